@@ -1,0 +1,16 @@
+package app.action;
+
+import provider.PdfDictionary;
+
+/**
+ * Action backed by an existing {@link PdfDictionary}.
+ */
+public final class ActionTypeD extends BaseAction {
+
+    /**
+     * Adds no entries; the given dictionary is used exactly as passed.
+     */
+    public ActionTypeD(PdfDictionary model) {
+        super(model);
+    }
+}

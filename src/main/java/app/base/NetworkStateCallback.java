@@ -1,0 +1,26 @@
+package app.base;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import androidx.appcompat.widget.r1_2;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * onAvailable runs off the main thread, so its work is posted to the activity's UI thread.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public final BaseBindingActivity<ViewBinding> activity;
+
+    public NetworkStateCallback(BaseBindingActivity<ViewBinding> activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        Intrinsics.f(network, "network");
+        activity.runOnUiThread(new r1_2(1, activity));
+    }
+}

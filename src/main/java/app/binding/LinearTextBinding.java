@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a LinearLayout root and its message TextView. Both come in through the constructor.
+ */
+public final class LinearTextBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvMessage;
+
+    public LinearTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMessage) {
+        this.rootView = rootView;
+        this.tvMessage = tvMessage;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,227 @@
+package app.detail2
+
+import app.docfile.DocFileProvider
+import app.docfile.FileTypeCatalog
+import app.enums.EnumOrdinals
+import app.json.GsonParser
+import com.torvozo.ui.home.page.detail.viewmodel.DetailViewModel
+import extensions.putStringPref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.DocFile
+import model.Filter
+
+class DetailInitDataCoroutine {
+    /**
+     * Compares file names with the supplied string order; the descending variant swaps the
+     * arguments.
+     */
+    class NameAscendingComparator(private val comparator: Comparator<String>) :
+        Comparator<DocFile> {
+        override fun compare(lhs: DocFile, rhs: DocFile): Int {
+            return comparator.compare(lhs.fileName, rhs.fileName)
+        }
+    }
+
+    class NameDescendingComparator(private val comparator: Comparator<String>) :
+        Comparator<DocFile> {
+        override fun compare(lhs: DocFile, rhs: DocFile): Int {
+            return comparator.compare(rhs.fileName, lhs.fileName)
+        }
+    }
+
+    /**
+     * compareValues puts null before any non-null value, so files with no time come first
+     * ascending and last descending.
+     */
+    class AscendingByCreateTimeComparator : Comparator<DocFile> {
+        override fun compare(lhs: DocFile, rhs: DocFile): Int {
+            return compareValues(lhs.createTime, rhs.createTime)
+        }
+    }
+
+    class DescendingByCreateTimeComparator : Comparator<DocFile> {
+        override fun compare(lhs: DocFile, rhs: DocFile): Int {
+            return compareValues(rhs.createTime, lhs.createTime)
+        }
+    }
+
+    class AscendingByFavoriteTimeComparator : Comparator<DocFile> {
+        override fun compare(lhs: DocFile, rhs: DocFile): Int {
+            return compareValues(lhs.timeFavorite, rhs.timeFavorite)
+        }
+    }
+
+    class DescendingByFavoriteTimeComparator : Comparator<DocFile> {
+        override fun compare(lhs: DocFile, rhs: DocFile): Int {
+            return compareValues(rhs.timeFavorite, lhs.timeFavorite)
+        }
+    }
+
+    /**
+     * Sorts each list in place. The ordinal picks the key: 0 creation time, 1 case-insensitive
+     * name, 2 favourite time. Only sort == 1 is ascending; any other value is descending. Any
+     * other ordinal leaves the lists in their filtered order.
+     */
+    private fun List<ArrayList<DocFile>>.sort(
+        type: Int,
+        sort: Int
+    ) {
+        when (EnumOrdinals.ordinalOf(type)) {
+            0 -> {
+                if (sort == 1) {
+                    forEach {
+                        if (it.size > 1) {
+                            it.sortWith(AscendingByCreateTimeComparator())
+                        }
+                    }
+                } else {
+                    forEach {
+                        if (it.size > 1) {
+                            it.sortWith(DescendingByCreateTimeComparator())
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                if (sort == 1) {
+                    this.forEach {
+                        it.sortWith(NameAscendingComparator(java.lang.String.CASE_INSENSITIVE_ORDER))
+                    }
+                } else {
+                    this.forEach {
+                        it.sortWith(NameDescendingComparator(java.lang.String.CASE_INSENSITIVE_ORDER))
+                    }
+                }
+            }
+
+            2 -> {
+                if (sort == 1) {
+                    forEach {
+                        if (it.size > 1) {
+                            it.sortWith(AscendingByFavoriteTimeComparator())
+                        }
+                    }
+                } else {
+                    forEach {
+                        if (it.size > 1) {
+                            it.sortWith(DescendingByFavoriteTimeComparator())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun initData(
+        viewModel: DetailViewModel,
+        filter: Filter
+    ) {
+        // Returns while another run is in progress; the flag is cleared only at the end of the IO
+        // block.
+        if (viewModel.loading.value == true) return
+        viewModel.showLoading()
+        withContext(Dispatchers.IO) {
+            // Copies the shared sources so that later changes to them do not affect this pass.
+            val allFiles = ArrayList(DocFileProvider.docFiles)
+            val pdfFiles = ArrayList(FileTypeCatalog.pdfFiles.files)
+            val wordFiles = ArrayList(FileTypeCatalog.wordFiles.files)
+            val excelFiles = ArrayList(FileTypeCatalog.excelFiles.files)
+            val pptFiles = ArrayList(FileTypeCatalog.pptFiles.files)
+            val textFiles = ArrayList(FileTypeCatalog.textFiles.files)
+
+            viewModel.docFilter = filter
+
+            val appPrefs = viewModel.sharedPref
+
+            val sort = filter.sort
+            val type = filter.type
+
+            // Only sort and type are saved; the search text is replaced with an empty one.
+            val docFilter =
+                Filter(sort, type, "")
+            val json = GsonParser().toJson(docFilter)
+            appPrefs.prefs.putStringPref("page_doc_filter", json)
+
+            // Clears and refills the view model's own lists in place, off the main thread.
+            val resultAllFiles = viewModel.listAll
+            resultAllFiles.clear()
+            val resultFavoriteFiles = viewModel.favorites
+            resultFavoriteFiles.clear()
+            val resultPdfFiles = viewModel.pdfFiles
+            resultPdfFiles.clear()
+            val resultWordFiles = viewModel.wordFiles
+            resultWordFiles.clear()
+            val resultExcelFiles = viewModel.excelFiles
+            resultExcelFiles.clear()
+            val resultTextFiles = viewModel.otherFiles
+            resultTextFiles.clear()
+
+            // Case-insensitive substring match; an empty search text matches every name, because
+            // contains("") is always true.
+            allFiles.forEach { item ->
+                if (item.fileName.lowercase()
+                        .contains(filter.textSearch.lowercase())
+                ) {
+                    resultAllFiles.add(item)
+                }
+
+            }
+            pdfFiles.forEach { item ->
+                if (item.fileName.lowercase()
+                        .contains(filter.textSearch.lowercase())
+                ) {
+                    resultFavoriteFiles.add(item)
+                }
+            }
+            wordFiles.forEach { item ->
+                if (item.fileName.lowercase()
+                        .contains(filter.textSearch.lowercase())
+                ) {
+                    resultPdfFiles.add(item)
+                }
+            }
+            excelFiles.forEach { item ->
+                if (item.fileName.lowercase()
+                        .contains(filter.textSearch.lowercase())
+                ) {
+                    resultWordFiles.add(item)
+                }
+            }
+            pptFiles.forEach { item ->
+                if (item.fileName.lowercase()
+                        .contains(filter.textSearch.lowercase())
+                ) {
+                    resultExcelFiles.add(item)
+                }
+            }
+            textFiles.forEach { item ->
+                if (item.fileName.lowercase()
+                        .contains(filter.textSearch.lowercase())
+                ) {
+                    resultTextFiles.add(item)
+                }
+            }
+
+            // Sorting runs after filtering, so only matching files are ordered.
+            try {
+                arrayListOf(
+                    resultAllFiles,
+                    resultFavoriteFiles,
+                    resultPdfFiles,
+                    resultWordFiles,
+                    resultExcelFiles,
+                    resultTextFiles
+                ).sort(type, sort)
+            } catch (e: Exception) {
+                // Lists stay unsorted if sorting fails
+            }
+
+            // hideLoading runs on the main dispatcher, after the lists are filled and sorted.
+            withContext(Dispatchers.Main) {
+                viewModel.hideLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.dialog;
+
+/**
+ * Callback for a single action, with no arguments and no result.
+ */
+public interface ActionListener
+{
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * HiltPasswordDialog casts its component to this and calls inject() once.
+ */
+public interface DialogInjector {
+   void inject();
+}

@@ -1,0 +1,189 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import binding.DialogMoveToPageBinding;
+import com.google.android.gms.internal.ads.d_2;
+import com.torvozo.pdfreader.pdfviewer.R;
+
+/**
+ * Asks for a page number from 1 to pageCount; OK stays disabled until the text parses into that
+ * range.
+ */
+public final class GoToPageDialogFragment extends HiltBaseFragmentV {
+
+    public static final int NO_PAGE = 0;
+
+    public int pageCount;
+    public PageSelectListener pageListener;
+
+    @Override
+    public final Object createBinding() {
+        View rootView = t().inflate(R.layout.dialog_move_to_page, null, false);
+        int viewId = R.id.btn_cancel;
+        // viewId is set before each lookup, so if a view is absent the exception names the one
+        // that was missing.
+        TextView btnCancel = (TextView) d_2.o(viewId, rootView);
+        if (btnCancel != null) {
+            viewId = R.id.btn_ok;
+            TextView btnOk = (TextView) d_2.o(viewId, rootView);
+            if (btnOk != null) {
+                viewId = R.id.edt_page;
+                AppCompatEditText edtPage = (AppCompatEditText) d_2.o(viewId, rootView);
+                if (edtPage != null) {
+                    viewId = R.id.layout_dialog;
+                    LinearLayout layoutDialog = (LinearLayout) d_2.o(viewId, rootView);
+                    if (layoutDialog != null) {
+                        viewId = R.id.tev_description;
+                        TextView tvDescription = (TextView) d_2.o(viewId, rootView);
+                        if (tvDescription != null) {
+                            viewId = R.id.tev_title;
+                            TextView tvTitle = (TextView) d_2.o(viewId, rootView);
+                            if (tvTitle != null) {
+                                // The root FrameLayout is passed twice, as the binding root and as
+                                // its frame view.
+                                return new DialogMoveToPageBinding((FrameLayout) rootView, btnCancel, btnOk, edtPage, layoutDialog, (FrameLayout) rootView, tvDescription, tvTitle);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final void setupListeners() {
+        ((DialogMoveToPageBinding) requireBinding()).btnOk.setOnClickListener(new ClickHandler(0, this));
+        ((DialogMoveToPageBinding) requireBinding()).btnCancel.setOnClickListener(new ClickDispatcher(0, this));
+        ((DialogMoveToPageBinding) requireBinding()).edtPage.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                GoToPageDialogFragment fragment = GoToPageDialogFragment.this;
+                if (s != null) {
+                    try {
+                        // Empty text disables OK without parsing.
+                        if (jj.i.a(s.toString(), "")) {
+                            GoToPageDialogFragment.this.updateConfirmButton(false);
+                        } else {
+                            // Example: with pageCount 12, "0" and "13" disable OK and "12" enables
+                            // it. Non-numeric or too-large text such as "99999999999" throws; the
+                            // field is then cleared, which fires this callback again with empty
+                            // text and disables OK.
+                            int currentPageCount = Integer.parseInt(s.toString());
+                            if (currentPageCount < 1 || currentPageCount > fragment.pageCount) {
+                                fragment.updateConfirmButton(false);
+                            } else {
+                                fragment.updateConfirmButton(true);
+                            }
+                        }
+                    } catch (Exception e) {
+                        ((DialogMoveToPageBinding) fragment.requireBinding()).edtPage.setText("");
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    @Override
+    public final void initArguments(Bundle savedInstanceState) {
+        Integer num;
+        // A bundle without arg_page_count gives 0, and then every number fails the range check, so
+        // OK can never enable. With no bundle at all, num is null when it reaches jj.i.c.
+        Bundle bundle = f;
+        if (bundle != null) {
+            num = Integer.valueOf(bundle.getInt("arg_page_count", 0));
+        } else {
+            num = null;
+        }
+        jj.i.c(num);
+        this.pageCount = num;
+        // OK starts disabled until valid text arrives.
+        updateConfirmButton(false);
+        int colDarkMain = f0().getColor(R.color.dark_bg);
+        int colColorWhite = f0().getColor(R.color.white);
+        int colDarkTitle = f0().getColor(R.color.dark_title);
+        int colDarkDescription = f0().getColor(R.color.dark_description);
+        int colLightMain = f0().getColor(R.color.light_title);
+        int colLightDescription = f0().getColor(R.color.light_description);
+        int uiMode = w().getConfiguration().uiMode;
+        // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so the dark colours
+        // apply only in night mode.
+        if ((uiMode & 48) == 32) {
+            ((DialogMoveToPageBinding) requireBinding()).layoutDialog.setBackgroundColor(colDarkMain);
+            ((DialogMoveToPageBinding) requireBinding()).tevTitle.setTextColor(colDarkTitle);
+            ((DialogMoveToPageBinding) requireBinding()).tevDescription.setTextColor(colDarkDescription);
+            ((DialogMoveToPageBinding) requireBinding()).btnCancel.setTextColor(colDarkTitle);
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(f0().getColorStateList(R.color.dark_search));
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(f0().getColorStateList(R.color.white));
+        } else {
+            ((DialogMoveToPageBinding) requireBinding()).layoutDialog.setBackgroundColor(colColorWhite);
+            ((DialogMoveToPageBinding) requireBinding()).tevTitle.setTextColor(colLightMain);
+            ((DialogMoveToPageBinding) requireBinding()).tevDescription.setTextColor(colLightDescription);
+            ((DialogMoveToPageBinding) requireBinding()).btnCancel.setTextColor(colLightMain);
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(f0().getColorStateList(R.color.light_field));
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(f0().getColorStateList(R.color.light_title));
+        }
+        ((DialogMoveToPageBinding) requireBinding()).edtPage.setFocusable(true);
+        ((DialogMoveToPageBinding) requireBinding()).tevDescription.setText(z(R.string.dialog_go_to_page_description, 1, this.pageCount));
+    }
+
+    @Override
+    public final void O(Context context) {
+        jj.i.f(context, "context");
+        super.O(context);
+        androidx.fragment.app.s_2 activity = e0();
+        // Only a host activity implementing PageSelectListener is kept; otherwise pageListener
+        // stays null and users must check it.
+        if (activity instanceof PageSelectListener) {
+            this.pageListener = (PageSelectListener) activity;
+        }
+    }
+
+    public void updateConfirmButton(boolean isEnable) {
+        // Disabled is shown by alpha 0.3; the enabled state always equals isEnable.
+        if (isEnable) {
+            ((DialogMoveToPageBinding) requireBinding()).btnOk.setAlpha(1.0f);
+            ((DialogMoveToPageBinding) requireBinding()).btnOk.setEnabled(isEnable);
+            return;
+        }
+        ((DialogMoveToPageBinding) requireBinding()).btnOk.setAlpha(0.3f);
+        ((DialogMoveToPageBinding) requireBinding()).btnOk.setEnabled(isEnable);
+    }
+
+    public interface PageSelectListener {
+        void onPageSelected(int selectedPage);
+    }
+
+    public static final class Factory {
+        /**
+         * The count is stored under arg_page_count, the key initArguments reads back.
+         */
+        public static GoToPageDialogFragment newInstance(int pageCount) {
+            GoToPageDialogFragment fragment = new GoToPageDialogFragment();
+            fragment.j0(androidx.fragment.app.v0_2.m(new zi.d_2[]{new zi.d_2<>("arg_page_count", pageCount)}));
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BindingDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Same Hilt setup as HiltBaseDialogFragment. The one-time component call here goes to
+ * Callback.onConfirm.
+ */
+public abstract class HiltBaseFragment<T extends f3.a_2> extends BindingDialogFragment<T> implements ri.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextInitialized;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void N(Activity activity) {
+        C = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        boolean z = true;
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            z = false;
+        }
+        // Passes only when no wrapper exists yet or the existing one resolves to this same
+        // activity.
+        bc.c_2.r(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The injected flag guards the one-time component call across both N and O.
+        if (!this.injected) {
+            this.injected = true;
+            ((Callback) y()).onConfirm();
+        }
+    }
+
+    @Override
+    public void O(Context context) {
+        super.O(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((Callback) y()).onConfirm();
+        }
+    }
+
+    @Override
+    public final LayoutInflater U(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.U(savedInstanceState);
+        // Inflated views receive a FragmentContextWrapper bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object y() {
+        // Double-checked locking on a volatile field yields a single manager even on concurrent
+        // first access.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // Built once, and later calls reuse the first wrapper.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
+            mi.a_2.a(super.r());
+            this.contextInitialized = true;
+        }
+    }
+
+    @Override
+    public final Context r() {
+        // Null is returned only before any wrapper exists while the superclass value is also null.
+        if (super.r() == null && !this.contextInitialized) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog;
+
+import ij.Function1;
+import jj.LambdaBase;
+import zi.Unit;
+
+/**
+ * Ignores the emitted Boolean. Every adLoaded change just reruns loadNativeAd on the fragment.
+ */
+public final class QuitDialogCallback extends LambdaBase implements Function1 {
+   public final QuitDialogFragment quitDialogFragment;
+
+   public QuitDialogCallback(QuitDialogFragment fragment) {
+      super(1);
+      this.quitDialogFragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Boolean loaded = (Boolean) value;
+      int zero = QuitDialogFragment.ZERO_VALUE;
+      this.quitDialogFragment.loadNativeAd();
+      return Unit.INSTANCE;
+   }
+}

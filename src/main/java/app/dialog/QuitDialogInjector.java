@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * HiltQuitDialogFragment casts its component to this and passes the concrete dialog.
+ */
+public interface QuitDialogInjector {
+   void inject(QuitDialogFragment fragment);
+}

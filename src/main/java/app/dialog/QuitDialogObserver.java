@@ -1,0 +1,49 @@
+package app.dialog;
+
+import androidx.lifecycle.Observer;
+
+import ij.Function1;
+import jj.FunctionAdapter;
+import jj.Intrinsics;
+
+/**
+ * Adapts a Function1 to a LiveData Observer.
+ */
+public final class QuitDialogObserver implements Observer, FunctionAdapter {
+   public final Function1 function;
+
+   public QuitDialogObserver(QuitDialogCallback callback) {
+      this.function = callback;
+   }
+
+   @Override
+   public final Function1 getFunctionDelegate() {
+      return this.function;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
+   }
+
+   /**
+    * Equal to any Observer adapter wrapping an equal function, so hashCode uses the function too.
+    */
+   @Override
+   public final boolean equals(Object other) {
+      boolean same;
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         Function1 delegate = ((FunctionAdapter) other).getFunctionDelegate();
+         same = Intrinsics.areEqual(this.function, delegate);
+      } else {
+         same = false;
+      }
+
+      return same;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.function.hashCode();
+   }
+}

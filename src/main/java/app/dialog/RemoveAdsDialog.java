@@ -1,0 +1,230 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.gms.internal.ads.d_2;
+import com.torvozo.pdfreader.pdfviewer.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.binding.RemoveAdsBinding;
+import billing.BillingObserver;
+import billing.BillingRepository;
+import billing.ProductInfo;
+import extensions.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dialog offering the annual product; the price comes from billing callbacks, and the purchase
+ * click goes to whichever RemoveAdsCallback onAttach found.
+ */
+public final class RemoveAdsDialog extends BaseDialog {
+    public static final int DEFAULT_CODE = 0;
+    public RemoveAdsCallback callback;
+    public BillingRepository billingRepository;
+
+    public interface RemoveAdsCallback {
+        void onRemoveAdsClick();
+    }
+
+    @Override
+    public void initArguments(Bundle bundle) {
+    }
+
+    @Override
+    public boolean isFullHeight() {
+        return false;
+    }
+
+    @Override
+    public void setupViews() {
+        // billingRepository must be assigned before setupViews; a null field ends in throw null,
+        // which raises NullPointerException.
+        BillingRepository repository = this.billingRepository;
+        if (repository != null) {
+            repository.addObserver(new BillingObserver() {
+
+                @Override 
+                public void onBillingReady() {
+                }
+
+                @Override 
+                public void onError() {
+                }
+
+                @Override 
+                public void onItemAlreadyOwned() {
+                }
+
+                @Override 
+                public void onUserCancelled() {
+                }
+
+                @Override 
+                public void onPurchasesLoaded(ArrayList arrayList) {
+                    Intrinsics.f(arrayList, "listPurchases");
+                }
+
+                @Override 
+                public void onProductsLoaded(ArrayList arrayList) {
+                    Intrinsics.f(arrayList, "listProductDetails");
+                    // Linear search for the first ProductInfo whose id passes the check against
+                    // "premium_user_annual"; an empty list or no match leaves next null.
+                    Iterator iterator = arrayList.iterator();
+                    Object next;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            next = null;
+                            break;
+                        }
+                        next = iterator.next();
+                        // The comparison is on the exact product id string, so a different id
+                        // leaves the price unset.
+                        if (Intrinsics.a(((ProductInfo) next).getProductId(), "premium_user_annual")) {
+                            break;
+                        }
+                    }
+
+                    ProductInfo productInfo = (ProductInfo) next;
+                    // With no match the price text is left as it was rather than cleared.
+                    if (productInfo != null) {
+                        int defaultCode = RemoveAdsDialog.DEFAULT_CODE;
+                        ((RemoveAdsBinding) RemoveAdsDialog.this.getBinding()).tvPrice.setText(productInfo.getFormattedPrice());
+                    }
+                }
+
+                @Override 
+                public void onPurchasesUpdated() {
+                }
+            });
+        } else {
+            Intrinsics.k("billingRepository");
+            throw null;
+        }
+    }
+
+    @Override 
+    public Object createBinding() {
+        View view = t().inflate(R.layout.dialog_remove_ads, null, false);
+
+        // viewId always holds the id being looked up, so the exception below names the first
+        // required view that is absent.
+        int viewId = R.id.btn_close;
+        FrameLayout frameLayout = (FrameLayout) d_2.o(R.id.btn_close, view);
+        if (frameLayout != null) {
+            viewId = R.id.cslPrice;
+            ConstraintLayout constraintLayout = (ConstraintLayout) d_2.o(R.id.cslPrice, view);
+            if (constraintLayout != null) {
+                viewId = R.id.guideline10;
+                Guideline guideline = (Guideline) d_2.o(R.id.guideline10, view);
+                if (guideline != null) {
+                    viewId = R.id.ivMain;
+                    ImageView imageView = (ImageView) d_2.o(R.id.ivMain, view);
+                    if (imageView != null) {
+                        viewId = R.id.ivNext;
+                        ImageView imageView2 = (ImageView) d_2.o(R.id.ivNext, view);
+                        if (imageView2 != null) {
+                            viewId = R.id.ivStar;
+                            ImageView imageView3 = (ImageView) d_2.o(R.id.ivStar, view);
+                            if (imageView3 != null) {
+                                // The inflated root must itself be a FrameLayout, otherwise this
+                                // cast throws ClassCastException.
+                                FrameLayout frameLayout2 = (FrameLayout) view;
+                                viewId = R.id.tv2;
+                                TextView textView = (TextView) d_2.o(R.id.tv2, view);
+                                if (textView != null) {
+                                    viewId = R.id.tvBuyNow;
+                                    TextView textView2 = (TextView) d_2.o(R.id.tvBuyNow, view);
+                                    if (textView2 != null) {
+                                        viewId = R.id.tvMain;
+                                        TextView textView3 = (TextView) d_2.o(R.id.tvMain, view);
+                                        if (textView3 != null) {
+                                            viewId = R.id.tvPrice;
+                                            TextView textView4 = (TextView) d_2.o(R.id.tvPrice, view);
+                                            if (textView4 != null) {
+                                                viewId = R.id.tvRecommend;
+                                                TextView textView5 = (TextView) d_2.o(R.id.tvRecommend, view);
+                                                if (textView5 != null) {
+                                                    viewId = R.id.tvTitle;
+                                                    TextView textView6 = (TextView) d_2.o(R.id.tvTitle, view);
+                                                    if (textView6 != null) {
+                                                        // Every id above must exist in the layout even
+                                                        // though only the root, btnClose, cslPrice and
+                                                        // tvPrice reach the binding.
+                                                        return new RemoveAdsBinding(frameLayout2, frameLayout, constraintLayout, frameLayout2, textView4);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override 
+    public void setupListeners() {
+        RemoveAdsBinding removeAdsBinding = (RemoveAdsBinding) getBinding();
+        removeAdsBinding.btnClose.setOnClickListener(new ClickDispatcher(1, this));
+        ConstraintLayout constraintLayout = ((RemoveAdsBinding) getBinding()).cslPrice;
+        Intrinsics.e(constraintLayout, "binding.cslPrice");
+        ViewUtils.setOnClick(constraintLayout, new RemoveAdsClickAction());
+    }
+
+    public final class RemoveAdsClickAction extends Lambda implements Function1 {
+        public RemoveAdsClickAction() {
+            super(1);
+            
+        }
+
+        @Override 
+        public Object invoke(Object obj) {
+            Intrinsics.f((View) obj, "it");
+            RemoveAdsDialog removeAdsDialog = RemoveAdsDialog.this;
+            RemoveAdsCallback removeAdsCallback = removeAdsDialog.callback;
+            // A null callback, when onAttach matched neither the context nor g0(), makes this
+            // click do nothing.
+            if (removeAdsCallback != null) {
+                removeAdsCallback.onRemoveAdsClick();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override 
+    public void onAttach(Context context) {
+        Intrinsics.f(context, "context");
+        super.onAttach(context);
+        // The Activity context is preferred; a failing cast throws ClassCastException, which sends
+        // the lookup on to g0().
+        try {
+            this.callback = (RemoveAdsCallback) context;
+        } catch (Exception unused) {
+            try {
+                // Casting a null result succeeds and leaves callback null; a second
+                // ClassCastException is only printed, so a mismatch never aborts onAttach.
+                this.callback = (RemoveAdsCallback) g0();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

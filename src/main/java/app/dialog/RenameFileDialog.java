@@ -1,0 +1,154 @@
+package app.dialog;
+
+import android.content.res.ColorStateList;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import binding.DialogFileRenameBinding;
+import com.torvozo.pdfreader.pdfviewer.R;
+import app.db.dao.FavoriteDao;
+import app.db.dao.RecentDao;
+import model.DocFile;
+
+public final class RenameFileDialog extends HiltFragmentBaseB<DialogFileRenameBinding> {
+    /**
+     * The pattern matches any one of < > ? / " : | *. Backslash is not in this class and is tested
+     * separately in onTextChanged.
+     */
+    public final qj.e_2 invalidNameRegex = new qj.e_2("[<>?/\":|*]");
+    public DocFile docFile;
+    public FavoriteDao prefs;
+    public RecentDao helper;
+
+    @Override
+    public final DialogFileRenameBinding createBinding() {
+        // The view is inflated without a parent, so it becomes the dialog's own root.
+        View view = t().inflate(R.layout.dialog_file_rename, null, false);
+        // i always holds the ID being looked up, so the exception names the first view that is
+        // missing.
+        int i = R.id.edt_name;
+        AppCompatEditText appCompatEditText = (AppCompatEditText) com.google.android.gms.internal.ads.d_2.o(R.id.edt_name, view);
+        if (appCompatEditText != null) {
+            FrameLayout frameLayout = (FrameLayout) view;
+            i = R.id.tev_error;
+            TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_error, view);
+            if (textView != null) {
+                i = R.id.tvApply;
+                TextView textView2 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvApply, view);
+                if (textView2 != null) {
+                    i = R.id.tvCancel;
+                    TextView textView3 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvCancel, view);
+                    if (textView3 != null) {
+                        // The root FrameLayout fills both the root slot and the container slot of
+                        // the binding.
+                        return new DialogFileRenameBinding(frameLayout, frameLayout, textView, textView2, textView3, appCompatEditText);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final void setupListeners() {
+        ((DialogFileRenameBinding) getBinding()).tvApply.setOnClickListener(new Listeners(1, this));
+
+        ((DialogFileRenameBinding) getBinding()).tvCancel.setOnClickListener(new CancelListeners(1, this));
+
+        ((DialogFileRenameBinding) getBinding()).edtName.addTextChangedListener(
+                new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(
+                            CharSequence s, int start, int count, int after) {}
+
+                    @Override
+                    public void onTextChanged(
+                            CharSequence s, int start, int before, int count) {
+                        // Any failed check disables Apply until a later edit passes every check.
+                        // When several checks fail, the message follows this order:
+                        // rename_error_end_with, then rename_error_empty, then
+                        // rename_error_character.
+                        if (s != null) {
+                            if (qj.i.z(qj.i.I(s))
+                                    || jj.i.a(s.toString(), "")
+                                    || RenameFileDialog.this.invalidNameRegex.a(s)
+                                    || qj.i.y(qj.i.I(s), "\\")) {
+                                View tevError = ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError;
+                                tevError.setVisibility(View.VISIBLE);
+                                if (qj.i.z(qj.i.I(s))) {
+                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.x(R.string.rename_error_end_with));
+                                }else if (jj.i.a(s.toString(), "")){
+                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.x(R.string.rename_error_empty));
+                                }else  {
+                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.x(R.string.rename_error_character));
+                                }
+                                ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tvApply.setEnabled(false);
+
+                            } else {
+                                View tevError = ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError;
+                                // INVISIBLE keeps the error line's space in the layout, so the
+                                // dialog does not change height between edits.
+                                tevError.setVisibility(View.INVISIBLE);
+                                ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tvApply.setEnabled(true);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {}
+                });
+    }
+
+    @Override
+    public final void initArguments(Bundle bundle) {
+        // uiMode & 48 (0x30) keeps only the night-mode bits, and 32 (0x20) means night mode is on.
+        // That case gets the dark tint and every other value gets the light one.
+        if ((w().getConfiguration().uiMode & 48) == 32){
+          ColorStateList colorList = f0().getColorStateList(R.color.dark_search);
+          ((DialogFileRenameBinding) getBinding()).edtName.setBackgroundTintList(colorList);
+        }else {
+          ColorStateList colorList = f0().getColorStateList(R.color.light_field);
+          ((DialogFileRenameBinding) getBinding()).edtName.setBackgroundTintList(colorList);
+        }
+        tc.j_2 gson = new tc.j_2();
+        BaseBundle args = this.f;
+        // With no arguments, result is null and that null goes straight to the parse call.
+        String result = args != null ? args.getString("docFileJson") : null;
+        this.docFile = (DocFile) gson.c(DocFile.class, result);
+        String name;
+        BaseBundle args2 = this.f;
+        if (args2 != null) {
+            args2.getInt("position_adapter", DEFAULT_POSITION);
+        }
+        // Strip the extension; a name without one falls back to the full name
+        try {
+            DocFile docFile2 = this.docFile;
+            String name2 = docFile2.fileName;
+            // If the index comes back negative, substring(0, -1) throws and the catch keeps the
+            // full file name.
+            int D = qj.i.D( name2,".");
+            name = name2.substring(0, D);
+        } catch (Exception e) {
+            name = this.docFile.fileName;
+        }
+        ((DialogFileRenameBinding) getBinding()).edtName.setText(name);
+    }
+
+    /**
+     * This is the fallback for "position_adapter" when the argument is absent.
+     */
+    public static final int DEFAULT_POSITION = 0;
+
+}

@@ -1,0 +1,57 @@
+package app.dialog;
+
+import android.widget.CompoundButton;
+
+import appsettings.AppPrefs;
+import com.torvozo.ui.setting.SettingActivity;
+import extensions.SharedPrefsKt;
+import model.ViewFileOptions;
+
+/**
+ * Index 0 expects a ViewOptionDialog target and any other index a SettingActivity. A mismatched
+ * target fails the cast.
+ */
+public final class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final Object target;
+
+    public SettingSwitchListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int index = this.index;
+        switch (index) {
+            case 0: {
+                ViewOptionDialog dialog = (ViewOptionDialog) this.target;
+                ViewFileOptions option = dialog.option;
+                if (option == null) {
+                    jj.i.k("option");
+                    throw null;
+                }
+                // Only records the choice. Unlike the other branch, no view is refreshed and
+                // nothing is saved.
+                option.checked = isChecked;
+                return;
+            }
+            default: {
+                SettingActivity activity = (SettingActivity) this.target;
+                // Switch the app-wide night mode
+                if (isChecked) {
+                    q0.e_2.B(2);
+                } else {
+                    q0.e_2.B(1);
+                }
+                AppPrefs sharedPref = activity.sharedPref;
+                if (sharedPref == null) {
+                    jj.i.k("sharedPref");
+                    throw null;
+                }
+                SharedPrefsKt.putBoolean(sharedPref.preferences, "is_dark_them", isChecked);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.docfile
+
+import android.graphics.Bitmap
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.DocFile
+
+class ConvertPdfToImage(private val source: DocFile, private val callback: (ArrayList<Bitmap>) -> Unit) {
+    suspend fun convert() {
+        val images = ArrayList<Bitmap>()
+        val doc = ef.d_2.H(File(source.path), source.password)
+        try {
+            val renderer = hg.c_2(doc)
+            val count = doc.j()
+            for (i in 0 until count) {
+                val bitmap = renderer.a(i)
+                images.add(bitmap)
+            }
+        }
+        catch (e: Exception) {
+            e.printStackTrace()
+        }
+        finally {
+            doc.close()
+            // Runs even after a render failure, so the callback gets the pages rendered before it,
+            // possibly an empty list.
+            dispatch(images)
+        } }
+
+    private suspend fun dispatch(images: ArrayList<Bitmap>) {
+        withContext(Dispatchers.Main) {
+            // When AppSettings.enabled is false the callback is never invoked.
+            if (AppSettings.enabled) { callback.invoke(images) } } }
+
+}

@@ -1,0 +1,17 @@
+package app.docfile;
+
+import java.util.Comparator;
+
+import model.DocFile;
+
+/** Orders items by creation time, newest first. */
+public final class DocItemComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T first, T second) {
+
+        // The second argument is passed first, which reverses the order; items must be DocFile or
+        // the cast throws ClassCastException.
+        return b5.s_2.k(((DocFile) second).createTime, ((DocFile) first).createTime);
+    }
+}

@@ -1,0 +1,116 @@
+package app.docfile;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.ra0;
+
+import java.io.File;
+
+import model.DocFile;
+import model.DocType;
+import rj.i0_2;
+import rj.y_2;
+
+@dj.e_2(
+        c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$setRecentFile$2",
+        f = "DocFileProvider.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class SetRecentFileCoroutine2 extends dj.i implements ij.p {
+    public final Context context;
+
+    public final Uri uri;
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        return ((SetRecentFileCoroutine2) (Object) g((y_2) obj, (bj.d_2) obj2)).k(zi.h.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        com.google.android.gms.internal.ads.d_2.B(obj);
+        String str = "_data";
+        String[] strArr = {str};
+        Cursor cursorQuery = null;
+        try {
+            try {
+                // This resolves the file path of a content Uri from its "_data" column. A null
+                // cursor means nothing is recorded.
+                cursorQuery = this.context.getContentResolver().query(this.uri, strArr, null, null, null);
+                if (cursorQuery != null) {
+                    int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow(str);
+                    cursorQuery.moveToFirst();
+                    // A null path makes new File throw NullPointerException. The catch below
+                    // prints it, and no recent entry is made.
+                    String string = cursorQuery.getString(columnIndexOrThrow);
+                    File file = new File(string);
+                    if (file.exists()) {
+                        DocFile docFile = null;
+                        // There is no break, so if two entries share the path, the last one wins.
+                        for (DocFile candidate : AppSettings.docFiles) {
+                            if (jj.i.a(candidate.path, file.getPath())) {
+                                docFile = candidate;
+                            }
+                        }
+                        if (docFile == null) {
+                            // Take icon and type from the last file type whose extensions match
+                            Integer iconFileId = null;
+                            // When no type matches, the icon stays null and the type stays 0.
+                            int typeId = 0;
+                            for (DocType docType : FileTypeCatalog.fileTypes) {
+                                if (docType.extensionFile.contains(hj.b_2.B(file))) {
+                                    iconFileId = docType.iconFileId;
+                                    typeId = docType.typeId;
+                                }
+                            }
+                            boolean matchesPattern;
+                            // Type 6 is the screenshot entry in FileTypeCatalog. Its files count
+                            // as matching only when the path fits screenshotPattern; every other
+                            // type is marked true.
+                            if (typeId == 6) {
+                                qj.e_2 pattern = AppSettings.screenshotPattern;
+                                String path = file.getPath();
+                                matchesPattern = pattern.a(path);
+                            } else {
+                                matchesPattern = true;
+                            }
+                            String name = file.getName();
+                            // Both time fields of a new entry take the same lastModified value. It
+                            // is 0 if the file cannot be read.
+                            long jLastModified = file.lastModified();
+                            long jLastModified2 = file.lastModified();
+                            boolean zContains = AppSettings.favoritePaths.contains(file.getPath());
+                            docFile = new DocFile(string, name, jLastModified, jLastModified2, iconFileId, zContains,
+                                    typeId, matchesPattern, null, 32320);
+                        }
+                        // Either the existing entry or the newly built one is passed on, never
+                        // both.
+                        ae.d_2.j(ra0.a(i0_2.b), null, new SetRecentFileCoroutine(docFile, null), 3);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return zi.h.a;
+        } finally {
+            // Runs after the catch as well, so the cursor is closed on every path.
+            if (cursorQuery != null) {
+                cursorQuery.close();
+            }
+        }
+    }
+
+    public SetRecentFileCoroutine2(Context context, Uri uri, bj.d_2<? super SetRecentFileCoroutine2> continuation) {
+        super(continuation);
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override
+    public final bj.d_2<zi.h> g(Object obj, bj.d_2<?> continuation) {
+        return (bj.d_2<zi.h>) (bj.d_2) new SetRecentFileCoroutine2(this.context, this.uri, (bj.d_2) continuation);
+    }
+}

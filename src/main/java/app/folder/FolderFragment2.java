@@ -1,0 +1,392 @@
+package app.folder;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvozo.pdfreader.pdfviewer.R;
+
+import app.di.FragmentNavigator;
+
+import app.binding.EmptyViewBinding;
+import app.binding.FragmentConvertFolderBinding;
+
+import app.dialog.DeleteFileDialog2;
+import app.dialog.DocFileDialog;
+import app.dialog.MainClickHandler;
+
+import app.docfile.DocFileProvider;
+import app.docfile.FileTypeCatalog;
+
+import app.ui.browser.FolderItemAdapter;
+
+import model.DocFile;
+import model.DocType;
+import model.FolderFile;
+
+import collections.AppUtils;
+
+import arrays.ArrayUtils;
+
+import compat.ResourceCompat;
+
+import drawables.DrawableLoader;
+
+import enums.EnumOrdinals;
+
+import fileext.FilePathUtils;
+
+import runtime.Intrinsics;
+
+import text.FileLockChecker;
+
+import extensions.ViewUtils;
+
+import basics.Pair;
+import basics.Unit;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the entries of one folder, lets the user select and delete them, and opens a nested
+ * FolderFragment2 for each subfolder.
+ */
+public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFolderBinding> implements DeleteFileDialog2.DeleteConfirmListener, DocFileDialog.DocFileListener {
+    public File dir;
+    public FolderFile folderFile;
+    public DocType fileType;
+    public FolderItemAdapter adapter;
+
+    /**
+     * Matches the first run of digits in a file name; NaturalNameComparator uses it to order files
+     * that have equal modification times.
+     */
+    public final FileLockChecker numberPattern = new FileLockChecker("\\d+");
+    /**
+     * Backing list handed to the adapter; deletions and removals edit this list and then set it on
+     * the adapter again.
+     */
+    public final ArrayList<DocFile> docFiles = new ArrayList<>();
+    /**
+     * False for folders whose type ordinal is 6; clicks then go to FileOpener instead of the
+     * built-in viewers.
+     */
+    public boolean canOpen = true;
+    public String title = "";
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final FragmentConvertFolderBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.fragment_convert_folder, null, false);
+        // binds each child view in turn; the first missing one is reported below
+        int missingId = R.id.btn_back;
+        FrameLayout btnBack = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btn_back, view);
+        if (btnBack != null) {
+            missingId = R.id.btnDelete;
+            CardView btnDelete = (CardView) com.google.android.gms.internal.ads.d_2.o(R.id.btnDelete, view);
+            if (btnDelete != null) {
+                missingId = R.id.btnSelect;
+                TextView btnSelect = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.btnSelect, view);
+                if (btnSelect != null) {
+                    missingId = R.id.ivback;
+                    AppCompatImageView ivback = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivback, view);
+                    if (ivback != null) {
+                        missingId = R.id.layout_title;
+                        LinearLayout layoutTitle = (LinearLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_title, view);
+                        if (layoutTitle != null) {
+                            missingId = R.id.noFile;
+                            View noFile = com.google.android.gms.internal.ads.d_2.o(R.id.noFile, view);
+                            if (noFile != null) {
+                                EmptyViewBinding noFileBinding = EmptyViewBinding.bind(noFile);
+                                missingId = R.id.rcv;
+                                RecyclerView rcv = (RecyclerView) com.google.android.gms.internal.ads.d_2.o(R.id.rcv, view);
+                                if (rcv != null) {
+                                    missingId = R.id.tvTitleScreen;
+                                    TextView tvTitleScreen = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvTitleScreen, view);
+                                    if (tvTitleScreen != null) {
+                                        return new FragmentConvertFolderBinding((ConstraintLayout) view, btnBack, btnDelete, btnSelect,
+                                                ivback, layoutTitle, noFileBinding, rcv, tvTitleScreen);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the ID of the first view that was not found, so the message names that
+        // view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupListeners() {
+        // Back first leaves selection mode and clears every selection; only outside selection mode
+        // does it pop the fragment.
+        setClickAction(getBinding().btnBack, () -> {
+            if (adapter.selectionMode) {
+                adapter.selectionMode = false;
+                for (DocFile item : (Iterable<DocFile>) adapter.items) {
+                    item.isSelected = false;
+                }
+                adapter.notifyDataSetChanged();
+                updateActionBar();
+            } else {
+                FragmentNavigator.popBackStack(this);
+            }
+            return Unit.INSTANCE;
+        });
+        getBinding().btnSelect.setOnClickListener(new MainClickHandler(7, this));
+        ViewUtils.onClick(getBinding().btnDelete, view -> {
+            int dialogPosition = DeleteFileDialog2.DEFAULT_POSITION;
+            // The dialog is created with the number of currently selected items.
+            v0_2.v(this, DeleteFileDialog2.DeleteDialogFactory.newInstance(adapter.getSelectedItems().size()));
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public final void initViews(Bundle savedInstanceState) {
+        Bundle bundle = f;
+        // Factory.newInstance stores the argument under this same key; a fragment created without
+        // it fails at the null check below.
+        folderFile = (bundle != null) ? (FolderFile) bundle.getParcelable("bundle_folder_file") : null;
+        Intrinsics.checkNotNull(folderFile);
+
+        // A string resource name takes precedence; subName is used only when name is null.
+        String titleName = folderFile.name != null ? getString(folderFile.name) : null;
+        if (titleName == null) {
+            if (folderFile != null) {
+                titleName = folderFile.subName;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("folderFile");
+                throw null;
+            }
+        }
+        title = titleName;
+        getBinding().tvTitleScreen.setText(title);
+
+        // Masking uiMode isolates the night bits, so the dark colors apply only when the system is
+        // in night mode.
+        int mode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+
+        if (mode == Configuration.UI_MODE_NIGHT_YES) {
+            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.main_color_dark));
+            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.main_color_dark));
+        } else {
+            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.main_color));
+            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.white));
+        }
+
+        int sf = EnumOrdinals.ordinal(folderFile.type);
+        // Ordinal 6 fixes fileType to the zip catalogue entry and turns off in-app opening.
+        if (sf == 6) {
+            canOpen = false;
+            fileType = FileTypeCatalog.zipFiles;
+        } else {
+            canOpen = true;
+        }
+
+        dir = new File(folderFile.dirPath);
+
+        adapter = new FolderItemAdapter(new ToggleItemSelection(this), new OptionsPopupHandler(this));
+
+        adapter.onItemClick = new ItemClickHandler(this);
+
+        getBinding().rcv.setAdapter(adapter);
+    }
+
+    @Override
+    public final void loadFiles() {
+        // Cleared first so that reloading does not duplicate entries.
+        docFiles.clear();
+
+        // listFiles returns null if dir is missing, is not a directory, or cannot be read; the
+        // list then stays empty and the empty view is shown.
+        File[] files = dir.listFiles();
+        if (files != null) {
+            // Sorted newest first by modification time; equal times fall back to the number in the
+            // name.
+            List<File> listFiles = ArrayUtils.sortedWith(files, new NaturalNameComparator(new LastModifiedComparator(), this));
+            int index = 0;
+
+            for (Object item : listFiles) {
+                // index only goes negative after overflowing past Integer.MAX_VALUE entries.
+                if (index < DEFAULT_INDEX) {
+                    AppUtils.throwIndexOverflow();
+                    throw null;
+                }
+                File file = (File) item;
+
+                // Directories keep the folder icon and type 0; files take icon and typeId from the
+                // matched DocType, and a DocType with no icon keeps the folder icon.
+                int icon = R.drawable.ic_folder;
+                int type = 0;
+
+                if (!file.isDirectory()) {
+                    for (DocType docType : FileTypeCatalog.allTypes) {
+                        String extension = FilePathUtils.getExtension(file);
+                        if (docType.extensionFile.contains(extension)) {
+                            fileType = docType;
+                        }
+                    }
+                    DocType fileTypeToUse = fileType;
+                    if (fileTypeToUse != null) {
+                        icon = fileTypeToUse.iconFileId != null ? fileTypeToUse.iconFileId : icon;
+                        type = fileTypeToUse.typeId;
+                    }
+                }
+
+                docFiles.add(new DocFile(
+                        file.getPath(),
+                        file.getName(),
+                        file.lastModified(),
+                        file.lastModified(),
+                        icon,
+                        false,
+                        type,
+                        false,
+                        DocFileProvider.daysSinceModified(file),
+                        32064
+                ));
+
+                index++;
+            }
+        }
+
+        adapter.setItems(docFiles);
+
+        // The empty view is only ever shown here, never hidden, so it stays visible once an empty
+        // load has happened.
+        if (docFiles.isEmpty()) {
+            getBinding().noFile.root.setVisibility(View.VISIBLE);
+        }
+
+        super.loadFiles();
+    }
+
+    @Override
+    public final void onConfirmDelete() {
+        // Each selected entry is deleted on disk and removed from docFiles only when the deletion
+        // reports success; an entry whose delete fails stays listed.
+        List<DocFile> selectedFiles = adapter.getSelectedItems();
+        Iterator<DocFile> iterator = selectedFiles.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            if (index < DEFAULT_INDEX) {
+                AppUtils.throwIndexOverflow();
+                throw null;
+            }
+            DocFile docFile = (DocFile) element;
+            try {
+                // keeps the IOException handler below reachable for the compiler
+                if (false) {
+                    throw (IOException) null;
+                }
+                File file = new File(docFile.path);
+                if (file.isDirectory()) {
+                    if (FilePathUtils.deleteRecursively(file)) {
+                        docFiles.remove(docFile);
+                    }
+                } else if (file.delete()) {
+                    docFiles.remove(docFile);
+                }
+            } catch (IOException ignored) {
+                // Shows the file name in a short toast when deletion throws.
+                Toast.makeText(e0(), getString(R.string.not_delete_file_s, docFile.fileName), Toast.LENGTH_SHORT).show();
+            }
+            index++;
+        }
+        // Set once after the loop so the adapter sees all removals together.
+        adapter.setItems(docFiles);
+        updateActionBar();
+    }
+
+    @Override
+    public final void onDocFileSelected(DocFile docFile) {
+        // Removes the entry from the list only; nothing on disk is touched here.
+        docFiles.remove(docFile);
+        adapter.setItems(docFiles);
+        updateActionBar();
+    }
+
+    @Override
+    public final void onViewDestroyed() {
+    }
+
+    /**
+     * Brings the header in line with the selection state: close icon and select-all button in
+     * selection mode, back icon otherwise.
+     */
+    public final void updateActionBar() {
+        if (adapter.selectionMode) {
+            ViewUtils.show(getBinding().btnSelect);
+            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(e0(), R.drawable.ic_dialog_remove_ads_close));
+        } else {
+            ViewUtils.hide(getBinding().btnSelect);
+            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(e0(), R.drawable.ic_back));
+        }
+
+        // Stays true when every item is selected, and also when the list is empty; a single
+        // unselected item makes it false.
+        boolean isAllNotSelected = true;
+        for (DocFile item : (Iterable<DocFile>) adapter.items) {
+            if (!item.isSelected) {
+                isAllNotSelected = false;
+                break;
+            }
+        }
+        adapter.allSelected = isAllNotSelected;
+
+        if (isAllNotSelected) {
+            getBinding().btnSelect.setText(getString(R.string.un_select_all));
+        } else {
+            getBinding().btnSelect.setText(getString(R.string.select_all));
+        }
+
+        // Delete stays visible in selection mode even when nothing is selected; the title then
+        // shows the count, so three selected items give the selected label followed by " (3)".
+        if (adapter.getSelectedItems().size() == 0 && !adapter.selectionMode) {
+            ViewUtils.hide(getBinding().btnDelete);
+            getBinding().tvTitleScreen.setText(title);
+        } else {
+            ViewUtils.show(getBinding().btnDelete);
+            getBinding().tvTitleScreen.setText(getString(R.string.selected) + " (" + adapter.getSelectedItems().size() + ')');
+        }
+
+        if (docFiles.isEmpty()) {
+            ViewUtils.show(getBinding().noFile.root);
+        }
+    }
+
+    public static final class Factory {
+        /**
+         * Puts folderFile into the arguments under "bundle_folder_file", the key that initViews
+         * reads back.
+         */
+        public static FolderFragment2 newInstance(FolderFile folderFile) {
+            Intrinsics.checkNotNullParameter(folderFile, "folderFile");
+            FolderFragment2 fragment = new FolderFragment2();
+            Bundle args = v0_2.m(new Pair<>("bundle_folder_file", folderFile));
+            fragment.j0(args);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.newfile;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Supplies the activity's default factory, so the view model is created the same way the activity
+ * would create it. Throws when the fragment is detached.
+ */
+public final class FactoryProvider extends LambdaBase implements Function0 {
+  public final Fragment fragment;
+
+  public FactoryProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+    Intrinsics.checkExpressionNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+    return defaultViewModelProviderFactory;
+  }
+}

@@ -1,0 +1,45 @@
+package app.newfile;
+
+import android.widget.ProgressBar;
+
+import app.binding.ControlPanelBinding;
+import app.docfile.DocFileProvider;
+
+import com.torvozo.ui.handlefile.create.CreateFileActivity;
+
+import extensions.DialogHelper;
+import extensions.ViewUtils;
+
+import ij.l;
+
+import java.io.File;
+
+import jj.j_2;
+
+/**
+ * Clears the busy state (progress bar hidden, overlay and button back to full opacity, button
+ * re-enabled), then opens $file.
+ */
+public final class FileCreatedCallback extends j_2 implements l {
+    public final File $file;
+    public final CreateFileFragment this$0;
+
+    public FileCreatedCallback(CreateFileFragment createFileFragment, File file) {
+        super(1);
+        this.this$0 = createFileFragment;
+        this.$file = file;
+    }
+
+    @Override
+    public final Object f(Object result) {
+        ((Boolean) result).booleanValue();
+        CreateFileFragment createFileFragment = this.this$0;
+        ProgressBar progress = CreateFileFragment.getBinding(createFileFragment).progress;
+        ViewUtils.hide(progress);
+        ((ControlPanelBinding) this.this$0.getBinding()).overlay.setAlpha(1.0f);
+        ((ControlPanelBinding) this.this$0.getBinding()).button.setAlpha(1.0f);
+        ((ControlPanelBinding) this.this$0.getBinding()).button.setEnabled(true);
+        DialogHelper.openFile((CreateFileActivity) this.this$0.activityLazy.getValue(), DocFileProvider.toDocFile(this.$file), false, false, false, 30);
+        return zi.h.a;
+    }
+}

@@ -1,0 +1,196 @@
+package app.newfile;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.CreateFileAdapter;
+
+import app.binding.ItemNewFileBinding;
+import app.binding.RecyclerBinding;
+import app.docfile.DocFileProvider;
+import app.docfile.TemplateCatalog;
+
+import com.artifex.sonui.editor.Utilities;
+import com.torvozo.pdfreader.pdfviewer.R;
+import com.torvozo.ui.handlefile.create.CreateFileActivity;
+
+import extensions.DialogHelper;
+
+import ij.a_2;
+import ij.q_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import jj.j_2;
+
+import model.Snippet;
+
+import zi.d_2;
+import zi.g_2;
+
+/**
+ * Shows the template list for one page type and opens the template tapped.
+ */
+public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBinding> {
+    /**
+     * Value 0 falls into the default case of initArguments, which sets no template list.
+     */
+    public static final int DEFAULT_PAGE_TYPE = 0;
+    /**
+     * The host activity is resolved on the first getValue, not when the fragment is constructed.
+     */
+    public final g_2 activityLazy = new g_2<>(new HostActivityProvider());
+    public CreateFileAdapter adapter;
+    public ArrayList<Snippet> newDocItems;
+    public int pageType;
+
+    public static final class Companion {
+        public static NewFileFragment newInstance(int pageType) {
+            NewFileFragment newFileFragment = new NewFileFragment();
+            // The key "page_bundle" must match the one read in initArguments.
+            newFileFragment.j0(v0_2.m(new d_2[]{new d_2<>("page_bundle", Integer.valueOf(pageType))}));
+            return newFileFragment;
+        }
+    }
+
+    // Supplies the hosting activity to the lazy holder.
+    private final class HostActivityProvider extends j_2 implements a_2 {
+        HostActivityProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object a() {
+            return activityLazy$lambda$0(NewFileFragment.this);
+        }
+    }
+
+    // Opens the template picked in the list.
+    private final class TemplateClickHandler extends j_2<zi.h> implements q_2 {
+        TemplateClickHandler() {
+            super(3);
+        }
+
+        @Override
+        public final zi.h c(Object model, Object binding, Object position) {
+            return setupListeners$lambda$3(NewFileFragment.this, (Snippet) model, (ItemNewFileBinding) binding, ((Number) position).intValue());
+        }
+    }
+
+    public static final CreateFileActivity activityLazy$lambda$0(NewFileFragment this$0) {
+        return (CreateFileActivity) this$0.e0();
+    }
+
+    @Override
+    public final Object createBinding() {
+        View inflate = t().inflate(R.layout.fragment_new_file, null, false);
+        int viewId = R.id.rcvFiles;
+        // A layout without rcvFiles throws NullPointerException naming the missing resource.
+        RecyclerView recyclerView = (RecyclerView) com.google.android.gms.internal.ads.d_2.o(R.id.rcvFiles, inflate);
+        if (recyclerView != null) {
+            return new RecyclerBinding((ConstraintLayout) inflate, recyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void initArguments(Bundle savedInstanceState) {
+        Object pageValue;
+        Bundle bundle = this.f;
+        // Without arguments pageValue stays null and the unbox below throws. A bundle lacking the
+        // key reads 0 and reaches the default case.
+        if (bundle != null) {
+            pageValue = Integer.valueOf(bundle.getInt("page_bundle"));
+        } else {
+            pageValue = null;
+        }
+        jj.i.c(pageValue);
+        this.pageType = ((Number) pageValue).intValue();
+        this.adapter = new CreateFileAdapter();
+        int spanCount = 3;
+        // Types 2, 3 and 4 pick the Word, Excel and PowerPoint templates. Word uses 3 columns and
+        // the other two use 2. Any other type leaves newDocItems null, so the check below throws.
+        switch (this.pageType) {
+            case 2:
+                this.newDocItems = TemplateCatalog.wordTemplates;
+                break;
+            case 3:
+                this.newDocItems = TemplateCatalog.excelTemplates;
+                spanCount = 2;
+                break;
+            case 4:
+                this.newDocItems = TemplateCatalog.pptTemplates;
+                spanCount = 2;
+                break;
+            default:
+                spanCount = 0;
+                break;
+        }
+        CreateFileAdapter createFileAdapter = this.adapter;
+        if (createFileAdapter != null) {
+            // The adapter and the grid share this span count, so both must be given the same
+            // value.
+            createFileAdapter.spanCount = spanCount;
+            ((RecyclerBinding) getBinding()).recyclerView.setAdapter(createFileAdapter);
+            RecyclerBinding recyclerBinding = (RecyclerBinding) getBinding();
+            e0();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+            RecyclerView recyclerView = recyclerBinding.recyclerView;
+            recyclerView.setLayoutManager(gridLayoutManager);
+            CreateFileAdapter createFileAdapter2 = this.adapter;
+            if (createFileAdapter2 != null) {
+                ArrayList<Snippet> items = this.newDocItems;
+                if (items == null) {
+                    jj.i.k("listNewDoc");
+                    throw null;
+                }
+                createFileAdapter2.setItems(items);
+                return;
+            } else {
+                jj.i.k("createFileAdapter");
+                throw null;
+            }
+        }
+        jj.i.k("createFileAdapter");
+        throw null;
+    }
+
+    @Override
+    public final void setupListeners() {
+        CreateFileAdapter createFileAdapter = this.adapter;
+        if (createFileAdapter != null) {
+            // The adapter exists only after initArguments, so this must run after it or it throws.
+            createFileAdapter.bindAction = new TemplateClickHandler();
+        } else {
+            jj.i.k("createFileAdapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void initData() {}
+
+    /**
+     * Any failure while opening the template shows the editor's error string instead of
+     * propagating.
+     */
+    public static final zi.h setupListeners$lambda$3(NewFileFragment this$0, Snippet fileAssetModel, ItemNewFileBinding itemNewFileBinding, int position) {
+        jj.i.f(fileAssetModel, "fileAssetModel");
+        jj.i.f(itemNewFileBinding, "itemNewFileBinding");
+        try {
+            Utilities.hideKeyboard((CreateFileActivity) this$0.activityLazy.getValue());
+            // The file is built from the path returned for the template's label.
+            File file = new File(com.artifex.solib.a_2.b((CreateFileActivity) this$0.activityLazy.getValue(), fileAssetModel.label));
+            DialogHelper.openFile((CreateFileActivity) this$0.activityLazy.getValue(), DocFileProvider.toDocFile(file), true, true, false, 24);
+        } catch (Exception unused) {
+            v0_2.y(R.string.sodk_editor_error_opening, this$0);
+        }
+        return zi.h.a;
+    }
+}

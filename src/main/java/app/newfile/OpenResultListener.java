@@ -1,0 +1,39 @@
+package app.newfile;
+
+import androidx.fragment.app.Fragment;
+
+import com.torvozo.pdfreader.pdfviewer.R;
+import com.torvozo.ui.snap.SnapResultActivity;
+
+import core.Unit;
+
+import functions.Function1;
+
+import model.Image;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Opens SnapResultActivity for the tapped image with its url and R.color.file_screen. It uses
+ * startActivity, so no result is delivered back here.
+ */
+public final class OpenResultListener extends LambdaBase implements Function1 {
+  public final CreateFileFragment fragment;
+
+  @Override
+  public final Object invoke(Object o) {
+    Image image = (Image) o;
+    Intrinsics.checkParameterNotNull(image, "it");
+    int requestCode = SnapResultActivity.REQUEST_CODE;
+    Fragment host = this.fragment;
+    host.startActivity(SnapResultActivity.IntentFactory.createIntent(host.requireActivity(), image.url,
+        R.color.file_screen));
+    return Unit.INSTANCE;
+  }
+
+  public OpenResultListener(CreateFileFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+}

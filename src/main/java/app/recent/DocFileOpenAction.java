@@ -1,0 +1,57 @@
+package app.recent;
+
+import androidx.fragment.app.v0_2;
+
+import app.tools.DocAdapter;
+
+import com.torvozo.pdfreader.pdfviewer.R;
+import com.torvozo.ui.home.MainDocActivity;
+
+import ij.l;
+
+import java.io.File;
+
+import jj.i;
+import jj.j_2;
+
+import extensions.DialogHelper;
+
+import model.DocFile;
+
+import zi.h;
+
+/**
+ * Opens the file only if its path exists on disk. Otherwise it reports title_file_not_exists.
+ */
+public final class DocFileOpenAction extends j_2 implements l {
+    public final RecentFragment fragment;
+
+    @Override
+    public final Object f(Object item) {
+        DocFile it = (DocFile) item;
+
+        i.f(it, "it");
+        boolean exists = (new File(it.path)).exists();
+        if (!exists) {
+            v0_2.y(R.string.title_file_not_exists, this.fragment);
+        } else {
+            // activityLazy resolves the host activity, so this works only while the fragment is
+            // attached.
+            DialogHelper.openFile((MainDocActivity) this.fragment.activityLazy.getValue(), it, false, false, false, 30);
+            DocAdapter docAdapter = this.fragment.adapter;
+            if (docAdapter == null) {
+                i.k("adapterDocFile");
+
+            }
+
+            docAdapter.i();
+        }
+
+        return h.a;
+    }
+
+    public DocFileOpenAction(RecentFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

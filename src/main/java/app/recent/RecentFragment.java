@@ -1,0 +1,338 @@
+package app.recent;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v0_2;
+
+import app.adlist.AdsListAdapter;
+import app.binding.FragmentListDocBinding;
+import app.dialog.DeleteFileDialog;
+import app.dialog.PasswordDialog;
+import app.dialog.RenameFileDialog;
+import app.docfile.DocFileProvider;
+import app.print.ui.OptionsBottomSheet;
+import app.print.ui.PrintGuideDialog;
+import app.tools.DocAdapter;
+
+import com.google.android.gms.internal.ads.ra0;
+import com.torvozo.pdfreader.pdfviewer.R;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.home.viewmodel.MainViewModel;
+import com.torvozo.ui.wellenia.ToolFileActivity;
+import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
+
+import event.FileLoadStateEvent;
+import event.RemoveFileEvent;
+import event.RemoveMutilFileEvent;
+import event.UpdateDocFileEvent;
+import event.UpdateFavEvent;
+import event.UpdateRecentEvent;
+
+import extensions.ViewUtils;
+
+import ij.l;
+
+import java.util.ArrayList;
+
+import jj.i;
+import jj.j_2;
+import jj.p;
+
+import model.DocFile;
+import model.Option;
+import model.pdftools.ToolCatalog;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import util.EnumOrdinals;
+
+import zi.d_2;
+import zi.g_2;
+import zi.h;
+
+/**
+ * Lists DocFileProvider.pinnedFiles and updates it from event-bus events. usesEventBus returns
+ * backAllowed, which the constructor sets to true.
+ */
+public final class RecentFragment extends BaseHiltFragment<FragmentListDocBinding> implements PasswordDialog.Callback, OptionsBottomSheet.OptionListener {
+
+    public static final int defaultPosition = 0;
+    public DocAdapter adapter;
+    public final androidx.lifecycle.v0_2 viewModel;
+    public final boolean backAllowed;
+    public final g_2 activityLazy;
+    public Option pendingOption;
+
+    @Override
+    public void initArguments(Bundle savedInstanceState) {
+        TextView textView = ((FragmentListDocBinding) this.getBinding()).tvCountFile;
+        i.e(textView, "binding.tvCountFile");
+        ViewUtils.gone(textView);
+
+        textView = ((FragmentListDocBinding) this.getBinding()).btnSelect;
+        i.e(textView, "binding.btnSelect");
+        ViewUtils.gone(textView);
+
+        // The adapter must exist before refreshList runs, because refreshList reads this.adapter.
+        this.adapter = new DocAdapter(NoOpDocFileAction.INSTANCE, new DocFileClickAction(this), DocFileDeleteAction.INSTANCE, new DocFileOpenAction(this));
+        ((FragmentListDocBinding) this.getBinding()).fileList.setAdapter(this.adapter);
+        this.refreshList();
+
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void setupViews() {
+    }
+
+    @Override
+    public Object createBinding() {
+        return FragmentListDocBinding.inflate(t());
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    @Override
+    public boolean usesEventBus() {
+        return this.backAllowed;
+    }
+
+    @Override
+    public void Z() {
+        // Cancels any DocFileProvider zip work that is still running.
+        this.C = true;
+
+        DocFileProvider.cancelZip();
+    }
+
+    @Override
+    public void onFlagChanged(DocFile docFile, boolean flag) {
+        PrintGuideDialog printDialog = new PrintGuideDialog();
+        // The flag reaches PrintGuideDialog under "bundle_change_to_print", alongside the file's
+        // JSON.
+        d_2[] pairs = new d_2[]{new d_2<>("docFileJson", DocFileProvider.toJson21(docFile)), new d_2<>("bundle_change_to_print", flag)};
+        printDialog.j0(v0_2.m(pairs));
+        v0_2.v(this, printDialog);
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void onStateChanged(DocFile docFile, boolean isDelete) {
+        if (isDelete) {
+            DeleteFileDialog deleteDialog = new DeleteFileDialog();
+            d_2[] pairs = new d_2[]{new d_2<>("docFileJson", DocFileProvider.toJson21(docFile))};
+            deleteDialog.j0(v0_2.m(pairs));
+            v0_2.v(this, deleteDialog);
+        }
+
+        // Runs whether or not isDelete is set: the file is always deselected and removed from the
+        // adapter.
+        docFile.isSelected = false;
+        AdsListAdapter listAdapter = this.adapter;
+        if (listAdapter == null) {
+            i.k("adapterDocFile");
+
+        }
+
+        listAdapter.removeItem(docFile);
+    }
+
+    @Override
+    public void onSortChanged(DocFile docFile, int position) {
+        Integer boxedPosition = position;
+        RenameFileDialog renameDialog = new RenameFileDialog();
+        d_2[] pairs = new d_2[]{new d_2<>("docFileJson", DocFileProvider.toJson21(docFile)), new d_2<>("position_adapter", boxedPosition)};
+        renameDialog.j0(v0_2.m(pairs));
+        v0_2.v(this, renameDialog);
+    }
+
+    @Override
+    public void onOptionSelected(Option option, final DocFile docFile) {
+
+        final class VerifyCallback extends j_2 implements l {
+            VerifyCallback() {
+                super(1);
+            }
+
+            @Override
+            public final Object f(Object result) {
+                boolean bool = ((Boolean) result).booleanValue();
+                if (bool) {
+                    PasswordDialog passwordDialog = PasswordDialog.Factory.newInstance1(DocFileProvider.toJson21(docFile));
+                    v0_2.v(RecentFragment.this, passwordDialog);
+                } else {
+                    // Stored only on this path. onPasswordOk replays whatever option was stored
+                    // last.
+                    RecentFragment.this.pendingOption = option;
+                    int ordinal = EnumOrdinals.ordinal(option.type);
+                    // Ordinal 0 opens the merge tool, 1 opens SplitActivity and 2 opens
+                    // ToolFileActivity with marker 4. Any other ordinal does nothing.
+                    if (ordinal == 0) {
+                        Context context = RecentFragment.this.f0();
+                        RecentFragment.this.k0(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson21(docFile), ToolCatalog.mergeTool));
+                    } else if (ordinal == 1) {
+                        Context context = RecentFragment.this.f0();
+                        RecentFragment.this.k0(SplitActivity.IntentFactory.newIntent(context, docFile));
+                    } else if (ordinal == 2) {
+                        Context context = RecentFragment.this.f0();
+                        RecentFragment.this.k0(ToolFileActivity.IntentFactory.newIntentWithDefaults(context, DocFileProvider.toJson21(docFile), null, 4));
+                    }
+                }
+                return h.a;
+            }
+        }
+
+        DocFileProvider.verifyPassword(docFile, "", new VerifyCallback());
+    }
+
+    /**
+     * Both the activity getter and the view model are resolved lazily, because no activity is
+     * attached while the fragment is being constructed.
+     */
+    public RecentFragment() {
+        this.backAllowed = true;
+        ActivityStoreProvider storeProvider = new ActivityStoreProvider(this);
+        final class ActivityGetter extends j_2 implements ij.a_2 {
+            ActivityGetter() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                return (MainDocActivity) RecentFragment.this.e0();
+            }
+        }
+
+        ActivityGetter activityGetter = new ActivityGetter();
+        this.activityLazy = new g_2<>(activityGetter);
+        // The store, extras and factory all come from the host activity, so MainViewModel is
+        // shared with the activity rather than owned by this fragment.
+        this.viewModel = v0_2.n(this, p.a(MainViewModel.class), storeProvider, new ActivityCreationExtrasProvider(this), new ActivityFactoryProvider(this));
+    }
+
+    /**
+     * Replays pendingOption through onOptionSelected. When no option is pending, shows
+     * password_incorrect instead.
+     */
+    @Override
+    public void onPasswordOk(DocFile docFile) {
+        Option option = this.pendingOption;
+        h result;
+        if (option != null) {
+            this.onOptionSelected(option, docFile);
+            result = h.a;
+        } else {
+            result = null;
+        }
+
+        if (result == null) {
+            v0_2.y(R.string.password_incorrect, this);
+        }
+    }
+
+    @Override
+    public void onPasswordOkUri(String pass) {
+
+    }
+
+    @ql.h(threadMode = ThreadMode.MAIN)
+    public final void onLoad(FileLoadStateEvent event) {
+        // The coroutine refreshes the list only once the event reports state 2.
+        ae.d_2.j(ra0.a(kotlinx.coroutines.internal.l.a), null, new OnLoadContinuation(event, this, null), 3);
+    }
+
+    @ql.h(threadMode = ThreadMode.MAIN)
+    public final void onRemoveFile(RemoveFileEvent event) {
+        AdsListAdapter listAdapter = this.adapter;
+        if (listAdapter == null) {
+            i.k("adapterDocFile");
+
+        }
+
+        listAdapter.removeItemAndRefresh(event.docFile);
+        StringBuilder builder = new StringBuilder();
+        listAdapter = this.adapter;
+        if (listAdapter == null) {
+            i.k("adapterDocFile");
+
+        }
+
+        // The count comes from the adapter after the removal. For example, 4 items leave "3 "
+        // followed by the files string. The empty-state view is not updated here.
+        String content = builder.append(listAdapter.getDataItems().size()).append(' ').append(this.x(R.string.files)).toString();
+        ((FragmentListDocBinding) this.getBinding()).tvCountFile.setText((CharSequence) content);
+    }
+
+    @ql.h(threadMode = ThreadMode.MAIN)
+    public final void onRemoveMutilFile(RemoveMutilFileEvent event) {
+        this.refreshList();
+    }
+
+    @ql.h(threadMode = ThreadMode.MAIN)
+    public final void onUpdate(UpdateRecentEvent event) {
+        this.refreshList();
+    }
+
+    @ql.h(threadMode = ThreadMode.MAIN)
+    public final void onUpdateDocFile(UpdateDocFileEvent event) {
+        AdsListAdapter listAdapter = this.adapter;
+        if (listAdapter == null) {
+            i.k("adapterDocFile");
+
+        }
+
+        listAdapter.replaceItem(event.oldFile, event.docFile);
+    }
+
+    @ql.h(threadMode = ThreadMode.MAIN)
+    public final void onUpdateFav(UpdateFavEvent event) {
+        DocAdapter docAdapter = this.adapter;
+        if (docAdapter == null) {
+            i.k("adapterDocFile");
+
+        }
+
+        docAdapter.updateDocument(event.docFile);
+    }
+
+    public final void refreshList() {
+
+        // A null premium value counts as not premium and shows bg_empty.
+        if (i.a(((MainViewModel) this.viewModel.getValue()).isPremium.d(), Boolean.TRUE)) {
+            ((FragmentListDocBinding) this.getBinding()).noFile.ivNoFile.setImageResource(R.drawable.bg_no_found);
+        } else {
+            ((FragmentListDocBinding) this.getBinding()).noFile.ivNoFile.setImageResource(R.drawable.bg_empty);
+        }
+
+        ArrayList currentList = DocFileProvider.pinnedFiles;
+        // The empty-state view is visible exactly when pinnedFiles is empty.
+        if (currentList.size() == 0) {
+            View root = ((FragmentListDocBinding) this.getBinding()).noFile.root;
+            i.e(root, "binding.noFile.root");
+            root.setVisibility(View.VISIBLE);
+        } else {
+            ConstraintLayout root = ((FragmentListDocBinding) this.getBinding()).noFile.root;
+            i.e(root, "binding.noFile.root");
+            ViewUtils.gone(root);
+        }
+
+        // For example, 5 pinned files give "5 " followed by the localized files string.
+        String fileText = currentList.size() + " " + this.x(R.string.files);
+
+        ((FragmentListDocBinding) this.getBinding()).tvCountFile.setText((CharSequence) fileText);
+        AdsListAdapter listAdapter = this.adapter;
+        if (listAdapter == null) {
+            i.k("adapterDocFile");
+
+        }
+
+        listAdapter.setData(currentList, true);
+    }
+}

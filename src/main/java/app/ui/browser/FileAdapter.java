@@ -1,0 +1,194 @@
+package app.ui.browser;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.torvozo.pdfreader.pdfviewer.R;
+
+import app.base.BindingAdapter;
+import binding.ItemFileConvertlBinding;
+import app.docfile.FileTypeCatalog;
+
+import extensions.FileUtilsKt;
+import extensions.ViewUtils;
+
+import model.DocFile;
+import model.DocType;
+
+import util.DateFormatter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Rows show the file name with search matches highlighted, an icon or thumbnail, a selection
+ * marker, and time and size.
+ */
+public final class FileAdapter extends BindingAdapter {
+    /**
+     * When true, rows show the multi-select marker instead of the single-select one.
+     */
+    public boolean multiSelectMode;
+    /**
+     * An empty value turns highlighting off.
+     */
+    public String searchText = "";
+
+    public FileAdapter() {
+        super(true, 1);
+    }
+
+    @Override
+    public void bindItem(f3.a_2 viewBinding, Object obj, int position, Context context) {
+        ItemFileConvertlBinding binding = (ItemFileConvertlBinding) viewBinding;
+        DocFile data = (DocFile) obj;
+        jj.i.f(binding, "binding");
+        jj.i.f(data, "data");
+        String path = data.path;
+        File file = new File(path);
+        String s = data.fileName;
+        SpannableString spannableString = new SpannableString(s);
+        String lowerCase = FileUtilsKt.stripAccents(s).toLowerCase(Locale.ROOT);
+        jj.i.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        // The field is overwritten with its accent-stripped, lower-cased form. Repeating this on
+        // later binds should not change it further.
+        String lowerCase2 = FileUtilsKt.stripAccents(this.searchText).toLowerCase(Locale.ROOT);
+        jj.i.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        this.searchText = lowerCase2;
+        if (!jj.i.a(lowerCase2, "")) {
+            try {
+                // Highlight every literal occurrence of the search text in the name
+                pj.b_2 matches = qj.e_2.c(new qj.e_2(Pattern.quote(this.searchText)), lowerCase);
+                pj.b_2$a iterator = new pj.b_2$a(matches);
+                while (iterator.hasNext()) {
+                    qj.a_2 match = (qj.a_2) iterator.next();
+                    int color = o1.a_2.d_2.a(context, R.color.main_color);
+                    // The span end is b + 1 because setSpan's end is exclusive. For example, a
+                    // three-letter match at 2 has b = 4 and colors offsets 2 to 4.
+                    spannableString.setSpan(new ForegroundColorSpan(color), match.a().a, match.a().b + 1, 0);
+                }
+            } catch (Exception e10) {
+                e10.printStackTrace();
+            }
+        }
+        binding.tevName.setText(spannableString);
+        DocType allFiles = FileTypeCatalog.allFiles;
+        // Type 6 shows a Glide thumbnail of the file; other types use their icon resource
+        if (data.idType != 6) {
+            Number iconRes = data.iconSource;
+            if (iconRes != null) {
+                binding.imgDoc.setImageResource(iconRes.intValue());
+            }
+        } else {
+            q5.a_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context)
+                    .k(file.getPath()).e(R.drawable.ic_file_more_option_information)).h(128, 128);
+            request.getClass();
+            ((com.bumptech.glide.m_2) request.k(i5.j_2.b, new i5.i(), true)).y(binding.imgDoc);
+            // Only the thumbnail branch sets the corner radius, to square corners.
+            binding.imgDoc.setCornerRadius(0.0f);
+        }
+        // Exactly one of the two markers is visible, and it carries the selected state through
+        // activated.
+        if (this.multiSelectMode) {
+            AppCompatImageView appCompatImageView = binding.ivMutilSelect;
+            jj.i.e(appCompatImageView, "binding.ivMutilSelect");
+            appCompatImageView.setVisibility(View.VISIBLE);
+            AppCompatImageView appCompatImageView2 = binding.ivSelect;
+            jj.i.e(appCompatImageView2, "binding.ivSelect");
+            ViewUtils.hide(appCompatImageView2);
+            appCompatImageView.setActivated(data.isSelected);
+        } else {
+            AppCompatImageView appCompatImageView3 = binding.ivMutilSelect;
+            jj.i.e(appCompatImageView3, "binding.ivMutilSelect");
+            ViewUtils.hide(appCompatImageView3);
+            AppCompatImageView appCompatImageView4 = binding.ivSelect;
+            jj.i.e(appCompatImageView4, "binding.ivSelect");
+            appCompatImageView4.setVisibility(0);
+            appCompatImageView4.setActivated(data.isSelected);
+        }
+        // The line reads as the formatted access time, then " | ", then the size followed by Mb.
+        binding.tevTime.setText(DateFormatter.format(data.accessTime) + " | " + qj.j_2.J(String.valueOf(FileUtilsKt.fileSizeMb(file))) + "Mb");
+    }
+
+    @Override
+    public f3.a_2 createBinding(ViewGroup parent) {
+        jj.i.f(parent, "parent");
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_convertl, parent, false);
+        // missingId is moved to each id before its lookup, so the exception reports the first
+        // absent view.
+        int missingId = R.id.btnSelect;
+        FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btnSelect, root);
+        if (frameLayout != null) {
+            missingId = R.id.guideline4;
+            // guideline4, layout_detail and tev_label are required here but not passed to the
+            // binding.
+            if (((Guideline) com.google.android.gms.internal.ads.d_2.o(R.id.guideline4, root)) != null) {
+                missingId = R.id.img_doc;
+                RoundedImageView roundedImageView = (RoundedImageView) com.google.android.gms.internal.ads.d_2.o(R.id.img_doc, root);
+                if (roundedImageView != null) {
+                    missingId = R.id.ivMutilSelect;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivMutilSelect, root);
+                    if (appCompatImageView != null) {
+                        missingId = R.id.ivSelect;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivSelect, root);
+                        if (appCompatImageView2 != null) {
+                            missingId = R.id.layout_detail;
+                            if (((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_detail, root)) != null) {
+                                missingId = R.id.layout_label;
+                                FrameLayout frameLayout2 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_label, root);
+                                if (frameLayout2 != null) {
+                                    missingId = R.id.layout_selected;
+                                    FrameLayout frameLayout3 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_selected, root);
+                                    if (frameLayout3 != null) {
+                                        missingId = R.id.tev_label;
+                                        if (((TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_label, root)) != null) {
+                                            missingId = R.id.tev_name;
+                                            TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_name, root);
+                                            if (textView != null) {
+                                                missingId = R.id.tev_time;
+                                                TextView textView2 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_time, root);
+                                                if (textView2 != null) {
+                                                    return new ItemFileConvertlBinding((ConstraintLayout) root, frameLayout, roundedImageView, appCompatImageView, appCompatImageView2, frameLayout2, frameLayout3, textView, textView2);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a required view is absent from item_file_convertl.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * A new list is built on each call, in item order. It is empty when nothing is selected.
+     */
+    public final ArrayList<DocFile> getSelectedItems() {
+        ArrayList<DocFile> arrayList = new ArrayList<>();
+        for (Object item : items) {
+            DocFile docFile = (DocFile) item;
+            if (docFile.isSelected) {
+                arrayList.add(docFile);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui.browser;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.torvozo.pdfreader.pdfviewer.R;
+
+import app.base.BindingAdapter;
+import app.binding.RenameFileDialog;
+import app.folder.OptionsPopupHandler;
+import app.folder.ToggleItemSelection;
+import extensions.ViewUtils;
+import model.DocFile;
+import util.DateFormatter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Binds DocFile rows. Selection is stored on each DocFile's isSelected flag, so getSelectedItems
+ * reads it back from items rather than from the views.
+ */
+public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileDialog> {
+    public final ij.l<DocFile, zi.h> onItemClick;
+    public final ij.q_2<DocFile, Integer, View, zi.h> onItemMore;
+    public boolean selectionEnabled;
+    public boolean showMore;
+
+    public FolderItemAdapter(ToggleItemSelection onItemClick, OptionsPopupHandler onItemMore) {
+        super(true, 1);
+        this.onItemClick = onItemClick;
+        this.onItemMore = onItemMore;
+    }
+
+    @Override // app.base.BindingAdapter
+    public final void onBindViewHolder(f3.a_2 viewBinding, Object obj, int i, Context context) {
+        RenameFileDialog binding = (RenameFileDialog) viewBinding;
+        DocFile data = (DocFile) obj;
+        jj.i.f(binding, "binding");
+        jj.i.f(data, "data");
+        AppCompatImageView ivMore = binding.ivMore;
+        jj.i.e(ivMore, "binding.ivMore");
+        ViewUtils.expandTouchArea(ivMore, 0, 0, 7);
+        String name = data.fileName;
+        binding.tevName.setText(name);
+        binding.btnSelect.setActivated(data.isSelected);
+        Glide.c(context).f(context).j(data.iconSource).y(binding.imgDoc);
+        File file = new File(data.path);
+        long accessTime = data.accessTime;
+        // A plain file, or a directory whose listing returns null, shows date and byte size. A
+        // readable directory shows date and child count instead.
+        if (!file.isDirectory() || file.listFiles() == null) {
+            binding.tevTime.setText(DateFormatter.formatDate(accessTime) + " | " + Formatter.formatFileSize(context, file.length()));
+        } else {
+            TextView textView = binding.tevTime;
+            Object[] objArr = new Object[1];
+            // The count covers every child, files and subfolders alike. For example, 3 files plus
+            // 1 subfolder reads as 4.
+            File[] listFiles = file.listFiles();
+            jj.i.c(listFiles);
+            objArr[0] = Integer.valueOf(listFiles.length);
+            textView.setText(DateFormatter.formatDate(accessTime) + " | " + context.getString(R.string.files_d, objArr));
+        }
+        View btnSelect = binding.btnSelect;
+        View btnMore = binding.btnMore;
+        // Exactly one of the two buttons is visible per row. showMore shows btnSelect and hides
+        // btnMore, and the other branch does the reverse. Both branches set visibility because row
+        // views are recycled and would otherwise keep the last row's state.
+        if (this.showMore) {
+            btnSelect.setVisibility(View.VISIBLE);
+            jj.i.e(btnMore, "binding.btnMore");
+            ViewUtils.hide(btnMore);
+        } else {
+            ViewUtils.hide(btnSelect);
+            jj.i.e(btnMore, "binding.btnMore");
+            btnMore.setVisibility(View.VISIBLE);
+        }
+        View layoutSelected = binding.layoutSelected;
+        // The selected overlay follows data.isSelected. It is set in both branches for the same
+        // recycling reason.
+        if (data.isSelected) {
+            jj.i.e(layoutSelected, "binding.layoutSelected");
+            layoutSelected.setVisibility(View.VISIBLE);
+        } else {
+            jj.i.e(layoutSelected, "binding.layoutSelected");
+            ViewUtils.hide(layoutSelected);
+        }
+        jj.i.e(btnMore, "binding.btnMore");
+        // The handler keeps the position i from this bind. It is not recomputed when the click
+        // happens.
+        ViewUtils.setSafeClickListener(btnMore, new FileClickHandler(this, data, i));
+        View.OnLongClickListener onLongClickListener = new FileLongClickListener(this, data);
+        ConstraintLayout constraintLayout = binding.rootView;
+        // Long press is attached to the whole row, not to a single button.
+        constraintLayout.setOnLongClickListener(onLongClickListener);
+    }
+
+    @Override // app.base.BindingAdapter
+    public final f3.a_2 createBinding(ViewGroup parent) {
+        jj.i.f(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder_converted, parent, false);
+        int i = R.id.btn_more;
+        FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btn_more, inflate);
+        if (frameLayout != null) {
+            i = R.id.btnSelect;
+            FrameLayout frameLayout2 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btnSelect, inflate);
+            if (frameLayout2 != null) {
+                i = R.id.guideline4;
+                // guideline4 must exist in the layout even though it is not passed to the binding.
+                Guideline guideline = (Guideline) com.google.android.gms.internal.ads.d_2.o(R.id.guideline4, inflate);
+                if (guideline != null) {
+                    i = R.id.img_doc;
+                    RoundedImageView roundedImageView = (RoundedImageView) com.google.android.gms.internal.ads.d_2.o(R.id.img_doc, inflate);
+                    if (roundedImageView != null) {
+                        i = R.id.ivMore;
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivMore, inflate);
+                        if (appCompatImageView != null) {
+                            i = R.id.layout_detail;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_detail, inflate);
+                            if (constraintLayout != null) {
+                                i = R.id.layout_label;
+                                FrameLayout frameLayout3 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_label, inflate);
+                                if (frameLayout3 != null) {
+                                    i = R.id.layout_selected;
+                                    FrameLayout frameLayout4 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_selected, inflate);
+                                    if (frameLayout4 != null) {
+                                        i = R.id.tev_label;
+                                        TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_label, inflate);
+                                        if (textView != null) {
+                                            i = R.id.tev_name;
+                                            TextView textView2 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_name, inflate);
+                                            if (textView2 != null) {
+                                                i = R.id.tev_time;
+                                                TextView textView3 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_time, inflate);
+                                                if (textView3 != null) {
+                                                    return new RenameFileDialog((ConstraintLayout) inflate, frameLayout, frameLayout2, roundedImageView, appCompatImageView, frameLayout3, frameLayout4, textView2, textView3);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Returns a new list in adapter order, or an empty list when nothing is selected. Changing the
+     * returned list does not change items.
+     */
+    public final ArrayList<DocFile> getSelectedItems() {
+        ArrayList<DocFile> arrayList = new ArrayList<>();
+        for (DocFile docFile : this.items) {
+            if (docFile.isSelected) {
+                arrayList.add(docFile);
+            }
+        }
+        return arrayList;
+    }
+}

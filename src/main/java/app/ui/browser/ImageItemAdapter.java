@@ -1,0 +1,86 @@
+package app.ui.browser;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.torvozo.pdfreader.pdfviewer.R;
+
+import app.base.BindingAdapter;
+import app.binding.ImageItemBinding;
+import model.Image;
+
+/**
+ * Image list nested inside each PreviewItemAdapter row. A fresh instance is created on every bind
+ * of the outer row.
+ */
+public final class ImageItemAdapter extends BindingAdapter<Image, ImageItemBinding> {
+    public final ij.l<Image, zi.h> onItemClick;
+
+    public ImageItemAdapter(ImageItemClickForwarder onItemClick) {
+        super(false, 3);
+        this.onItemClick = onItemClick;
+    }
+
+    @Override // app.base.BindingAdapter
+    public final void onBindViewHolder(f3.a_2 viewBinding, Object obj, int i, Context context) {
+        ImageItemBinding binding = (ImageItemBinding) viewBinding;
+        Image data = (Image) obj;
+        jj.i.f(binding, "binding");
+        jj.i.f(data, "data");
+        RequestManager requestManager = Glide.c(context).f(context);
+        Context managerContext = requestManager.b;
+        Glide glide = requestManager.a;
+        // The request is typed to Drawable and built from the manager's own Glide instance and
+        // context. The source is the in-memory data.bitmap, not a URL.
+        RequestBuilder requestBuilder = new RequestBuilder<>(glide, requestManager, Drawable.class, managerContext).A(data.bitmap);
+        b5.n_2 cacheStrategy = b5.n_2.a;
+        ((RequestBuilder) requestBuilder.v((q5.g_2) new q5.g_2().d(cacheStrategy)).e(R.drawable.ic_file_more_option_information)).y(binding.imgDoc);
+        // The label is the Image id, not the list position.
+        binding.tvNumber.setText(String.valueOf(data.id));
+        ImageClickListener clickListener = new ImageClickListener(this, data);
+        CardView cardView = binding.rootView;
+        // Taps are attached to the whole card, and only taps are wired.
+        cardView.setOnClickListener(clickListener);
+    }
+
+    @Override // app.base.BindingAdapter
+    public final f3.a_2 createBinding(ViewGroup parent) {
+        jj.i.f(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
+        // Same required-view pattern as the other adapters. layout_detail must exist but is not
+        // kept in the binding.
+        int i = R.id.frColor;
+        FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.frColor, inflate);
+        if (frameLayout != null) {
+            i = R.id.img_doc;
+            RoundedImageView roundedImageView = (RoundedImageView) com.google.android.gms.internal.ads.d_2.o(R.id.img_doc, inflate);
+            if (roundedImageView != null) {
+                i = R.id.layout_detail;
+                if (((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_detail, inflate)) != null) {
+                    i = R.id.tvNumber;
+                    TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvNumber, inflate);
+                    if (textView != null) {
+                        i = R.id.viewT;
+                        View viewT = com.google.android.gms.internal.ads.d_2.o(R.id.viewT, inflate);
+                        if (viewT != null) {
+                            return new ImageItemBinding((CardView) inflate, frameLayout, roundedImageView, textView, viewT);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.split;
+
+import androidx.fragment.app.Fragment;
+
+import extras.CreationExtras;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+public final class SplitFragmentCreationExtrasProvider extends LambdaBase implements Function0 {
+   public final Fragment fragment;
+
+   public SplitFragmentCreationExtrasProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Supplies the host activity's creation extras. requireActivity throws if the fragment is
+    * detached.
+    */
+   @Override
+   public final Object invoke() {
+      CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+      Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+      return creationExtras;
+   }
+}

@@ -1,0 +1,47 @@
+package billing;
+
+import com.google.android.material.tabs.TabLayout;
+
+import home.HomeFragment;
+
+import java.util.ArrayList;
+
+/**
+ * One owner object serves two roles. Each method casts it to the type it needs, so calling the
+ * wrong method for the owner throws ClassCastException.
+ */
+public final class ProductTabBinder implements com.google.android.material.tabs.d_2.b_2
+{
+    // Either a products listener or the home fragment whose tabs get their titles here
+    public final Object owner;
+
+    public final void deliverProducts(n4.f_2 billingResult, ArrayList list)
+    {
+        // The billing result is not read, so the list is passed on whatever the response code.
+        ProductsCallback callback = (ProductsCallback) owner;
+        jj.i.f(callback, "$queryProductsListener");
+        jj.i.f(billingResult, "<anonymous parameter 0>");
+        callback.onProductsResult(list);
+    }
+
+    @Override
+    public final void b(TabLayout.f_2 tab, int position)
+    {
+        HomeFragment home = (HomeFragment) owner;
+        int defaultTab = HomeFragment.DEFAULT_INDEX;
+        jj.i.f(home, "this$0");
+        ArrayList<String> list = home.nameTabs;
+        // nameTabs must be filled before tabs are bound, and position must index into it.
+        if (list == null)
+        {
+            jj.i.k("nameTabs");
+            throw null;
+        }
+        tab.a(list.get(position));
+    }
+
+    public ProductTabBinder(Object owner)
+    {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,39 @@
+package com.artifex.sonui;
+
+import android.content.Context;
+import android.supportv1.v7.widget.RecyclerView;
+import android.supportv1.v7.widget.a1_2;
+
+public class MyLinearLayoutManager extends a1_2 {
+    private LayoutListener listener = null;
+
+    public interface LayoutListener {
+        void onLayout();
+    }
+
+    public MyLinearLayoutManager(Context context) {
+        super(context, 0, false);
+    }
+
+    public LayoutListener getListener() {
+        return this.listener;
+    }
+
+    /**
+     * Passing null clears the listener.
+     */
+    public void setListener(LayoutListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.t_2 recycler, RecyclerView.y_2 state) {
+        // The listener fires after the base layout pass, so children are already laid out; a null
+        // listener is skipped.
+        super.onLayoutChildren(recycler, state);
+        LayoutListener layoutListener = this.listener;
+        if (layoutListener != null) {
+            layoutListener.onLayout();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvozo.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.torvozo.ui.handlefile.create.CreateFileActivity;
+
+import ads.InterstitialCallback;
+
+import jj.Intrinsics;
+
+public final class CreateFileCallback implements InterstitialCallback {
+    public final MainDocActivity activity;
+
+    public CreateFileCallback(MainDocActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinished() {
+        int type = CreateFileActivity.TYPE;
+        Context context = activity;
+        Intrinsics.f(context, "context");
+        context.startActivity(new Intent(context, CreateFileActivity.class));
+    }
+}

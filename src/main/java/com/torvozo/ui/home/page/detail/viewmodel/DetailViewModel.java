@@ -1,0 +1,69 @@
+package com.torvozo.ui.home.page.detail.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import appsettings.AppPrefs;
+
+import app.base.BaseViewModel;
+
+import extensions.SharedPrefsKt;
+
+import json.GsonParser;
+
+import model.DocFile;
+import model.Filter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * docFilter is restored from the "page_doc_filter" preference when the model is created.
+ */
+public final class DetailViewModel extends BaseViewModel {
+    public final AppPrefs sharedPref;
+
+    public final ArrayList<DocFile> listAll;
+    public final ArrayList<DocFile> favorites;
+    public final ArrayList<DocFile> pdfFiles;
+    public final ArrayList<DocFile> wordFiles;
+    public final ArrayList<DocFile> excelFiles;
+    public final ArrayList<DocFile> otherFiles;
+
+    public final MutableLiveData<Integer> fileCount;
+    public final MutableLiveData<ArrayList<DocFile>> filteredFiles;
+    public Filter docFilter;
+
+    public DetailViewModel(AppPrefs sharedPref) {
+        this.sharedPref = sharedPref;
+        this.listAll = new ArrayList<>();
+        this.favorites = new ArrayList<>();
+        this.pdfFiles = new ArrayList<>();
+        this.wordFiles = new ArrayList<>();
+        this.excelFiles = new ArrayList<>();
+        this.otherFiles = new ArrayList<>();
+        this.fileCount = new MutableLiveData<>();
+        this.filteredFiles = new MutableLiveData<>();
+
+        // If the stored JSON yields no Filter (null result), the model falls back to new
+        // Filter(0).
+        Filter parse = (Filter) new GsonParser().fromJson(Filter.class, SharedPrefsKt.getStringPref(sharedPref.prefs, "page_doc_filter"));
+        this.docFilter = parse != null ? parse : new Filter(0);
+    }
+
+    /**
+     * Publishes the selected entries of listAll in their list order. An empty list is published
+     * when nothing is selected.
+     */
+    public final void filterSelectedFiles() {
+        ArrayList<DocFile> selectedFiles = new ArrayList<>();
+        Iterator it = this.listAll.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            DocFile docFile = (DocFile) next;
+            if (docFile.isSelected) {
+                selectedFiles.add(docFile);
+            }
+        }
+        this.filteredFiles.j(new ArrayList<>(selectedFiles));
+    }
+}

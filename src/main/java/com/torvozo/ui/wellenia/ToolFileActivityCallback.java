@@ -1,0 +1,27 @@
+package com.torvozo.ui.wellenia;
+
+import core.Unit;
+
+import functions.Function1;
+
+import runtime.LambdaBase;
+
+/**
+ * Adapts a one-argument callback by unboxing the Boolean result and passing it to
+ * ToolFileActivity.handleOperationResult for the captured activity.
+ */
+public final class ToolFileActivityCallback extends LambdaBase implements Function1 {
+    public final ToolFileActivity $this_handleOperationResult;
+
+    @Override
+    public final Object invoke(Object o) {
+        boolean z = (Boolean) o;
+        ToolFileActivity.handleOperationResult(this.$this_handleOperationResult, z);
+        return Unit.INSTANCE;
+    }
+
+    public ToolFileActivityCallback(ToolFileActivity toolFileActivity) {
+        super(1);
+        this.$this_handleOperationResult = toolFileActivity;
+    }
+}

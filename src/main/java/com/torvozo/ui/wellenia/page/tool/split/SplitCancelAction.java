@@ -1,0 +1,28 @@
+package com.torvozo.ui.wellenia.page.tool.split;
+
+import core.Unit;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+/**
+ * A no-argument action that asks the split activity's presenter to cancel. It returns Unit so it
+ * fits Function0.
+ */
+public final class SplitCancelAction extends LambdaBase implements Function0 {
+    public final SplitActivity $this_cancel;
+
+    public SplitCancelAction(SplitActivity splitActivity) {
+        super(0);
+        this.$this_cancel = splitActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int flags = SplitActivity.FLAGS;
+        SplitActivity splitActivity = this.$this_cancel;
+        splitActivity.getPresenter().cancel();
+        return Unit.INSTANCE;
+    }
+}

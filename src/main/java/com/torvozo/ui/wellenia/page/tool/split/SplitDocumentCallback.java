@@ -1,0 +1,38 @@
+package com.torvozo.ui.wellenia.page.tool.split;
+
+import core.Unit;
+
+import extensions.DialogHelper;
+
+import functions.Function1;
+
+import navigation.ActivityNavigator;
+
+import runtime.LambdaBase;
+
+import app.ui.split.SplitFragment;
+
+/**
+ * Handles the split result. On true it opens SplitFragment directly, with no interstitial. On
+ * false it shows the invalid-field message.
+ */
+public final class SplitDocumentCallback extends LambdaBase implements Function1 {
+    public final SplitActivity $this_safeInvoke;
+
+    @Override
+    public final Object invoke(Object o) {
+        boolean z = (Boolean) o;
+        SplitActivity splitActivity = this.$this_safeInvoke;
+        if (z) {
+            ActivityNavigator.navigateTo(splitActivity, new SplitFragment());
+        } else {
+            DialogHelper.showMessage(com.torvozo.pdfreader.pdfviewer.R.string.invalid_field, splitActivity);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SplitDocumentCallback(SplitActivity splitActivity) {
+        super(1);
+        this.$this_safeInvoke = splitActivity;
+    }
+}

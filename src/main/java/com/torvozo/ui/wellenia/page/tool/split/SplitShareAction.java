@@ -1,0 +1,36 @@
+package com.torvozo.ui.wellenia.page.tool.split;
+
+import ads.InterstitialCallback;
+
+import app.folder.FolderFragment2;
+
+import model.FolderFile;
+
+import navigation.ActivityNavigator;
+
+import model.pdftools.FolderCatalog;
+
+/**
+ * Runs once the interstitial finishes, so the folder opens only after the ad step.
+ */
+public final class SplitShareAction implements InterstitialCallback {
+    public final SplitActivity activity;
+
+    public SplitShareAction(SplitActivity splitActivity) {
+        this.activity = splitActivity;
+    }
+
+    /**
+     * getDirectorySplit throws if the view model's directorySplit was never set. The split output
+     * directory must therefore exist before this callback runs.
+     */
+    @Override
+    public final void onFinished() {
+        int folderFlags = FolderFragment2.FLAGS;
+        FolderFile zipFolder = FolderCatalog.zipFolder;
+        int activityFlags = SplitActivity.FLAGS;
+        SplitActivity splitActivity = this.activity;
+        // Opens the folder that holds the split output.
+        ActivityNavigator.navigateTo(splitActivity, FolderFragment2.Companion.newInstance(FolderCatalog.folderOf(splitActivity.getViewModel().getDirectorySplit())));
+    }
+}

@@ -1,0 +1,17 @@
+package com.torvozo.ui.wellenia.viewmodel;
+
+import comparisons.CompareUtils;
+
+import java.util.Comparator;
+
+import model.DocFile;
+
+/**
+ * Compares t2 against t, so a larger createTime sorts first.
+ */
+public final class DescendingCountComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return CompareUtils.compareValues(((DocFile) t2).createTime, ((DocFile) t).createTime);
+    }
+}

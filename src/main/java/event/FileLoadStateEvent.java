@@ -1,0 +1,32 @@
+package event;
+
+/**
+ * Events with the same state compare equal, and the state value itself serves as the hash code.
+ */
+public final class FileLoadStateEvent {
+
+    public final int state;
+
+    public final String toString() {
+        return android.support.v4.media.session.a_2.b(new StringBuilder("FileLoadStateEvent(state="), state, ')');
+    }
+
+    public FileLoadStateEvent(int state) {
+        this.state = state;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+
+        if (!(o instanceof FileLoadStateEvent)) return false;
+
+        FileLoadStateEvent other = (FileLoadStateEvent) o;
+        return this.state == other.state;
+    }
+
+    @Override
+    public final int hashCode() {
+        return state;
+    }
+}

@@ -1,0 +1,7 @@
+package helpcenter;
+
+/**
+ * StorageScope with no state or members of its own.
+ */
+public final class ScopedStorage implements StorageScope {
+}

@@ -1,0 +1,73 @@
+package home;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.torvozo.pdfreader.pdfviewer.R;
+import com.torvozo.ui.home.MainDocActivity;
+
+import app.base.ClickDispatcher;
+
+import app.binding.HomeBinding;
+
+import extensions.UiPostTask;
+
+import functions.LambdaBase;
+
+import ij.l;
+
+import java.util.Timer;
+
+import ui.theme.StatusEvent;
+
+import zi.h;
+
+public final class UpdateRequiredHandler extends LambdaBase implements l {
+    public final HomeFragment fragment;
+
+    public UpdateRequiredHandler(HomeFragment fragment){
+        super(1);
+        this.fragment=fragment;
+    }
+
+    @Override
+    public final Object f(Object event) {
+
+
+        // Only status 2 is handled. Every other event falls through and returns h.a.
+        if(((StatusEvent) event).status == 2){
+            View root= ((HomeBinding)fragment.getBinding()).rootView;
+            try{
+
+                String message=root.getResources().getString(R.string.setting_require_update);
+                Snackbar snackbar=Snackbar.h(root,message,Snackbar.LENGTH_LONG);
+                FrameLayout btnSetting=((HomeBinding)fragment.getBinding()).btnSetting;
+                MainDocActivity activity=fragment.getMainActivity();
+                Integer num=R.anim.rotate;
+                // num is never null here, so the rotate animation is always loaded.
+                btnSetting.startAnimation(num!=null? AnimationUtils.loadAnimation(activity, (int) num) :null);
+
+                Timer timer = new Timer();
+                // UiPostTask for the button runs on the Timer's own thread after 5000 ms, not on
+                // the main thread.
+                timer.schedule(new UiPostTask(activity,btnSetting),5000L);
+                ClickDispatcher action=new ClickDispatcher(3,fragment);
+                snackbar.i(snackbar.h_2.getText(R.string.setting_title),action);
+                snackbar.j();
+            }catch (Exception e){
+                Toast.makeText(root.getContext(),root.getResources().getString(R.string.setting_require_update)
+                        ,Toast.LENGTH_SHORT).show();
+
+            }
+
+
+        }
+
+
+
+        return h.a;
+    }
+}

@@ -1,0 +1,21 @@
+package model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class ImageCollection implements Serializable {
+
+    public final String collection;
+    public final ArrayList<Image> images;
+
+    public ImageCollection(String collection, ArrayList<Image> images) {
+        jj.i.f(images, "images");
+        this.collection = collection;
+        // The list is kept by reference, so later changes by the caller show through here.
+        this.images = images;
+    }
+
+    public String toString() {
+        return "ImageCollection(collection='" + this.collection + "', images=" + this.images + ")";
+    }
+}

@@ -1,0 +1,55 @@
+package zendesk.internal;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Provides the application context (kind 0) or the default list of help center entries
+ * (any other kind).
+ */
+public final class ContextListProvider implements wi.a_2<Object> {
+
+  public final int kind;
+  public final Object source;
+
+  public ContextListProvider(int kind, Object source) {
+    this.kind = kind;
+    this.source = source;
+  }
+
+  @Override
+  public Object get() {
+    // Kind 0 requires source to be SdkComponents. Other kinds never read source.
+    switch (kind) {
+      case 0:
+        return contextProvider((SdkComponents)source).get();
+      default:
+        return entriesProvider().get();
+    }
+  }
+
+  wi.a_2<Context> contextProvider(final SdkComponents source) {
+    return new wi.a_2<Context>() {
+      @Override public Context get() {
+        final Context context = source.applicationContext;
+        a.d_2.h(context);
+        return context;
+      }
+    };
+  }
+
+  wi.a_2<List<Object>> entriesProvider() {
+    return new wi.a_2<List<Object>>() {
+      @Override public List<Object> get() {
+        // Returns a new mutable list on each call, with LeadingEntry first and TrailingEntry
+        // second.
+        List<Object> list = new ArrayList<>();
+        list.add(new helpcenter.LeadingEntry());
+        list.add(new helpcenter.TrailingEntry());
+        return list;
+      }
+    };
+  }
+}

@@ -1,0 +1,8 @@
+package zendesk.internal;
+
+/**
+ * Single-method task. PushDeviceRegistrar implements it to remove the device.
+ */
+public interface PushRegistrationTask {
+  void run();
+}

@@ -1,0 +1,7 @@
+package zendesk.internal;
+
+/**
+ * Marker interface.
+ */
+public interface SdkMarker {
+}
