@@ -54,7 +54,8 @@ public class ResTool {
     static void unzip(ZipInputStream in, Path out, String prefix, boolean classesOnly) throws IOException {
         for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
             if (e.isDirectory() || !e.getName().startsWith(prefix)) continue;
-            if (classesOnly && (e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/"))) continue;
+            if (classesOnly && e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")
+                    && !e.getName().endsWith(".kotlin_module")) continue;
             Path p = out.resolve(e.getName().substring(prefix.length()));
             Files.createDirectories(p.getParent());
             Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);

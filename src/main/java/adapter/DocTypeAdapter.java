@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.base.BindingAdapter;
 import app.binding.ItemDocBinding;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import model.ItemDoc;
@@ -37,10 +37,10 @@ public final class DocTypeAdapter extends BindingAdapter<ItemDoc, ItemDocBinding
         // Tracks which view ID is being looked up, so the exception names the one that was
         // missing.
         int missingId = R.id.iv_doc;
-        ImageView imageView = (ImageView) d_2.o(R.id.iv_doc, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_doc);
         if (imageView != null) {
             missingId = R.id.tv_doc;
-            TextView textView = (TextView) d_2.o(R.id.tv_doc, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_doc);
             if (textView != null) {
                 return new ItemDocBinding((LinearLayout) inflate, imageView, textView);
             }

@@ -6,7 +6,7 @@ import com.pelvivik.alldocument.pdfreader.App;
 
 import java.util.ArrayList;
 
-import g8.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Ad holder for the premium slot, which keeps at most one ad at a time.
@@ -19,8 +19,8 @@ public final class PremiumNativeAdLoader extends BaseNativeAdLoader {
     }
 
     @Override
-    public final b_2 takeAd() {
-        ArrayList<b_2> nativeAds = this.nativeAds;
+    public final NativeAd takeAd() {
+        ArrayList<NativeAd> nativeAds = this.nativeAds;
         if(nativeAds.isEmpty()) {
             loadAds();
             return null;
@@ -37,7 +37,7 @@ public final class PremiumNativeAdLoader extends BaseNativeAdLoader {
     public final void loadAds() {
         // Once the purchase flag is set, no request is ever made. The base check on removed ads
         // still applies.
-        if(!App.Companion.getApp().getSharedPref().isPurchased()){
+        if(!App.Companion.getApp().getSharedPref().isVip()){
             super.loadAds();
         }
     }

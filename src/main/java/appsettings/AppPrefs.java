@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.gf_2;
+import utils.DateUtils;
 
 import extensions.SharedPrefsKt;
 
-import i18n.LocaleListHelper;
 
 import java.util.Locale;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import model.UserReward;
 
@@ -37,7 +36,7 @@ public final class AppPrefs {
         // list keeps the "en" fallback.
         if (Build.VERSION.SDK_INT >= 24) {
             if (this.context.getResources().getConfiguration().getLocales().size() > 0) {
-                currentLocale = LocaleListHelper.first(this.context.getResources().getConfiguration().getLocales());
+                currentLocale = this.context.getResources().getConfiguration().getLocales().get(0);
             }
         } else {
             currentLocale = this.context.getResources().getConfiguration().locale;
@@ -54,16 +53,16 @@ public final class AppPrefs {
         }
         // Nothing stored yet: save a default reward first.
         if (z) {
-            setUserReward(new UserReward(gf_2.j(), 50));
+            setUserReward(new UserReward(DateUtils.today(), 50));
             // Read back after saving, so the returned reward is parsed from the same JSON that is
             // stored.
             userReward = this.prefs.getString("user_reward", str);
         }
-        return (UserReward) new GsonParser().fromJson(UserReward.class, userReward);
+        return (UserReward) new Gson().fromJson(userReward, UserReward.class);
     }
 
     public final void setUserReward(UserReward userReward) {
-        String json = new GsonParser().toJson(userReward);
+        String json = new Gson().toJson(userReward);
         SharedPrefsKt.putStringPref(this.prefs, "user_reward", json);
     }
 

@@ -1,119 +1,98 @@
 package billing;
 
-import android.text.TextUtils;
-
 import callbacks.AcknowledgeListener;
 
 import com.android.billingclient.api.Purchase;
 
-import rj.y_2;
 
 /**
  * Acknowledges one purchase through the billing client. Every outcome, including each early
  * rejection, reaches an AcknowledgeListener that wraps the callback.
  */
-@dj.e_2( c = "com.playbilling.BillingRepository$acknowledgePurchaseParams$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class AcknowledgePurchaseJob extends dj.i implements ij.p
+@kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$acknowledgePurchaseParams$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class AcknowledgePurchaseJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final Purchase purchase;
-    public final android.support.v4.media.b_2 billingClient;
+    public final com.android.billingclient.api.BillingClient billingClient;
     public final AcknowledgeCallback callback;
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation)
+    public final Object invoke(Object coroutineScope, Object continuation)
     {
-        return ((AcknowledgePurchaseJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+        return ((AcknowledgePurchaseJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object o)
+    public final Object invokeSuspend(Object o)
     {
-        com.google.android.gms.internal.ads.d_2.B(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Reads "token" first and falls back to "purchaseToken". If neither key is present the
         // result is an empty string, not null, and the empty-token branch below reports it.
-        String token = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+        String token = purchase.getPurchaseToken();
         if(token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        n4.a_2 params = new n4.a_2();
-        params.a = token;
+        com.android.billingclient.api.AcknowledgePurchaseParams params = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
         AcknowledgeListener listener = new AcknowledgeListener(callback);
-        n4.b_2 client = (n4.b_2) billingClient;
         // Acknowledge the purchase, reporting every failure to the listener
-        if (!client.i())
-        {
-            listener.a(n4.y_2.j);
-        }
-        else if (TextUtils.isEmpty(params.a))
-        {
-            e9.i.f("BillingClient", "Please provide a valid purchase token.");
-            listener.a(n4.y_2.g);
-        }
-        else if (!client.k)
-        {
-            listener.a(n4.y_2.b);
-        }
-        else if (client.o(new n4.m_2(client, params, listener), 30000L, new n4.n_2(0, listener), client.l()) == null)
-        {
-            listener.a(client.n());
-        }
-        return zi.h.a;
+        billingClient.acknowledgePurchase(params, listener);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public AcknowledgePurchaseJob(Purchase purchase, android.support.v4.media.b_2 billingClient, AcknowledgeCallback callback, bj.d_2<? super AcknowledgePurchaseJob> continuation)
+    public AcknowledgePurchaseJob(Purchase purchase, com.android.billingclient.api.BillingClient billingClient, AcknowledgeCallback callback, kotlin.coroutines.Continuation<? super AcknowledgePurchaseJob> continuation)
     {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.purchase = purchase;
         this.billingClient = billingClient;
         this.callback = callback;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
     {
         // Builds a fresh job bound to the given continuation. The fields are final, so copies
         // share the same purchase, client and callback.
-        return (bj.d_2<zi.h>) (bj.d_2) new AcknowledgePurchaseJob(purchase, billingClient, callback, (bj.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AcknowledgePurchaseJob(purchase, billingClient, callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     // Passes an acknowledge result on to the callback.
-    @dj.e_2( c = "com.playbilling.BillingRepository$acknowledgePurchaseParams$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-    public static final class AcknowledgeNotifyJob extends dj.i implements ij.p
+    @kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$acknowledgePurchaseParams$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+    public static final class AcknowledgeNotifyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
     {
         public final AcknowledgeCallback callback;
-        public final n4.f_2 billingResult;
+        public final com.android.billingclient.api.BillingResult billingResult;
 
         @Override
-        public final Object i(Object coroutineScope, Object continuation)
+        public final Object invoke(Object coroutineScope, Object continuation)
         {
-            return ((AcknowledgeNotifyJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+            return ((AcknowledgeNotifyJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object o)
+        public final Object invokeSuspend(Object o)
         {
-            com.google.android.gms.internal.ads.d_2.B(o);
+            kotlin.ResultKt.throwOnFailure(o);
             AcknowledgeCallback callback = this.callback;
             // A null callback is allowed; the job then does nothing.
             if(callback != null)
             {
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 callback.onComplete();
             }
-            return zi.h.a;
+            return kotlin.Unit.INSTANCE;
         }
 
-        public AcknowledgeNotifyJob(AcknowledgeCallback callback, n4.f_2 billingResult, bj.d_2<? super AcknowledgeNotifyJob> continuation)
+        public AcknowledgeNotifyJob(AcknowledgeCallback callback, com.android.billingclient.api.BillingResult billingResult, kotlin.coroutines.Continuation<? super AcknowledgeNotifyJob> continuation)
         {
-            super(continuation);
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.callback = callback;
             this.billingResult = billingResult;
         }
 
         @Override
-        public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
         {
-            return (bj.d_2<zi.h>) (bj.d_2) new AcknowledgeNotifyJob(callback, billingResult, (bj.d_2) continuation);
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AcknowledgeNotifyJob(callback, billingResult, (kotlin.coroutines.Continuation) continuation);
         }
     }
 }

@@ -1,17 +1,14 @@
 package billing;
 
-import com.google.android.gms.internal.ads.ra0;
 
 import java.util.Iterator;
 
-import rj.i0_2;
-import rj.y_2;
 
 /**
  * Reacts to billing client connection events. Both setup results and a disconnection clear
  * isConnecting.
  */
-public final class BillingStateListener implements n4.d_2
+public final class BillingStateListener implements com.android.billingclient.api.BillingClientStateListener
 {
     public final BillingRepository repository;
 
@@ -21,18 +18,18 @@ public final class BillingStateListener implements n4.d_2
     }
 
     @Override
-    public final void a(n4.f_2 billingResult)
+    public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult)
     {
-        jj.i.f(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Cleared before branching, so the flag is false after success and after failure alike.
         repository.isConnecting = false;
         // On success both queries start independently. Each sets its own state to 1 and later to
         // 2, and neither waits for the other.
-        if(billingResult.a == 0)
+        if(billingResult.getResponseCode() == 0)
         {
-            kotlinx.coroutines.scheduling.b_2 ioDispatcher = i0_2.b;
-            ae.d_2.j(ra0.a(ioDispatcher), null, new QueryPurchasesJob(repository, null), 3);
-            ae.d_2.j(ra0.a(ioDispatcher), null, new QueryProductsJob(repository, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+            collections.AppUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher), null, new QueryPurchasesJob(repository, null), 3);
+            collections.AppUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher), null, new QueryProductsJob(repository, null), 3);
         }
         else
         {
@@ -41,13 +38,13 @@ public final class BillingStateListener implements n4.d_2
             // from this branch, so it does not mean setup succeeded.
             repository.queryProductsState = 3;
             repository.queryPurchasesState = 3;
-            kotlinx.coroutines.scheduling.c_2 defaultDispatcher = i0_2.a;
-            ae.d_2.j(ra0.a(kotlinx.coroutines.internal.l.a), null, new SetupFinishedNotifyJob(repository, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            collections.AppUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, new SetupFinishedNotifyJob(repository, null), 3);
         }
     }
 
     @Override
-    public final void b()
+    public final void onBillingServiceDisconnected()
     {
         // A disconnection only clears the flag. Query states and loaded data are left as they are.
         repository.isConnecting = false;
@@ -56,39 +53,39 @@ public final class BillingStateListener implements n4.d_2
     /**
      * Calls onBillingReady on every listener.
      */
-    @dj.e_2( c = "com.playbilling.BillingRepository$billingClientStateListener$1$onBillingSetupFinished$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-    public static final class SetupFinishedNotifyJob extends dj.i implements ij.p
+    @kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$billingClientStateListener$1$onBillingSetupFinished$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+    public static final class SetupFinishedNotifyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
     {
         public final BillingRepository repository;
 
         @Override
-        public final Object i(Object coroutineScope, Object continuation)
+        public final Object invoke(Object coroutineScope, Object continuation)
         {
-            return ((SetupFinishedNotifyJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+            return ((SetupFinishedNotifyJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object o)
+        public final Object invokeSuspend(Object o)
         {
-            com.google.android.gms.internal.ads.d_2.B(o);
+            kotlin.ResultKt.throwOnFailure(o);
             Iterator<BillingObserver> it = repository.listeners.iterator();
             while(it.hasNext())
             {
                 it.next().onBillingReady();
             }
-            return zi.h.a;
+            return kotlin.Unit.INSTANCE;
         }
 
-        public SetupFinishedNotifyJob(BillingRepository repository, bj.d_2<? super SetupFinishedNotifyJob> continuation)
+        public SetupFinishedNotifyJob(BillingRepository repository, kotlin.coroutines.Continuation<? super SetupFinishedNotifyJob> continuation)
         {
-            super(continuation);
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.repository = repository;
         }
 
         @Override
-        public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
         {
-            return (bj.d_2<zi.h>) (bj.d_2) new SetupFinishedNotifyJob(repository, (bj.d_2) continuation);
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetupFinishedNotifyJob(repository, (kotlin.coroutines.Continuation) continuation);
         }
     }
 }

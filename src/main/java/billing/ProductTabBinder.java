@@ -10,34 +10,34 @@ import java.util.ArrayList;
  * One owner object serves two roles. Each method casts it to the type it needs, so calling the
  * wrong method for the owner throws ClassCastException.
  */
-public final class ProductTabBinder implements com.google.android.material.tabs.d_2.b_2
+public final class ProductTabBinder implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 {
     // Either a products listener or the home fragment whose tabs get their titles here
     public final Object owner;
 
-    public final void deliverProducts(n4.f_2 billingResult, ArrayList list)
+    public final void deliverProducts(com.android.billingclient.api.BillingResult billingResult, ArrayList list)
     {
         // The billing result is not read, so the list is passed on whatever the response code.
         ProductsCallback callback = (ProductsCallback) owner;
-        jj.i.f(callback, "$queryProductsListener");
-        jj.i.f(billingResult, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$queryProductsListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
         callback.onProductsResult(list);
     }
 
     @Override
-    public final void b(TabLayout.f_2 tab, int position)
+    public final void onConfigureTab(TabLayout.Tab tab, int position)
     {
         HomeFragment home = (HomeFragment) owner;
         int defaultTab = HomeFragment.DEFAULT_INDEX;
-        jj.i.f(home, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "this$0");
         ArrayList<String> list = home.nameTabs;
         // nameTabs must be filled before tabs are bound, and position must index into it.
         if (list == null)
         {
-            jj.i.k("nameTabs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameTabs");
             throw null;
         }
-        tab.a(list.get(position));
+        tab.setText(list.get(position));
     }
 
     public ProductTabBinder(Object owner)

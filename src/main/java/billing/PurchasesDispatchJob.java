@@ -2,46 +2,45 @@ package billing;
 
 import java.util.ArrayList;
 
-import rj.y_2;
 
 /**
  * Hands the combined list of in-app and subscription tokens to every listener.
  */
-@dj.e_2( c = "com.playbilling.BillingRepository$queryPurchases$1$1$onResponse$1$onResponse$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class PurchasesDispatchJob extends dj.i implements ij.p
+@kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$queryPurchases$1$1$onResponse$1$onResponse$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class PurchasesDispatchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final BillingRepository repository;
     public final ArrayList<String> purchaseTokens;
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation)
+    public final Object invoke(Object coroutineScope, Object continuation)
     {
-        return ((PurchasesDispatchJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+        return ((PurchasesDispatchJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object o)
+    public final Object invokeSuspend(Object o)
     {
-        com.google.android.gms.internal.ads.d_2.B(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Each listener gets the same list instance held by repository.purchaseTokens. Changing
         // listeners during this loop throws ConcurrentModificationException.
         for (BillingObserver billingObserver: repository.listeners)
         {
             billingObserver.onPurchasesLoaded(purchaseTokens);
         }
-        return zi.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PurchasesDispatchJob(BillingRepository repository, ArrayList<String> purchases, bj.d_2<? super PurchasesDispatchJob> continuation)
+    public PurchasesDispatchJob(BillingRepository repository, ArrayList<String> purchases, kotlin.coroutines.Continuation<? super PurchasesDispatchJob> continuation)
     {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.repository = repository;
         this.purchaseTokens = purchases;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
     {
-        return (bj.d_2<zi.h>) (bj.d_2) new PurchasesDispatchJob(repository, purchaseTokens, (bj.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PurchasesDispatchJob(repository, purchaseTokens, (kotlin.coroutines.Continuation) continuation);
     }
 }

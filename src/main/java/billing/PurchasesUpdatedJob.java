@@ -2,38 +2,35 @@ package billing;
 
 import com.android.billingclient.api.Purchase;
 
-import com.google.android.gms.internal.ads.ra0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rj.i0_2;
-import rj.y_2;
 
 /**
  * Handles a purchases update. It maps the response code to one observer callback and, on code 0,
  * starts acknowledging the purchases.
  */
-@dj.e_2( c = "com.playbilling.BillingRepository$purchasesListener$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class PurchasesUpdatedJob extends dj.i implements ij.p
+@kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$purchasesListener$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class PurchasesUpdatedJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final BillingRepository repository;
-    public final n4.f_2 billingResult;
+    public final com.android.billingclient.api.BillingResult billingResult;
     public final List<Purchase> purchases;
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation)
+    public final Object invoke(Object coroutineScope, Object continuation)
     {
-        return ((PurchasesUpdatedJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+        return ((PurchasesUpdatedJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object o)
+    public final Object invokeSuspend(Object o)
     {
-        com.google.android.gms.internal.ads.d_2.B(o);
-        n4.f_2 billingResult = this.billingResult;
-        jj.i.e(billingResult, "billingResult");
+        kotlin.ResultKt.throwOnFailure(o);
+        com.android.billingclient.api.BillingResult billingResult = this.billingResult;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
         BillingRepository repository = this.repository;
         List<Purchase> purchases = this.purchases;
         // A null or empty purchase list notifies nobody, even for a cancel or error code.
@@ -43,7 +40,7 @@ public final class PurchasesUpdatedJob extends dj.i implements ij.p
             if(!purchases.isEmpty())
             {
                 // Response codes: 0 ok, 1 user cancelled, 6 error, 7 item already owned
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 ArrayList<BillingObserver> listeners = repository.listeners;
                 // Codes other than 0, 1, 6 and 7 are dropped without notifying any observer.
                 if(responseCode != 0)
@@ -90,25 +87,25 @@ public final class PurchasesUpdatedJob extends dj.i implements ij.p
                     }
                     // The whole list is passed on. Unlike the query path, which skips
                     // purchaseState 4, no pending filter is applied here.
-                    ae.d_2.j(ra0.a(i0_2.b), null, new PurchaseAcknowledger(purchases, repository, null), 3);
+                    new PurchaseAcknowledger(purchases, repository).acknowledge();
                 }
             }
         }
         repository.getClass();
-        return zi.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PurchasesUpdatedJob(BillingRepository repository, n4.f_2 billingResult, List<Purchase> purchases, bj.d_2<? super PurchasesUpdatedJob> continuation)
+    public PurchasesUpdatedJob(BillingRepository repository, com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases, kotlin.coroutines.Continuation<? super PurchasesUpdatedJob> continuation)
     {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.repository = repository;
         this.billingResult = billingResult;
         this.purchases = purchases;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
     {
-        return (bj.d_2<zi.h>) (bj.d_2) new PurchasesUpdatedJob(repository, billingResult, purchases, (bj.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PurchasesUpdatedJob(repository, billingResult, purchases, (kotlin.coroutines.Continuation) continuation);
     }
 }

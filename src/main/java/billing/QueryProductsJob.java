@@ -4,30 +4,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.google.android.gms.internal.ads.ra0;
 
-import rj.i0_2;
-import rj.y_2;
 
 /**
  * Loads product details in two chained requests, in-app then subscriptions, into one list.
  * Observers receive it once, after both requests have answered.
  */
-@dj.e_2( c = "com.playbilling.BillingRepository$queryProducts$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class QueryProductsJob extends dj.i implements ij.p
+@kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$queryProducts$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class QueryProductsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final BillingRepository repository;
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation)
+    public final Object invoke(Object coroutineScope, Object continuation)
     {
-        return ((QueryProductsJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+        return ((QueryProductsJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object o)
+    public final Object invokeSuspend(Object o)
     {
-        com.google.android.gms.internal.ads.d_2.B(o);
+        kotlin.ResultKt.throwOnFailure(o);
         BillingRepository repository = this.repository;
         // State 1 marks the load as in progress. SubsProductsCallback sets 2 once both requests
         // are done.
@@ -41,30 +38,30 @@ public final class QueryProductsJob extends dj.i implements ij.p
 
         InAppProductsCallback callback = new InAppProductsCallback(repository, productDetailsList);
 
-        n4.b_2 client = repository.billingClient;
+        com.android.billingclient.api.BillingClient client = repository.billingClient;
         // billingClient must be set before this job runs; otherwise throw null raises
         // NullPointerException.
         if(client == null)
         {
-            jj.i.k("billingClient");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         // The job returns right after issuing the request. Loading continues in
         // InAppProductsCallback.
         BillingRepository.queryProductDetails(repository, client, "inapp", arrayList, callback);
-        return zi.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public QueryProductsJob(BillingRepository billingRepository, bj.d_2<? super QueryProductsJob> continuation)
+    public QueryProductsJob(BillingRepository billingRepository, kotlin.coroutines.Continuation<? super QueryProductsJob> continuation)
     {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.repository = billingRepository;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
     {
-        return (bj.d_2<zi.h>) (bj.d_2) new QueryProductsJob(repository, (bj.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new QueryProductsJob(repository, (kotlin.coroutines.Continuation) continuation);
     }
 
     // First stage. It wraps each in-app result as ProductDetails, then issues the "subs" request,
@@ -81,7 +78,7 @@ public final class QueryProductsJob extends dj.i implements ij.p
         }
 
         @Override
-        public final void onProductsResult(List<n4.j_2> list)
+        public final void onProductsResult(List<com.android.billingclient.api.ProductDetails> list)
         {
             Iterator it = ((Iterable) list).iterator();
             while(true)
@@ -93,7 +90,7 @@ public final class QueryProductsJob extends dj.i implements ij.p
                 if (!hasNext)
                 {
                     final BillingRepository repository = this.repository;
-                    n4.b_2 repoBillingClient = repository.billingClient;
+                    com.android.billingclient.api.BillingClient repoBillingClient = repository.billingClient;
                     SubsProductsCallback callback;
                     // Read again from the repository, so it must still be set when the in-app
                     // answer arrives, or NullPointerException is thrown.
@@ -103,13 +100,13 @@ public final class QueryProductsJob extends dj.i implements ij.p
                     }
                     else
                     {
-                        jj.i.k("billingClient");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     BillingRepository.queryProductDetails(repository, repoBillingClient, "subs", repository.productIds, callback);
                     return;
                 }
-                arrayList.add(new ProductDetails((n4.j_2) it.next()));
+                arrayList.add(new ProductDetails((com.android.billingclient.api.ProductDetails) it.next()));
             }
         }
 
@@ -130,7 +127,7 @@ public final class QueryProductsJob extends dj.i implements ij.p
             }
 
             @Override
-            public final void onProductsResult(List<n4.j_2> list)
+            public final void onProductsResult(List<com.android.billingclient.api.ProductDetails> list)
             {
                 Iterator it = ((Iterable) list).iterator();
                 while(true)
@@ -146,11 +143,11 @@ public final class QueryProductsJob extends dj.i implements ij.p
                         // Set before observers are scheduled, so a listener reading
                         // queryProductsState already sees 2.
                         repository.queryProductsState = 2;
-                        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = i0_2.a;
-                        ae.d_2.j(ra0.a(kotlinx.coroutines.internal.l.a), null, new ProductsDispatchJob(repository, productDetailsList, null), 3);
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        collections.AppUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, new ProductsDispatchJob(repository, productDetailsList, null), 3);
                         return;
                     }
-                    productDetailsList.add(new ProductDetails((n4.j_2) it.next()));
+                    productDetailsList.add(new ProductDetails((com.android.billingclient.api.ProductDetails) it.next()));
                 }
             }
 
@@ -159,40 +156,40 @@ public final class QueryProductsJob extends dj.i implements ij.p
              * listener during delivery makes the ArrayList iterator throw
              * ConcurrentModificationException.
              */
-            @dj.e_2( c = "com.playbilling.BillingRepository$queryProducts$1$1$onResponse$2$onResponse$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-            public static final class ProductsDispatchJob extends dj.i implements ij.p
+            @kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$queryProducts$1$1$onResponse$2$onResponse$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+            public static final class ProductsDispatchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
             {
                 public final BillingRepository repository;
                 public final ArrayList<ProductDetails> productDetailsList;
 
                 @Override
-                public final Object i(Object coroutineScope, Object continuation)
+                public final Object invoke(Object coroutineScope, Object continuation)
                 {
-                    return ((ProductsDispatchJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+                    return ((ProductsDispatchJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
                 }
 
                 @Override
-                public final Object k(Object o)
+                public final Object invokeSuspend(Object o)
                 {
-                    com.google.android.gms.internal.ads.d_2.B(o);
+                    kotlin.ResultKt.throwOnFailure(o);
                     for(BillingObserver billingObserver :repository.listeners)
                     {
                         billingObserver.onProductsLoaded(productDetailsList);
                     }
-                    return zi.h.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
-                public ProductsDispatchJob(BillingRepository repository, ArrayList<ProductDetails> productDetailsList, bj.d_2<? super ProductsDispatchJob> continuation)
+                public ProductsDispatchJob(BillingRepository repository, ArrayList<ProductDetails> productDetailsList, kotlin.coroutines.Continuation<? super ProductsDispatchJob> continuation)
                 {
-                    super(continuation);
+                    super(2, (kotlin.coroutines.Continuation) continuation);
                     this.repository = repository;
                     this.productDetailsList = productDetailsList;
                 }
 
                 @Override
-                public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+                public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
                 {
-                    return (bj.d_2<zi.h>) (bj.d_2) new ProductsDispatchJob(repository, productDetailsList, (bj.d_2) continuation);
+                    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ProductsDispatchJob(repository, productDetailsList, (kotlin.coroutines.Continuation) continuation);
                 }
             }
         }

@@ -2,27 +2,26 @@ package billing;
 
 import java.util.ArrayList;
 
-import rj.y_2;
 
 /**
  * Loads purchase tokens, in-app first and then subscriptions, into one list. The state is 1 here
  * and becomes 2 in SubsPurchasesCallback.
  */
-@dj.e_2( c = "com.playbilling.BillingRepository$queryPurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class QueryPurchasesJob extends dj.i implements ij.p
+@kotlin.coroutines.jvm.internal.DebugMetadata( c = "com.playbilling.BillingRepository$queryPurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class QueryPurchasesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final BillingRepository repository;
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation)
+    public final Object invoke(Object coroutineScope, Object continuation)
     {
-        return ((QueryPurchasesJob) (Object) g((y_2) coroutineScope, (bj.d_2) continuation)).k(zi.h.a);
+        return ((QueryPurchasesJob) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object o)
+    public final Object invokeSuspend(Object o)
     {
-        com.google.android.gms.internal.ads.d_2.B(o);
+        kotlin.ResultKt.throwOnFailure(o);
         BillingRepository repository = this.repository;
         repository.queryPurchasesState = 1;
         // Shared by both stages. For example, 1 in-app token then 2 subs tokens give a list of 3,
@@ -31,28 +30,28 @@ public final class QueryPurchasesJob extends dj.i implements ij.p
 
         InAppPurchasesCallback callback = new InAppPurchasesCallback(repository, purchaseTokens);
 
-        n4.b_2 client = repository.billingClient;
+        com.android.billingclient.api.BillingClient client = repository.billingClient;
         // billingClient must be set before this job runs; otherwise NullPointerException is
         // thrown.
         if(client == null)
         {
-            jj.i.k("billingClient");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         BillingRepository.queryPurchasesAsync(repository, client, "inapp", callback);
-        return zi.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public QueryPurchasesJob(BillingRepository billingRepository, bj.d_2<? super QueryPurchasesJob> continuation)
+    public QueryPurchasesJob(BillingRepository billingRepository, kotlin.coroutines.Continuation<? super QueryPurchasesJob> continuation)
     {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.repository = billingRepository;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object o, bj.d_2<?> continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation)
     {
-        return (bj.d_2<zi.h>) (bj.d_2) new QueryPurchasesJob(repository, (bj.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new QueryPurchasesJob(repository, (kotlin.coroutines.Continuation) continuation);
     }
 
     // First stage. It keeps the in-app tokens and starts the "subs" query with the same list, so
@@ -75,12 +74,12 @@ public final class QueryPurchasesJob extends dj.i implements ij.p
             purchaseTokens.addAll(arrayList);
             SubsPurchasesCallback callback;
             BillingRepository repository = this.repository;
-            n4.b_2 repoBillingClient = repository.billingClient;
+            com.android.billingclient.api.BillingClient repoBillingClient = repository.billingClient;
             // Read again from the repository, so it must still be set when the in-app answer
             // arrives.
             if(repoBillingClient == null)
             {
-                jj.i.k("billingClient");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             callback = new SubsPurchasesCallback(repository, purchaseTokens);

@@ -2,11 +2,9 @@ package billing;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ra0;
 
 import java.util.ArrayList;
 
-import rj.i0_2;
 
 /**
  * Last stage of the purchases query. It appends subscription tokens to the in-app ones and
@@ -35,7 +33,7 @@ public final class SubsPurchasesCallback implements PurchasesCallback
         repository.queryPurchasesState = 2;
         Thread thread = Thread.currentThread();
         Log.d("log_billing123", "queryPurchases thread: " + thread);
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = i0_2.a;
-        ae.d_2.j(ra0.a(kotlinx.coroutines.internal.l.a), null, new PurchasesDispatchJob(repository, tokens, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        collections.AppUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, new PurchasesDispatchJob(repository, tokens, null), 3);
     }
 }

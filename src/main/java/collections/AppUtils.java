@@ -281,7 +281,7 @@ public class AppUtils implements fq0, l9.a_2, d1_2, g0.i.b_2, d0_2, vc.i {
         } else {
             bj.e_2.a_2 interceptorKey = bj.e_2.a_2.a;
             // same dispatcher: run undispatched in the new context
-            if (jj.i.a(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
                 n1_2 undispatched = new n1_2<>(continuation, newContext);
                 Object oldState = r_2.b(newContext, null);
                 try {

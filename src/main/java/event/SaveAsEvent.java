@@ -1,6 +1,6 @@
 package event;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor checks the display name for null. Equality and hash then follow the string value

@@ -1,6 +1,6 @@
 package event;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.DocFile;
 

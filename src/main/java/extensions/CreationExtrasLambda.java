@@ -1,15 +1,14 @@
 package extensions;
 
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
-import functions.Function0;
-import runtime.LambdaBase;
-import viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasLambda extends LambdaBase implements Function0 {
+public final class CreationExtrasLambda extends Lambda implements Function0 {
     public final Lazy $ownerLazy;
 
     public CreationExtrasLambda(Lazy ownerLazy) {
@@ -20,7 +19,7 @@ public final class CreationExtrasLambda extends LambdaBase implements Function0 
     @Override
     public final Object invoke() {
         CreationExtras defaultViewModelCreationExtras;
-        ViewModelStoreOwner owner = v0_2.h($ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) $ownerLazy.getValue();
         // Owners without default-factory support get no extras of their own.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // A null from either source falls back to CreationExtras.Empty, so callers never receive

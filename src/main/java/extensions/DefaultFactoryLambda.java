@@ -1,16 +1,15 @@
 package extensions;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryLambda extends LambdaBase implements Function0 {
+public final class DefaultFactoryLambda extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
     public final Lazy $ownerLazy;
 
@@ -23,7 +22,7 @@ public final class DefaultFactoryLambda extends LambdaBase implements Function0 
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = v0_2.h($ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) $ownerLazy.getValue();
         // Only owners that implement HasDefaultViewModelProviderFactory can supply a factory.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // With no usable factory from the owner, the fragment's own default factory is used

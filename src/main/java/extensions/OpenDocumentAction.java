@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.artifex.sonui.editor.Utilities;
-import com.google.android.gms.internal.ads.ra0;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvivik.alldocument.pdfreader.App;
 import com.torvozo.pdfreader.pdfviewer.R;
@@ -20,8 +20,7 @@ import app.docfile.FileTypeCatalog;
 import app.docfile.SetRecentFileCoroutine;
 import app.docfile.SetRecentFileCoroutine2;
 import app.remoteconfig.RemoteConfigInit;
-import collections.AppUtils;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import model.DocFile;
 import model.DocType;
 
@@ -66,13 +65,13 @@ public final class  OpenDocumentAction implements InterstitialCallback {
                     bundle.clear();
                     bundle.putBoolean("createDocument", true);
                     App app = App.instance;
-                    FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).a( bundle, "create_document");
+                    FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).logEvent("create_document", bundle);
                 } else if (isEdit) {
                     Bundle bundle = RemoteConfigInit.analyticsBundle;
                     bundle.clear();
                     bundle.putBoolean("editFile", true);
                     App app = App.instance;
-                     FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).a( bundle, "files_edit");
+                     FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).logEvent("files_edit", bundle);
                 } else {
 
                     // Only opens that carry DocFile info are recorded here. Open-with uris are
@@ -80,7 +79,7 @@ public final class  OpenDocumentAction implements InterstitialCallback {
                     if (fileInfo != null) {
                         boolean zipActive = DocFileProvider.zipActive;
                         SetRecentFileCoroutine setRecentFileCoroutine = new SetRecentFileCoroutine(fileInfo, null);
-                        AppUtils.launchCoroutine(ra0.a(Dispatchers.IO), null, setRecentFileCoroutine, 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, setRecentFileCoroutine, 3, null);
                     }
 
 
@@ -89,10 +88,10 @@ public final class  OpenDocumentAction implements InterstitialCallback {
                     bundle.putBoolean("viewFile", true);
                     if (openWith) {
                         App app = App.instance;
-                         FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).a( bundle, "files_view_open_with");
+                         FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).logEvent("files_view_open_with", bundle);
                     } else {
                         App app = App.instance;
-                         FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).a( bundle, "files_view");
+                         FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).logEvent("files_view", bundle);
                     }
                 }
 
@@ -106,7 +105,7 @@ public final class  OpenDocumentAction implements InterstitialCallback {
                     DocType docType = FileTypeCatalog.allFiles;
                     String eventName = docIdType == 1 ? "files_edit_word" : docIdType == 2 ? "files_edit_excel" : docIdType == 4 ? "files_edit_ppt" : "other_edit_files";
 
-                    FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).a( bundle, eventName);
+                    FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).logEvent(eventName, bundle);
                 }
 
             // Known files are typed by idType, where 3 means PDF. Without file info, the type is
@@ -155,7 +154,7 @@ public final class  OpenDocumentAction implements InterstitialCallback {
                     intent.addFlags(1);
                     boolean zipActive = DocFileProvider.zipActive;
                     SetRecentFileCoroutine2 setRecentFileCoroutine2 = new SetRecentFileCoroutine2(activity, uri, null);
-                    AppUtils.launchCoroutine(ra0.a(Dispatchers.IO), null, setRecentFileCoroutine2, 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, setRecentFileCoroutine2, 3, null);
                 }
                 data = intent.getData();
                 String scheme = null;
@@ -177,7 +176,7 @@ public final class  OpenDocumentAction implements InterstitialCallback {
             bundle.clear();
             bundle.putString("crash", "openDocument");
             App app = App.instance;
-             FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).a( bundle, "crash_open_document");
+             FirebaseAnalytics.getInstance(App.AppAccess.getAppContext()).logEvent("crash_open_document", bundle);
             AppSettings.showToast(R.string.sodk_editor_error_opening, activity);
         }
 

@@ -2,10 +2,10 @@ package extensions;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProviderLambda extends LambdaBase implements Function0 {
+public final class OwnerProviderLambda extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
 
     public OwnerProviderLambda(RequireActivityLambda requireActivityLambda) {

@@ -2,10 +2,10 @@ package extensions;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RequireActivityLambda extends LambdaBase implements Function0 {
+public final class RequireActivityLambda extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public RequireActivityLambda(Fragment fragment) {
@@ -16,6 +16,6 @@ public final class RequireActivityLambda extends LambdaBase implements Function0
     @Override
     public final Object invoke() {
         // Evaluated on every invoke; the fragment is held, not the result.
-        return $this_activityViewModels.g0();
+        return $this_activityViewModels.requireParentFragment();
     }
 }

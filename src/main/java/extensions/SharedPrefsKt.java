@@ -2,7 +2,7 @@ package extensions;
 
 import android.content.SharedPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsKt {
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.torvozo.ui.home.MainDocActivity;
 import home.ViewClickIgnorer;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.TimerTask;
 

@@ -2,8 +2,8 @@ package extensions;
 
 import android.view.View;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewActionRunnable implements Runnable {
     public final Function1<View, Unit> $action;

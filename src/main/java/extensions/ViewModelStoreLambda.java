@@ -1,14 +1,13 @@
 package extensions;
 
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.ViewModelStore;
 
-import core.Lazy;
-import functions.Function0;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreLambda extends LambdaBase implements Function0 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final Lazy $ownerLazy;
 
     public ViewModelStoreLambda(Lazy ownerLazy) {
@@ -20,7 +19,7 @@ public final class ViewModelStoreLambda extends LambdaBase implements Function0 
     public final Object invoke() {
         // The store is read from the owner on every invoke, so it follows whichever owner the lazy
         // yields.
-        ViewModelStore viewModelStore = (v0_2.h($ownerLazy)).getViewModelStore();
+        ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) $ownerLazy.getValue()).getViewModelStore();
         // Fails fast with the expression name if the owner reports a null store.
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;

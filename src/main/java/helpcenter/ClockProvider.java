@@ -1,13 +1,13 @@
 package helpcenter;
 
-import guard.NullCheck;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import timing.Clock;
 
 /**
- * Returns the clock fixed when the ConversationsScope was built, after NullCheck.require on it.
+ * Returns the clock fixed when the ConversationsScope was built, after Preconditions.checkNotNullFromProvides on it.
  */
 public final class ClockProvider implements Provider
 {
@@ -21,7 +21,7 @@ public final class ClockProvider implements Provider
     @Override
     public final Object get() {
         final Clock clock = this.source.clock;
-        NullCheck.require(clock);
+        Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
 }

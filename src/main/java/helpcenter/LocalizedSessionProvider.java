@@ -2,7 +2,7 @@ package helpcenter;
 
 import com.google.android.gms.internal.ads.r60;
 
-import providers.Provider;
+import javax.inject.Provider;
 import zendesk.internal.StatusListener;
 import support.core.StatusListenerSource;
 

@@ -2,9 +2,9 @@ package helpcenter;
 
 import com.google.android.gms.internal.ads.r60;
 
-import guard.NullCheck;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import support.core.CoreDefaults;
 
@@ -25,8 +25,8 @@ public final class ProviderSwitch implements Provider {
 				return new CoreDefaults();
 			default:
 				ConversationsApi conversationsApi = ((ConversationsScope) this.source).conversationsRepo;
-				// The API is passed to NullCheck.require before it is returned.
-				NullCheck.require(conversationsApi);
+				// The API is passed to Preconditions.checkNotNullFromProvides before it is returned.
+				Preconditions.checkNotNullFromProvides(conversationsApi);
 				return conversationsApi;
 		}
 	}

@@ -2,7 +2,7 @@ package helpcenter;
 
 import app.di.RequestModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import support.core.ApiClient;
 

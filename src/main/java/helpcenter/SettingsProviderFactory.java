@@ -2,7 +2,7 @@ package helpcenter;
 
 import com.google.android.gms.internal.ads.r60;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the current SettingsStore in a new StoredSettings. module must be non-null, or

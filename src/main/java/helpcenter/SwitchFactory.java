@@ -7,7 +7,7 @@ import app.pdfviewer.core.RequestCache;
 import app.pdfviewer.core.RequestProvider;
 import app.pdfviewer.core.RequestSync;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

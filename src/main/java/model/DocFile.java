@@ -39,9 +39,9 @@ public final class DocFile implements Parcelable {
     }
 
     public DocFile(String path, String fileName, long createTime, long accessTime, Integer iconSource, boolean isFavorite, boolean isSelected, int idType, boolean isShowFavorite, Integer timeModified, boolean isLabel, int labelStringId, long timeFavorite, boolean isNewFileAdded, String password) {
-        jj.i.f(path, "file");
-        jj.i.f(fileName, "fileName");
-        jj.i.f(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
 
         this.path = path;
         this.fileName = fileName;
@@ -85,10 +85,10 @@ public final class DocFile implements Parcelable {
         // Every field takes part, including the mutable path, fileName, isFavorite, isSelected,
         // timeFavorite and password. Changing any of them changes equality, so keep hashCode over
         // the same fields.
-        if (!jj.i.a(this.path, docFile.path)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.path, docFile.path)) {
             return false;
         }
-        if (!jj.i.a(this.fileName, docFile.fileName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileName, docFile.fileName)) {
             return false;
         }
         if (this.createTime != docFile.createTime) {
@@ -97,7 +97,7 @@ public final class DocFile implements Parcelable {
         if (this.accessTime != docFile.accessTime) {
             return false;
         }
-        if (!jj.i.a(this.iconSource, docFile.iconSource)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iconSource, docFile.iconSource)) {
             return false;
         }
         boolean favorite = this.isFavorite;
@@ -113,7 +113,7 @@ public final class DocFile implements Parcelable {
         if (this.isShowFavorite != docFile.isShowFavorite) {
             return false;
         }
-        if (!jj.i.a(this.timeModified, docFile.timeModified)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.timeModified, docFile.timeModified)) {
             return false;
         }
         if (this.isLabel != docFile.isLabel) {
@@ -128,7 +128,7 @@ public final class DocFile implements Parcelable {
         if (this.isNewFileAdded != docFile.isNewFileAdded) {
             return false;
         }
-        return jj.i.a(this.password, docFile.password);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.password, docFile.password);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class DocFile implements Parcelable {
         int pathHash = this.path.hashCode() * 31;
         String name = this.fileName;
 
-        int result = HashUtil.combine(name, pathHash, 31);
+        int result = SplitType.combineHash(name, pathHash, 31);
 
         long createTime = this.createTime;
         // A long is folded to int as (v ^ v >>> 32), which matches Long.hashCode. For example, v =
@@ -216,7 +216,7 @@ public final class DocFile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jj.i.f(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order is the wire format. createFromParcel must read the same fields in
         // exactly this order and with the same widths.
         parcel.writeString(this.path);
@@ -253,7 +253,7 @@ public final class DocFile implements Parcelable {
     public static final class DocFileCreator implements Creator<DocFile> {
         @Override
         public DocFile createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             String path = parcel.readString();
             String fileName = parcel.readString();
             // Java evaluates arguments left to right, so this argument list follows the write

@@ -41,8 +41,8 @@ public final class DocType implements Parcelable {
             Integer iconFileId,
             ArrayList<DocFile> files,
             boolean isLoad) {
-        jj.i.f(extensionFile, "extensionFile");
-        jj.i.f(files, "files");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extensionFile, "extensionFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(files, "files");
 
         this.typeId = id;
         this.extensionFile = extensionFile;
@@ -81,7 +81,7 @@ public final class DocType implements Parcelable {
         if (this.typeId != other.typeId) {
             return false;
         }
-        if (!jj.i.a(this.extensionFile, other.extensionFile)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extensionFile, other.extensionFile)) {
             return false;
         }
         if (this.iconId != other.iconId) {
@@ -99,10 +99,10 @@ public final class DocType implements Parcelable {
         if (this.noFileStringId != other.noFileStringId) {
             return false;
         }
-        if (!jj.i.a(this.iconFileId, other.iconFileId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.iconFileId, other.iconFileId)) {
             return false;
         }
-        if (!jj.i.a(this.files, other.files)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.files, other.files)) {
             return false;
         }
         return this.isLoad == other.isLoad;
@@ -144,7 +144,7 @@ public final class DocType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jj.i.f(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.typeId);
         // This pairs with createStringArrayList on read; a null list round-trips as null.
         parcel.writeStringList(this.extensionFile);
@@ -174,7 +174,7 @@ public final class DocType implements Parcelable {
     public static final class DocTypeCreator implements Creator<DocType> {
         @Override
         public DocType createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             ArrayList<String> stringArrayList = parcel.createStringArrayList();
             int iconId = parcel.readInt();

@@ -34,7 +34,7 @@ public final class Filter implements Parcelable {
 
         b1_2.e(sort, "sort");
         b1_2.e(type, "type");
-        jj.i.f(textSearch, "textSearch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textSearch, "textSearch");
         this.sort = sort;
         this.type = type;
         this.textSearch = textSearch;
@@ -60,7 +60,7 @@ public final class Filter implements Parcelable {
         if (this.type != filter.type) {
             return false;
         }
-        return jj.i.a(this.textSearch, filter.textSearch);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.textSearch, filter.textSearch);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class Filter implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jj.i.f(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // sort and type are sent as names, not ints, and are mapped back with fromName on read.
         // The three strings must be read back in this order.
         parcel.writeString(SortMode.toName(this.sort));
@@ -94,7 +94,7 @@ public final class Filter implements Parcelable {
     public static final class FilterCreator implements Creator<Filter> {
         @Override
         public Filter createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Filter(
                     SortMode.fromName(parcel.readString()),
                     DocKind.fromName(parcel.readString()),

@@ -32,9 +32,9 @@ public final class FolderFile implements Parcelable {
 
     public FolderFile(Integer icon, Integer name, int type, ArrayList<String> ex, String dirPath, int size, String subName) {
         b1_2.e(type, "type");
-        jj.i.f(ex, "ex");
-        jj.i.f(dirPath, "dirPath");
-        jj.i.f(subName, "subName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dirPath, "dirPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subName, "subName");
 
         this.icon = icon;
         this.name = name;
@@ -67,25 +67,25 @@ public final class FolderFile implements Parcelable {
             return false;
         }
         FolderFile folderFile = (FolderFile) obj;
-        if (!jj.i.a(this.icon, folderFile.icon)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.icon, folderFile.icon)) {
             return false;
         }
-        if (!jj.i.a(this.name, folderFile.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, folderFile.name)) {
             return false;
         }
         if (this.type != folderFile.type) {
             return false;
         }
-        if (!jj.i.a(this.ex, folderFile.ex)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ex, folderFile.ex)) {
             return false;
         }
-        if (!jj.i.a(this.dirPath, folderFile.dirPath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dirPath, folderFile.dirPath)) {
             return false;
         }
         if (this.size != folderFile.size) {
             return false;
         }
-        return jj.i.a(this.subName, folderFile.subName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.subName, folderFile.subName);
     }
 
     public int hashCode() {
@@ -94,7 +94,7 @@ public final class FolderFile implements Parcelable {
         Integer nameValue = this.name;
         // Fields are folded in this order: icon, name, type ordinal, ex, dirPath, size, subName.
         // size is mutable and part of the hash.
-        return this.subName.hashCode() + ((HashUtil.combine(this.dirPath, (this.ex.hashCode() + ((EnumOrdinals.ordinal(this.type) + (((nameValue != null ? nameValue.hashCode() : 0) + iconHash) * 31)) * 31)) * 31, 31) + this.size) * 31);
+        return this.subName.hashCode() + ((SplitType.combineHash(this.dirPath, (this.ex.hashCode() + ((EnumOrdinals.ordinal(this.type) + (((nameValue != null ? nameValue.hashCode() : 0) + iconHash) * 31)) * 31)) * 31, 31) + this.size) * 31);
     }
 
     public String toString() {
@@ -119,7 +119,7 @@ public final class FolderFile implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        jj.i.f(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         Integer iconValue = this.icon;
         if (iconValue == null) {
             parcel.writeInt(0);
@@ -146,7 +146,7 @@ public final class FolderFile implements Parcelable {
     public static final class FolderFileCreator implements Creator<FolderFile> {
         @Override
         public FolderFile createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation keeps this read order equal to the write order,
             // with each flag read before its value.
             return new FolderFile(

@@ -22,7 +22,7 @@ public final class Image implements Parcelable {
     public long timeSelect;
 
     public Image(int id, String url, Uri uri, boolean isSelect, Bitmap bitmap, long timeSelect) {
-        jj.i.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.url = url;
         this.uri = uri;
@@ -53,10 +53,10 @@ public final class Image implements Parcelable {
         if (!(other instanceof Image)) return false;
         Image other2 = (Image) other;
         if (this.id != other2.id) return false;
-        if (!jj.i.a(this.url, other2.url)) return false;
-        if (!jj.i.a(this.uri, other2.uri)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, other2.url)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, other2.uri)) return false;
         if (this.isSelect != other2.isSelect) return false;
-        if (!jj.i.a(this.bitmap, other2.bitmap)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bitmap, other2.bitmap)) return false;
         return this.timeSelect == other2.timeSelect;
     }
 
@@ -70,7 +70,7 @@ public final class Image implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        jj.i.f(dest, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "out");
         // Field order here must match createFromParcel exactly. isSelect travels as 1 or 0 and is
         // read back as non-zero.
         dest.writeInt(this.id);
@@ -83,7 +83,7 @@ public final class Image implements Parcelable {
 
     public static final class ImageCreator implements Parcelable.Creator<Image> {
         public Image createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Image(parcel.readInt(), parcel.readString(), (Uri) parcel.readParcelable(Image.class.getClassLoader()), parcel.readInt() != 0, (Bitmap) parcel.readParcelable(Image.class.getClassLoader()), parcel.readLong());
         }
 

@@ -9,7 +9,7 @@ public final class ImageCollection implements Serializable {
     public final ArrayList<Image> images;
 
     public ImageCollection(String collection, ArrayList<Image> images) {
-        jj.i.f(images, "images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
         this.collection = collection;
         // The list is kept by reference, so later changes by the caller show through here.
         this.images = images;

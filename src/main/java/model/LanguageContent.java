@@ -32,7 +32,7 @@ public final class LanguageContent {
         if (!(other instanceof LanguageContent)) return false;
         LanguageContent other2 = (LanguageContent) other;
         if (this.iconId != other2.iconId) return false;
-        if (!jj.i.a(this.locale, other2.locale)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locale, other2.locale)) return false;
         if (this.nameId != other2.nameId) return false;
         if (this.defaultLanguage != other2.defaultLanguage) return false;
         return this.isSelected == other2.isSelected;

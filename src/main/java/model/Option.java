@@ -58,7 +58,7 @@ public final class Option implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        jj.i.f(dest, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "out");
         // Write order icon, name, type, icon1, icon2 must match OptionCreator. type crosses as the
         // string from m1.h, not as an int.
         dest.writeInt(this.icon);
@@ -70,7 +70,7 @@ public final class Option implements Parcelable {
 
     public static final class OptionCreator implements Parcelable.Creator<Option> {
         public Option createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             // type is rebuilt from that string through m1.l, so the two calls must round-trip
             // every type value.
             return new Option(parcel.readInt(), parcel.readInt(), m1.l(parcel.readString()), parcel.readInt(), parcel.readInt());

@@ -16,7 +16,7 @@ public final class Range implements Parcelable {
     public int endIndex;
 
     public Range(String name, int startIndex, int endIndex) {
-        jj.i.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -49,7 +49,7 @@ public final class Range implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof Range)) return false;
         Range other2 = (Range) other;
-        if (!jj.i.a(this.name, other2.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other2.name)) return false;
         if (this.startIndex != other2.startIndex) return false;
         return this.endIndex == other2.endIndex;
     }
@@ -63,7 +63,7 @@ public final class Range implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        jj.i.f(dest, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "out");
         // Order name, startIndex, endIndex must match RangeCreator.
         dest.writeString(this.name);
         dest.writeInt(this.startIndex);
@@ -72,7 +72,7 @@ public final class Range implements Parcelable {
 
     public static final class RangeCreator implements Parcelable.Creator<Range> {
         public Range createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Range(parcel.readString(), parcel.readInt(), parcel.readInt());
         }
 

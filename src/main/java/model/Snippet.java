@@ -21,7 +21,7 @@ public final class Snippet {
         content = (mask & 8) != 0 ? "" : content;
         // Only content is passed through this check; the other three fields may stay null when
         // their bit is clear.
-        jj.i.f(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         this.label = label;
         this.size = size;
         this.tag = tag;

@@ -18,8 +18,8 @@ public final class SplitPdfFile implements Parcelable {
     public boolean isSelected;
 
     public SplitPdfFile(int icon, String name, int size, ArrayList<Image> images, boolean isSelected) {
-        jj.i.f(name, "name");
-        jj.i.f(images, "images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
         this.icon = icon;
         this.name = name;
         this.size = size;
@@ -43,9 +43,9 @@ public final class SplitPdfFile implements Parcelable {
         if (!(other instanceof SplitPdfFile)) return false;
         SplitPdfFile other2 = (SplitPdfFile) other;
         if (this.icon != other2.icon) return false;
-        if (!jj.i.a(this.name, other2.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other2.name)) return false;
         if (this.size != other2.size) return false;
-        if (!jj.i.a(this.images, other2.images)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.images, other2.images)) return false;
         return this.isSelected == other2.isSelected;
     }
 
@@ -58,7 +58,7 @@ public final class SplitPdfFile implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        jj.i.f(dest, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeInt(this.icon);
         dest.writeString(this.name);
         dest.writeInt(this.size);
@@ -76,7 +76,7 @@ public final class SplitPdfFile implements Parcelable {
 
     public static final class SplitPdfFileCreator implements Parcelable.Creator<SplitPdfFile> {
         public SplitPdfFile createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             int icon = parcel.readInt();
             String name = parcel.readString();
             int size = parcel.readInt();

@@ -11,7 +11,7 @@ public final class TextContent {
             final String str2 = "";
             content = str2;
         }
-        jj.i.f(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.checked = false;
     }

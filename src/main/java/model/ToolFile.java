@@ -40,7 +40,7 @@ public final class ToolFile implements Parcelable {
         if (this.icon != other2.icon) return false;
         if (this.name != other2.name) return false;
         if (this.type != other2.type) return false;
-        if (!jj.i.a(this.icon2, other2.icon2)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.icon2, other2.icon2)) return false;
         return true;
     }
 
@@ -56,7 +56,7 @@ public final class ToolFile implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        jj.i.f(dest, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeInt(this.icon);
         dest.writeInt(this.name);
         // type crosses as the string from ConvertState.nameOf and returns through
@@ -74,7 +74,7 @@ public final class ToolFile implements Parcelable {
 
     public static final class ToolFileCreator implements Parcelable.Creator<ToolFile> {
         public ToolFile createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             int iconVal = parcel.readInt();
             int nameVal = parcel.readInt();
             int typeVal = ConvertState.fromName(parcel.readString());

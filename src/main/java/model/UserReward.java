@@ -15,7 +15,7 @@ public final class UserReward implements Parcelable {
     public int countUsingReward;
 
     public UserReward(String currentDate, int countUsingReward) {
-        jj.i.f(currentDate, "currentDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentDate, "currentDate");
         this.currentDate = currentDate;
         this.countUsingReward = countUsingReward;
     }
@@ -28,7 +28,7 @@ public final class UserReward implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof UserReward)) return false;
         UserReward other2 = (UserReward) other;
-        if (!jj.i.a(this.currentDate, other2.currentDate)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentDate, other2.currentDate)) return false;
         return this.countUsingReward == other2.countUsingReward;
     }
 
@@ -42,7 +42,7 @@ public final class UserReward implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        jj.i.f(dest, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "out");
         // Order currentDate then countUsingReward must match UserRewardCreator.
         dest.writeString(this.currentDate);
         dest.writeInt(this.countUsingReward);
@@ -50,7 +50,7 @@ public final class UserReward implements Parcelable {
 
     public static final class UserRewardCreator implements Parcelable.Creator<UserReward> {
         public UserReward createFromParcel(Parcel parcel) {
-            jj.i.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UserReward(parcel.readString(), parcel.readInt());
         }
 

@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
 
     @Override
     public final void onAttach(Activity activity) {
-        C = true;
+        super.onAttach(activity);
         boolean sameActivity = true;
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails the check, because the wrapper still
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflater is cloned over a FragmentContextWrapper so views inflated here get the
         // fragment-level Hilt context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.contextWrapperCreated = true;
         }

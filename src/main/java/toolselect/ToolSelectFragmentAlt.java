@@ -47,7 +47,7 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBaseAlt<FragmentLis
      * The three suppliers take the store, creation extras and factory from the host activity,
      * which yields the activity-scoped ToolViewModel.
      */
-    public final ViewModelLazy viewModel = v0_2.n(
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(ToolViewModel.class),
             new ActivityStoreSupplierAlt(this),
@@ -72,7 +72,7 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBaseAlt<FragmentLis
 
     @Override
     public final void initView(Bundle savedInstanceState) {
-        ((FragmentListFileBinding) getBinding()).noFile.message.setText(w().getText(R.string.no_file_found));
+        ((FragmentListFileBinding) getBinding()).noFile.message.setText(getResources().getText(R.string.no_file_found));
         toolSelectAdapter = new FileAdapter();
         ((FragmentListFileBinding) getBinding()).fileList.setAdapter(toolSelectAdapter);
         // isProcessing is read once here, so the adapter's multi-select mode does not follow later
@@ -138,8 +138,8 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBaseAlt<FragmentLis
     }
 
     @Override
-    public final void Z() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
         DocFileProvider.cancelZip();
     }
 

@@ -1,6 +1,6 @@
 package app.action;
 
-import provider.PdfDictionary;
+import com.tom_roush.pdfbox.cos.COSDictionary;
 
 /**
  * Action backed by an existing {@link PdfDictionary}.
@@ -10,7 +10,7 @@ public final class ActionTypeF extends BaseAction {
     /**
      * Adds no entries; the given dictionary is used exactly as passed.
      */
-    public ActionTypeF(PdfDictionary model) {
+    public ActionTypeF(COSDictionary model) {
         super(model);
     }
 }

@@ -2,8 +2,8 @@ package app.action;
 
 import holder.Destination;
 
-import provider.PdfDictionary;
-import provider.PdfName;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
 /**
  * Wrapper for a PDF GoTo action.
@@ -17,7 +17,7 @@ public final class GoToAction extends BaseAction {
      *
      * @param model The PDF dictionary backing this action.
      */
-    public GoToAction(PdfDictionary model) {
+    public GoToAction(COSDictionary model) {
         super(model);
     }
 
@@ -27,7 +27,7 @@ public final class GoToAction extends BaseAction {
     public GoToAction() {
         // The no-argument super constructor has already set Type to Action, so only the GoTo
         // subtype is added here.
-        this.model.put(PdfName.SUBTYPE, "GoTo");
+        this.model.setName(COSName.S, "GoTo");
     }
 
     /**
@@ -38,7 +38,7 @@ public final class GoToAction extends BaseAction {
     public Destination resolveTarget() {
         Destination t;
         // The result is whatever Destination.from returns, including null.
-        return (t = Destination.from(model.get(PdfName.DESTINATION))) != null ? t : null;
+        return (t = Destination.from(model.getDictionaryObject(COSName.D))) != null ? t : null;
     }
 
 }

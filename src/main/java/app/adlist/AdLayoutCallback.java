@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.a20;
 
-import jj.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.ViewUtils;
 
@@ -28,9 +28,9 @@ public final class AdLayoutCallback implements NativeAdManager.LoadCallback {
     @Override
     public final void onAdLoaded(a20 nativeAd) {
         AdsListAdapter owner = this.owner;
-        i.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ViewGroup layoutAds = this.layoutAds;
-        i.f(layoutAds, "$layoutAds");
+        Intrinsics.checkNotNullParameter(layoutAds, "$layoutAds");
 
         // layoutAds must be a NativeAdView, or this cast throws ClassCastException.
         NativeAdView requireNativeAdView = (NativeAdView) layoutAds;
@@ -40,11 +40,11 @@ public final class AdLayoutCallback implements NativeAdManager.LoadCallback {
         // The placeholder is hidden only after populateNativeAd returns, so the shimmer stays
         // visible until the ad content has been filled in.
         ShimmerFrameLayout shimmer = this.shimmerLayout;
-        i.e(shimmer, "layoutReplace");
+        Intrinsics.checkNotNullExpressionValue(shimmer, "layoutReplace");
 
         ViewUtils.gone(shimmer);
         View adView = this.adLayout;
-        i.e(adView, "layoutAdLn");
+        Intrinsics.checkNotNullExpressionValue(adView, "layoutAdLn");
 
         adView.setVisibility(View.VISIBLE);
     }

@@ -1,8 +1,8 @@
 package app.adlist;
 
-import androidx.fragment.app.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import jj.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.WrapType;
 
@@ -26,7 +26,7 @@ public final class WrapData<T> {
         }
 
         this.value = (T) value;
-        b1_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.type = type;
     }
@@ -46,7 +46,7 @@ public final class WrapData<T> {
             return false;
         } else {
             WrapData that = (WrapData) other;
-            if (!i.a(this.value, that.value)) {
+            if (!Intrinsics.areEqual(this.value, that.value)) {
                 return false;
             } else {
                 if (this.type == that.type) {

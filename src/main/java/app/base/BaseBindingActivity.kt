@@ -7,13 +7,15 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import app.docfile.DocFileProvider
 import com.pelvivik.alldocument.pdfreader.App
 import id.LocaleHelper
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 import ui.dialog.LoadingDialog
 
-abstract class BaseBindingActivity<T : f3.a_2> : AppCompatActivity(), BindingScreen<T> {
+abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity(), BindingScreen<T> {
     var stateSaved = false
     lateinit var dialogLoading: LoadingDialog
     var originalBaseContext: Context? = null
@@ -60,7 +62,7 @@ abstract class BaseBindingActivity<T : f3.a_2> : AppCompatActivity(), BindingScr
         // EventBus
         if (isEventBusEnabled()) {
             // Registration is paired with the unregister in onDestroy under the same flag.
-            ql.b_2.b().i(this)
+            EventBus.getDefault().register(this)
         }
 
         // Content is set before initArguments and setupViews so that the binding's views exist.
@@ -79,7 +81,7 @@ abstract class BaseBindingActivity<T : f3.a_2> : AppCompatActivity(), BindingScr
         }
 
         if (isEventBusEnabled()) {
-            ql.b_2.b().k(this)
+            EventBus.getDefault().unregister(this)
         }
         dialogLoading.dismiss()
         DocFileProvider.cancelZip()

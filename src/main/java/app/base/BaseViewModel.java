@@ -1,27 +1,27 @@
 package app.base;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public abstract class BaseViewModel extends u0_2 {
+public abstract class BaseViewModel extends ViewModel {
     /**
      * Starts false. showLoading and hideLoading only ever set it to true or false.
      */
-    public final d0_2<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     public BaseViewModel() {
-        new n0_2();
-        loading = new d0_2<>(Boolean.FALSE);
-        new d0_2<>();
-        new d0_2<>();
+        new SavedStateHandle();
+        loading = new MutableLiveData<>(Boolean.FALSE);
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     public final void hideLoading() {
-        loading.j(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     public final void showLoading() {
-        loading.j(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
     }
 }

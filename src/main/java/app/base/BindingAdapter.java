@@ -27,7 +27,7 @@ public abstract class BindingAdapter<T, V extends ViewBinding> extends RecyclerV
         // Callers must set bit 1; otherwise items is null and the check below throws. For example,
         // mask 3 gives an empty list and clickEnabled false, while mask 1 keeps the passed flag.
         ArrayList<T> items = (mask & 1) != 0 ? new ArrayList<>() : null;
-        Intrinsics.f(items, "dataList");
+        Intrinsics.checkNotNullParameter(items, "dataList");
         clickEnabled = (mask & 2) != 0 ? false : clickEnabled;
         this.dataList = items;
         this.clickEnabled = clickEnabled;
@@ -35,13 +35,13 @@ public abstract class BindingAdapter<T, V extends ViewBinding> extends RecyclerV
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int position) {
-        // Only BindingViewHolder is expected here, which m always creates.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Only BindingViewHolder is expected here, which onCreateViewHolder always creates.
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
         T item = this.dataList.get(position);
         ViewBinding binding = bindingViewHolder.binding;
         Context context = binding.getRoot().getContext();
-        Intrinsics.e(context, "holder.binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "holder.binding.root.context");
         bindItem((V) binding, item, position, context);
         if (clickEnabled) {
             // The listener is replaced on every bind, so a recycled row reports its new position
@@ -51,13 +51,13 @@ public abstract class BindingAdapter<T, V extends ViewBinding> extends RecyclerV
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new BindingViewHolder(createBinding(parent));
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.dataList.size();
     }
 
@@ -66,12 +66,12 @@ public abstract class BindingAdapter<T, V extends ViewBinding> extends RecyclerV
     public abstract ViewBinding createBinding(ViewGroup parent);
 
     public final void setItems(ArrayList<T> dataList) {
-        Intrinsics.f(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         // Copy first: if the caller passes this adapter's own dataList, clearing it would
         // otherwise empty the source before addAll.
         ArrayList arrayList = new ArrayList(dataList);
         this.dataList.clear();
         this.dataList.addAll(arrayList);
-        i();
+        notifyDataSetChanged();
     }
 }

@@ -28,18 +28,18 @@ public abstract class BindingBottomSheet<T extends ViewBinding> extends BottomSh
     public ViewGroup container;
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is set only here, so getBinding throws if it is called before this has run.
         this.binding = (T) createBinding();
         return getBinding().getRoot();
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         View root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // The root is styled before the subclass steps run: arguments are read first, views are
         // set up next, and listeners are attached last.
         ViewUtils.applyRootStyle(root, R.color.primary8, 0, 2);
@@ -50,8 +50,8 @@ public abstract class BindingBottomSheet<T extends ViewBinding> extends BottomSh
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.f(newConfig, "newConfig");
-        this.C = true;
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
         // Only a container already remembered by attachContainer is re-measured. With none, a
         // configuration change leaves the dialog height as it was.
         ViewGroup viewGroup = this.container;
@@ -67,10 +67,10 @@ public abstract class BindingBottomSheet<T extends ViewBinding> extends BottomSh
             // below swallows an error.
             this.container = container;
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            e0().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int screenHeight = displayMetrics.heightPixels;
-            Dialog dialog = this.C0;
-            // With no C0 at call time, no listener is set and the height is not applied.
+            Dialog dialog = getDialog();
+            // With no dialog at call time, no listener is set and the height is not applied.
             if (dialog != null) {
                 dialog.setOnShowListener(new DialogHeightListener(this, screenHeight));
             }
@@ -80,8 +80,8 @@ public abstract class BindingBottomSheet<T extends ViewBinding> extends BottomSh
     }
 
     @Override
-    public final void S() {
-        super.S();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     public final T getBinding() {
@@ -90,7 +90,7 @@ public abstract class BindingBottomSheet<T extends ViewBinding> extends BottomSh
             return t;
         }
         // getBinding never returns null. Without a binding it throws instead.
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

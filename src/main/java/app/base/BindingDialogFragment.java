@@ -10,6 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,16 +30,16 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
     }
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = (T) createBinding();
         return getBinding().getRoot();
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        Dialog dialog = this.C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Color 0 has alpha 0, so the window background is fully transparent and only the
@@ -60,30 +61,26 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         initArguments(savedInstanceState);
         setupViews();
         setupListeners();
     }
 
     @Override
-    public final void q0(FragmentManager manager, String tag) {
-        Intrinsics.f(manager, "manager");
+    public final void show(FragmentManager manager, String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Shows the dialog only when no fragment with this tag is present yet.
-        if (manager.D(tag) == null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            this.E0 = false;
-            this.F0 = true;
-            transaction.h(0, this, tag, 1);
-            this.D0 = false;
-            this.z0 = transaction.f(false);
+        if (manager.findFragmentByTag(tag) == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            show(transaction, tag);
         }
     }
 
     @Override
-    public final void S() {
-        super.S();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     public final T getBinding() {
@@ -92,7 +89,7 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
             return t;
         }
         // getBinding never returns null. Without a binding it throws instead.
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

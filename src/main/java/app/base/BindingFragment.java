@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import app.loading.LoadingDialog;
@@ -34,53 +34,53 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment im
     public boolean started;
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = (T) createBinding();
         return getBinding().getRoot();
     }
 
     @Override
-    public final void S() {
+    public final void onDestroyView() {
         if (usesEventBus()) {
-            // Registering in a0 and unregistering here both depend on usesEventBus, so its result
+            // Registering in onViewCreated and unregistering here both depend on usesEventBus, so its result
             // must not change between the two calls.
-            EventBus.b().k(this);
+            EventBus.getDefault().unregister(this);
         }
         LoadingDialog loadingDialog = this.dialogLoading;
         if (loadingDialog != null) {
-            // dialogLoading is set only in a0, so reaching this point before a0 has run throws.
+            // dialogLoading is set only in onViewCreated, so reaching this point before onViewCreated has run throws.
             loadingDialog.dismissLoading();
         } else {
-            Intrinsics.k("dialogLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
             throw null;
         }
-        this.C = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void V() {
-        this.C = true;
-        // started is true from V until the next W.
+    public final void onPause() {
+        super.onPause();
+        // started is true from onPause until the next onResume.
         this.started = true;
     }
 
     @Override
-    public void W() {
-        this.C = true;
+    public void onResume() {
+        super.onResume();
         this.started = false;
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // A new LoadingDialog is created each time a view is created.
-        this.dialogLoading = new LoadingDialog(f0());
+        this.dialogLoading = new LoadingDialog(requireContext());
         if (usesEventBus()) {
-            EventBus.b().i(this);
+            EventBus.getDefault().register(this);
         }
         View root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewUtils.applyRootStyle(root, 0, 0, 3);
         initArguments(savedInstanceState);
         setupViews();
@@ -93,13 +93,13 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment im
         if (container != null) {
             container.setOnClickListener(new ClickDispatcher(0, onBack));
         }
-        OnBackPressedDispatcher onBackPressedDispatcher = e0().getOnBackPressedDispatcher();
-        FragmentViewLifecycleOwner viewLifecycleOwner = this.O;
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         // Throws when called before the view exists or after it is gone, as the message says.
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        onBackPressedDispatcher.a(viewLifecycleOwner, new BackPressCallback(onBack));
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressCallback(onBack));
     }
 
     public final T getBinding() {
@@ -107,7 +107,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment im
         if (t != null) {
             return t;
         }
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.base
 
 import android.content.DialogInterface
 
-class DialogHeightListener(val bottomSheet: BindingBottomSheet, val state: Int) :
+class DialogHeightListener(val bottomSheet: BindingBottomSheet<*>, val state: Int) :
     DialogInterface.OnShowListener {
     override fun onShow(i: DialogInterface?) {
         bottomSheet.container?.apply {

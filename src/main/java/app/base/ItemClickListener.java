@@ -30,7 +30,7 @@ public final class ItemClickListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         BindingAdapter<Object, ViewBinding> bindingAdapter = this.$adapter;
         bindingAdapter.bindAction.invoke(bindingAdapter.dataList.get(this.$position), this.$holder.binding, Integer.valueOf(this.$position));
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class NoOpBinder extends Lambda<Unit> implements Function3<Object, 
     public final Unit invoke(Object obj, ViewBinding viewBinding, Integer position) {
         // Unboxing means a null position throws. A null binding is rejected on the next line.
         position.intValue();
-        Intrinsics.f(viewBinding, "v");
+        Intrinsics.checkNotNullParameter(viewBinding, "v");
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the coordinator screen's views exactly as passed in. Nothing is looked up or null-checked
  * here.
  */
-public final class CoordinatorBinding implements a_2 {
+public final class CoordinatorBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
     public final BottomAppBar bottomAppBar;

@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_detail. inflate is the only path here that checks that each required view
  * exists.
  */
-public final class FileDetailBinding implements a_2 {
+public final class FileDetailBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final FrameLayout btnFavorite;
@@ -67,54 +67,54 @@ public final class FileDetailBinding implements a_2 {
         // back null.
         int id = R.id.btn_favorite;
 
-        FrameLayout favorite = (FrameLayout) d_2.o(R.id.btn_favorite, root);
+        FrameLayout favorite = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_favorite);
         if (favorite != null) {
             id = R.id.btn_more;
 
-            FrameLayout more = (FrameLayout) d_2.o(R.id.btn_more, root);
+            FrameLayout more = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_more);
             if (more != null) {
                 id = R.id.btnSelect;
 
-                FrameLayout select = (FrameLayout) d_2.o(R.id.btnSelect, root);
+                FrameLayout select = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnSelect);
                 if (select != null) {
                     id = R.id.guideline4;
 
                     // guideline4 is required but only checked for presence, not stored in the
                     // binding.
-                    if ((Guideline) d_2.o(R.id.guideline4, root) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline4) != null) {
                         id = R.id.img_doc;
 
-                        RoundedImageView roundedImage = (RoundedImageView) d_2.o(R.id.img_doc, root);
+                        RoundedImageView roundedImage = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.img_doc);
                         if (roundedImage != null) {
                             id = R.id.img_favorite;
 
-                            AppCompatImageView appImage = (AppCompatImageView) d_2.o(R.id.img_favorite, root);
+                            AppCompatImageView appImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.img_favorite);
                             if (appImage != null) {
                                 id = R.id.ivMore;
 
-                                ImageViewTheme themeView = (ImageViewTheme) d_2.o(R.id.ivMore, root);
+                                ImageViewTheme themeView = (ImageViewTheme) ViewBindings.findChildViewById(root, R.id.ivMore);
                                 if (themeView != null) {
                                     id = R.id.layout_detail;
 
-                                    ConstraintLayout layout = (ConstraintLayout) d_2.o(R.id.layout_detail, root);
+                                    ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_detail);
                                     if (layout != null) {
                                         id = R.id.layout_selected;
 
-                                        FrameLayout selected = (FrameLayout) d_2.o(R.id.layout_selected, root);
+                                        FrameLayout selected = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_selected);
                                         if (selected != null) {
                                             id = R.id.tev_name;
 
-                                            TextView name = (TextView) d_2.o(R.id.tev_name, root);
+                                            TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.tev_name);
                                             if (name != null) {
                                                 id = R.id.tev_time;
 
-                                                TextView time = (TextView) d_2.o(R.id.tev_time, root);
+                                                TextView time = (TextView) ViewBindings.findChildViewById(root, R.id.tev_time);
                                                 if (time != null) {
                                                     id = R.id.view;
 
                                                     // This is the last required view, and the binding is
                                                     // built only once it is found.
-                                                    View vieww = d_2.o(R.id.view, root);
+                                                    View vieww = ViewBindings.findChildViewById(root, R.id.view);
                                                     if (vieww != null) {
                                                         // The inflated root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.

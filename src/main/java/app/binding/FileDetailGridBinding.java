@@ -10,16 +10,16 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_detail_grid. Unlike the list variant, its root is a CardView.
  */
-public final class FileDetailGridBinding implements a_2 {
+public final class FileDetailGridBinding implements ViewBinding {
 
     public final CardView root;
     public final FrameLayout btnFavorite;
@@ -61,66 +61,66 @@ public final class FileDetailGridBinding implements a_2 {
         // id tracks the ID being checked, so the message names the first missing view.
         int id = R.id.btn_favorite;
 
-        FrameLayout favorite = (FrameLayout) d_2.o(R.id.btn_favorite, root);
+        FrameLayout favorite = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_favorite);
         if (favorite != null) {
             id = R.id.btn_more;
 
-            FrameLayout more = (FrameLayout) d_2.o(R.id.btn_more, root);
+            FrameLayout more = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_more);
             if (more != null) {
                 id = R.id.btnSelect;
 
-                FrameLayout select = (FrameLayout) d_2.o(R.id.btnSelect, root);
+                FrameLayout select = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnSelect);
                 if (select != null) {
                     id = R.id.frColor;
 
-                    FrameLayout frameOne = (FrameLayout) d_2.o(R.id.frColor, root);
+                    FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frColor);
                     if (frameOne != null) {
                         id = R.id.frColorFull;
 
-                        FrameLayout frameTwo = (FrameLayout) d_2.o(R.id.frColorFull, root);
+                        FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frColorFull);
                         if (frameTwo != null) {
                             id = R.id.img_doc;
 
-                            RoundedImageView rounded = (RoundedImageView) d_2.o(R.id.img_doc, root);
+                            RoundedImageView rounded = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.img_doc);
                             if (rounded != null) {
                                 id = R.id.img_favorite;
 
                                 // favorite_check holds img_favorite. ivCheck is looked up
                                 // separately next.
-                                AppCompatImageView favorite_check = (AppCompatImageView) d_2.o(R.id.img_favorite, root);
+                                AppCompatImageView favorite_check = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.img_favorite);
                                 if (favorite_check != null) {
                                     id = R.id.ivCheck;
 
-                                    AppCompatImageView check = (AppCompatImageView) d_2.o(R.id.ivCheck, root);
+                                    AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivCheck);
                                     if (check != null) {
                                         id = R.id.layout_detail;
 
                                         // layout_detail, tev_name and tev_time are required here
                                         // but only checked, not stored.
-                                        if ((ConstraintLayout) d_2.o(R.id.layout_detail, root) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_detail) != null) {
                                             id = R.id.layout_selected;
 
-                                            FrameLayout layout = (FrameLayout) d_2.o(R.id.layout_selected, root);
+                                            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_selected);
                                             if (layout != null) {
                                                 id = R.id.tev_name;
 
-                                                if ((TextView) d_2.o(R.id.tev_name, root) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tev_name) != null) {
                                                     id = R.id.tev_time;
 
-                                                    if ((TextView) d_2.o(R.id.tev_time, root) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tev_time) != null) {
                                                         id = R.id.tvNumber;
 
-                                                        TextView textView = (TextView) d_2.o(R.id.tvNumber, root);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvNumber);
                                                         if (textView != null) {
                                                             id = R.id.view;
 
                                                             // R.id.view goes to divider, and R.id.viewT goes to
                                                             // topView.
-                                                            View viewT = d_2.o(R.id.view, root);
+                                                            View viewT = ViewBindings.findChildViewById(root, R.id.view);
                                                             if (viewT != null) {
                                                                 id = R.id.viewT;
 
-                                                                View viewFinal = d_2.o(R.id.viewT, root);
+                                                                View viewFinal = ViewBindings.findChildViewById(root, R.id.viewT);
                                                                 if (viewFinal != null) {
                                                                     // The inflated root must be a CardView, or this cast
                                                                     // throws ClassCastException.

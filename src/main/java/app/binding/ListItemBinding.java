@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list item's five image views and five row views as passed in. Nothing here checks for
  * null.
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final FrameLayout frame;

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the PDF screen's views exactly as passed in. No lookups or null checks happen here.
  */
-public final class PdfViewerBinding implements a_2 {
+public final class PdfViewerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ActivityModule contentLayout;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one text item. getRoot returns the ConstraintLayout passed first to the
  * constructor.
  */
-public final class TextItemBinding implements a_2 {
+public final class TextItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView textView;
 

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_tool_file, built by inflate only after every required view is found.
  */
-public final class ToolFileBinding implements a_2 {
+public final class ToolFileBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final FrameLayout infoFrame;
@@ -55,48 +55,48 @@ public final class ToolFileBinding implements a_2 {
         // id follows the lookup, so the message names the first missing view.
         int id = R.id.frInfo;
 
-        FrameLayout frame = (FrameLayout) d_2.o(R.id.frInfo, root);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frInfo);
         if (frame != null) {
             id = R.id.guideline4;
 
             // guideline4, layout_detail and tev_label are required but only checked for presence,
             // not stored.
-            if ((Guideline) d_2.o(R.id.guideline4, root) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline4) != null) {
                 id = R.id.ivIcon;
 
-                RoundedImageView rounded = (RoundedImageView) d_2.o(R.id.ivIcon, root);
+                RoundedImageView rounded = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.ivIcon);
                 if (rounded != null) {
                     id = R.id.ivInfo;
 
-                    AppCompatImageView appImage = (AppCompatImageView) d_2.o(R.id.ivInfo, root);
+                    AppCompatImageView appImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivInfo);
                     if (appImage != null) {
                         id = R.id.layout_detail;
 
-                        if ((ConstraintLayout) d_2.o(R.id.layout_detail, root) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_detail) != null) {
                             id = R.id.layout_label;
 
-                            FrameLayout layout = (FrameLayout) d_2.o(R.id.layout_label, root);
+                            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_label);
                             if (layout != null) {
                                 id = R.id.layout_selected;
 
-                                FrameLayout select = (FrameLayout) d_2.o(R.id.layout_selected, root);
+                                FrameLayout select = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_selected);
                                 if (select != null) {
                                     id = R.id.tev_label;
 
-                                    if ((TextView) d_2.o(R.id.tev_label, root) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tev_label) != null) {
                                         id = R.id.tev_name;
 
                                         // tev_name is stored as nameText, and tvNumber becomes
                                         // numberText.
-                                        TextView name = (TextView) d_2.o(R.id.tev_name, root);
+                                        TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.tev_name);
                                         if (name != null) {
                                             id = R.id.tvNumber;
 
-                                            TextView number = (TextView) d_2.o(R.id.tvNumber, root);
+                                            TextView number = (TextView) ViewBindings.findChildViewById(root, R.id.tvNumber);
                                             if (number != null) {
                                                 id = R.id.view;
 
-                                                View view = d_2.o(R.id.view, root);
+                                                View view = ViewBindings.findChildViewById(root, R.id.view);
                                                 if (view != null) {
                                                     // The inflated root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.

@@ -36,7 +36,7 @@ import extensions.DialogHelper
 import extensions.ViewUtils
 import extensions.show
 import app.print.ui.SortFilterDialogFragment
-import g8.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
     lateinit var nativeAdHelper: NativeAdBinder
 
     private val appRepository = App.AppAccess.app.nativeAdsManagerWholeApp
-    private var nativeAd: b_2? = null
+    private var nativeAd: NativeAd? = null
 
     private val mainDocActivity by lazy { requireActivity() as MainDocActivity }
     private lateinit var nameTabs: ArrayList<String>//array name of tabLayout title

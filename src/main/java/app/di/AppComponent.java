@@ -3,23 +3,27 @@ package app.di;
 import android.content.Context;
 
 import com.pelvivik.alldocument.pdfreader.App;
+import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.language.LanguageActivity;
+import home.HomeFragment;
 import com.torvozo.common.component.notify.NotificationReceive;
 import com.torvozo.data.data.AppDatabase;
 
 import modules.AppModule;
-import persistence.DatabaseBase;
+import androidx.room.RoomDatabase;
 import ui.host.ContextHolder;
-import inject.Provider;
-import scope.DoubleCheck;
-import repository.FileRepository;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import notification.FileRepository;
 import app.db.dao.FavoriteDao;
 import app.db.dao.RecentDao;
 import billing.BillingRepository;
 import ads2.NativeAdBinder;
 import appsettings.AppPrefs;
 import config.AdConfig;
-import immutable.SetTables;
-import immutable.ValueSet;
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Application-wide component. It builds the shared app objects and injects them into App and
@@ -70,9 +74,31 @@ public final class AppComponent extends ComponentBase {
    }
 
    @Override
-   public final ValueSet getFlagSet() {
-      int tableSize = SetTables.tableSize;
-      return ValueSet.EMPTY;
+   public final void injectSplashJoinActivity(SplashJoinActivity activity) {
+      activity.sharedPref = this.prefsStore.get();
+   }
+
+   @Override
+   public final void injectLanguageActivity(LanguageActivity activity) {
+      activity.sharedPref = this.prefsStore.get();
+      activity.nativeAdHelper = this.settingsRepository.get();
+   }
+
+   @Override
+   public final void injectMainDocActivity(MainDocActivity activity) {
+      activity.sharedPref = this.prefsStore.get();
+      activity.billingRepository = this.adManager.get();
+   }
+
+   @Override
+   public final void inject(HomeFragment homeFragment) {
+      homeFragment.sharedPref = this.prefsStore.get();
+      homeFragment.nativeAdHelper = this.settingsRepository.get();
+   }
+
+   @Override
+   public final Set<Boolean> getFlagSet() {
+      return Collections.emptySet();
    }
 
    @Override
@@ -98,38 +124,38 @@ public final class AppComponent extends ComponentBase {
          switch (providerIndex) {
             case 0: {
                Context context = appComponent.contextModule.appContext;
-               com.google.android.gms.internal.ads.d_2.d(context);
+               dagger.internal.Preconditions.checkNotNullFromProvides(context);
                return (T) new AppPrefs(context);
             }
             case 1: {
                Context context = appComponent.contextModule.appContext;
-               com.google.android.gms.internal.ads.d_2.d(context);
+               dagger.internal.Preconditions.checkNotNullFromProvides(context);
                AppPrefs sharedPref = appComponent.prefsStore.get();
                return (T) new FileRepository(context, sharedPref);
             }
             case 2: {
                AppDatabase database = appComponent.database.get();
                FavoriteDao favoriteDao = database.favoriteDao();
-               com.google.android.gms.internal.ads.d_2.d(favoriteDao);
+               dagger.internal.Preconditions.checkNotNullFromProvides(favoriteDao);
                return (T) favoriteDao;
             }
             case 3: {
                Context context = appComponent.contextModule.appContext;
-               com.google.android.gms.internal.ads.d_2.d(context);
-               DatabaseBase.Builder<AppDatabase> builder = new DatabaseBase.Builder<>(context, AppDatabase.class, "p28.db");
+               dagger.internal.Preconditions.checkNotNullFromProvides(context);
+               RoomDatabase.Builder<AppDatabase> builder = new RoomDatabase.Builder<>(context, AppDatabase.class, "p28.db");
                // Queries through this database's DAOs may run on the main thread.
-               builder.allowMainThreadQueries = true;
+               builder.allowMainThreadQueries();
                return (T) builder.build();
             }
             case 4: {
                AppDatabase database = appComponent.database.get();
                RecentDao recentDao = database.recentDao();
-               com.google.android.gms.internal.ads.d_2.d(recentDao);
+               dagger.internal.Preconditions.checkNotNullFromProvides(recentDao);
                return (T) recentDao;
             }
             case 5: {
                Context context = appComponent.contextModule.appContext;
-               com.google.android.gms.internal.ads.d_2.d(context);
+               dagger.internal.Preconditions.checkNotNullFromProvides(context);
                return (T) new BillingRepository(context, AdConfig.inAppProductIds, AdConfig.subscriptionProductIds, AdConfig.consumableProductIds);
             }
             case 6: {

@@ -3,11 +3,21 @@ package app.di;
 import com.artifex.sonui.MainApp;
 import com.pelvivik.alldocument.pdfreader.App;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import modules.AppModule;
+import ui.host.ContextHolder;
 
 public abstract class GeneratedApplication extends MainApp implements GeneratedComponentManager {
    public boolean injected = false;
-   public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+      @Override
+      public Object get() {
+         // The application component, created on first use
+         return new AppComponent(new AppModule(), new ContextHolder(GeneratedApplication.this));
+      }
    });
 
    @Override
@@ -25,6 +35,6 @@ public abstract class GeneratedApplication extends MainApp implements GeneratedC
 
    @Override
    public final Object generatedComponent() {
-      return this.componentManager.y();
+      return this.componentManager.generatedComponent();
    }
 }

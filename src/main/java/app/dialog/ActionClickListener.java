@@ -34,14 +34,14 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type){
-            case 0: ((ConvertProgressDialog) target).m0(false, false);
+            case 0: ((ConvertProgressDialog) target).dismiss();
                 break;
             // The dialog is dismissed first, and its host activity is finished only when one is
             // returned.
             case 1: {
                 ThanksDialogFragment dialog = (ThanksDialogFragment) target;
-                dialog.m0(false, false);
-                Activity activity = dialog.p();
+                dialog.dismiss();
+                Activity activity = dialog.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -52,14 +52,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog is built with the current page count and tagged with its simple class
                 // name.
                 BindingDialogFragment dialog = PageNumberDialog.Factory.newInstance(activity.getPageCount());
-                androidx.fragment.app.e0_2 supportFragmentManager = activity.getSupportFragmentManager();
-                dialog.q0(supportFragmentManager, PageNumberDialog.class.getSimpleName());
+                androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                dialog.show(supportFragmentManager, PageNumberDialog.class.getSimpleName());
                 break;
             }
             case 3: {
                 HomeFragment fragment = (HomeFragment) target;
                 BaseBindingActivity activity = fragment.getMainActivity();
-                ql.b_2.b().e(new ChangeScreenEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeScreenEvent());
                 ((CoordinatorBinding) activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.navDocument);
                 break;
             }

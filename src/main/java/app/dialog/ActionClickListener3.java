@@ -37,7 +37,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ViewOptionDialog dialog = (ViewOptionDialog) this.target;
                 ViewFileOptions option = dialog.option;
                 if (option == null) {
-                    jj.i.k("option");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("option");
                     throw null;
                 }
                 option.enabled = false;

@@ -4,32 +4,32 @@ package app.dialog;
  * Suspend block that runs after a billing success in DiscountDialog. It acts on that dialog first,
  * then passes a new ExitPurchaseDialogFragment on.
  */
-@dj.e_2(c = "com.torvozo.ui.dialog.DiscountDialog$initObserver$1$onBillingSuccess$1", f = "DiscountDialog.kt", l = {}, m = "invokeSuspend")
-public final class BillingSuccessContinuation extends dj.i implements ij.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.ui.dialog.DiscountDialog$initObserver$1$onBillingSuccess$1", f = "DiscountDialog.kt", l = {}, m = "invokeSuspend")
+public final class BillingSuccessContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DiscountDialog dialog;
 
-    public BillingSuccessContinuation(DiscountDialog discountDialog, bj.d_2<? super BillingSuccessContinuation> continuation) {
-        super(continuation);
+    public BillingSuccessContinuation(DiscountDialog discountDialog, kotlin.coroutines.Continuation<? super BillingSuccessContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = discountDialog;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object obj, bj.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each call builds a fresh instance bound to the same dialog, so no state carries over
         // between runs.
-        return (bj.d_2<zi.h>) (bj.d_2) new BillingSuccessContinuation(this.dialog, (bj.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BillingSuccessContinuation(this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object continuation) {
-        return ((BillingSuccessContinuation) (Object) g((rj.y_2) obj, (bj.d_2) continuation)).k(zi.h.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BillingSuccessContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        com.google.android.gms.internal.ads.d_2.B(obj);
-        this.dialog.m0(false, false);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.dialog.dismiss();
         androidx.fragment.app.v0_2.v(this.dialog, new ExitPurchaseDialogFragment());
-        return zi.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

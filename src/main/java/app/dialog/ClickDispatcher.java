@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Every type other than 0 to 5 lands here, so target must then be a
                 // SelectFileFragment.
                 SelectFileFragment selectFragment = (SelectFileFragment) target;
-                selectFragment.getViewModel().isLoading.j(Boolean.FALSE);
+                selectFragment.getViewModel().isLoading.setValue(Boolean.FALSE);
         }
     }
 }

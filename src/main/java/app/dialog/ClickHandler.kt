@@ -33,7 +33,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                     val binding = dialog.binding as GoToPageBinding
                     val num = binding.pageEdit.text.toString().toInt()
                     dialog.getPageListener()?.onPageSelected(num)
-                    dialog.dismissDialog(forceStop = false, isConfirm = false)
+                    dialog.dismiss()
                 } catch (e: Exception) {
                     v0_2.y(R.string.dialog_go_to_page_failed, dialog)
                 }

@@ -31,15 +31,15 @@ public final class ClickHandler2 implements View.OnClickListener {
         // document-list branch.
         switch (type) {
             case 0:
-                androidx.fragment.app.n_2 discountDialog = (DiscountDialog) target;
+                androidx.fragment.app.DialogFragment discountDialog = (DiscountDialog) target;
                 int defaultId = DiscountDialog.DEFAULT_ID;
-                jj.i.f(discountDialog, "this$0");
-                discountDialog.m0(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountDialog, "this$0");
+                discountDialog.dismiss();
                 return;
             case 1:
                 PermissionDialogFragment permissionDialog = (PermissionDialogFragment) target;
                 int zeroCode = PermissionDialogFragment.ZERO_CODE;
-                jj.i.f(permissionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
                 PermissionDialogFragment.PermissionResultListener permissionResultListener = permissionDialog.listener;
                 // Listener is optional and always receives false here; dismissDialog runs whether
                 // or not a listener is set.
@@ -51,27 +51,27 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 2:
                 SurveyDialogFragment surveyDialog = (SurveyDialogFragment) target;
                 int requestCode = SurveyDialogFragment.REQUEST_CODE;
-                jj.i.f(surveyDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyDialog, "this$0");
                 surveyDialog.updateSubmitState();
                 return;
             case 3:
                 SnapDocActivity snapDocActivity = (SnapDocActivity) target;
                 int initialIndex = SnapDocActivity.INITIAL_INDEX;
-                jj.i.f(snapDocActivity, "this$0");
-                jj.i.e(v, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapDocActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "it");
                 snapDocActivity.selectTool(v);
                 return;
             default:
                 DocumentListFragment documentListFragment = (DocumentListFragment) target;
                 int defaultFlag = DocumentListFragment.DEFAULT_FLAG;
-                jj.i.f(documentListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentListFragment, "this$0");
                 RecyclerView rcvImageLGrid = ((ImageListBinding) documentListFragment.getBinding()).rcvImageLGrid;
-                jj.i.e(rcvImageLGrid, "binding.rcvImageLGrid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLGrid, "binding.rcvImageLGrid");
                 // 0 is View.VISIBLE. Grid shown, linear hidden, buttons activated to match; the
                 // default branch of MainClickHandler does the reverse.
                 rcvImageLGrid.setVisibility(0);
                 RecyclerView rcvImageLinear = ((ImageListBinding) documentListFragment.getBinding()).rcvImageLinear;
-                jj.i.e(rcvImageLinear, "binding.rcvImageLinear");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLinear, "binding.rcvImageLinear");
                 ViewUtils.hide(rcvImageLinear);
                 ((ImageListBinding) documentListFragment.getBinding()).btnGrid.setActivated(true);
                 ((ImageListBinding) documentListFragment.getBinding()).btnLinear.setActivated(false);

@@ -32,7 +32,7 @@ public final class ClickHandler3 implements View.OnClickListener
                 NoInternetDialog dialog = (NoInternetDialog) target;
                 int i = NoInternetDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
             case 1: {
@@ -91,7 +91,7 @@ public final class ClickHandler3 implements View.OnClickListener
                 SelectFileFragment fragment = (SelectFileFragment) target;
                 int i5 = SelectFileFragment.DEFAULT_CASE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().buttonClicked.j(Boolean.TRUE);
+                fragment.getViewModel().buttonClicked.setValue(Boolean.TRUE);
                 return;
             }
         }

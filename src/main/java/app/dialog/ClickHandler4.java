@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ra0;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.setting.FeedbackActivity;
 import com.torvozo.ui.setting.SettingActivity;
@@ -43,10 +43,10 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 0: {
                 ViewOptionDialog optionDialog = (ViewOptionDialog) target;
                 int mode = ViewOptionDialog.INITIAL_MODE;
-                jj.i.f(optionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionDialog, "this$0");
                 ViewFileOptions option = optionDialog.option;
                 if (option == null) {
-                    jj.i.k("option");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("option");
                     throw null;
                 }
                 option.isOpenSlide = true;
@@ -56,31 +56,31 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 1: {
                 RenameFileDialog renameDialog = (RenameFileDialog) target;
                 int position = RenameFileDialog.DEFAULT_POSITION;
-                jj.i.f(renameDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renameDialog, "this$0");
                 DocFile docFile = renameDialog.docFile;
                 if (docFile == null) {
-                    jj.i.k("docFile");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                     throw null;
                 }
                 String oldPath = docFile.path;
                 File file = new File(oldPath);
                 // If the source file no longer exists, nothing happens and the dialog stays open.
                 if (file.exists()) {
-                    String extension = hj.b_2.B(file);
+                    String extension = kotlin.io.FilesKt.getExtension(file);
                     String newName = String.valueOf(((RenameFileBinding) renameDialog.getBinding()).edtName.getText());
                     String path = file.getPath();
-                    jj.i.e(path, "file.path");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.path");
                     String path1 = file.getPath();
-                    jj.i.e(path1, "file.path");
-                    String parent = path.substring(0, qj.i.D(path1, "/"));
-                    jj.i.e(parent, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path1, "file.path");
+                    String parent = path.substring(0, kotlin.text.StringsKt.lastIndexOf(path1, "/", kotlin.text.StringsKt.getLastIndex(path1), false));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parent, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // The old extension is reattached, so the user edits only the base name. For
                     // example, parent "/docs", name "notes" and extension "pdf" give
                     // "/docs/notes.pdf". An empty extension gives "/docs/notes" with no dot.
                     String newPath = extension.length() == 0 ? parent + "/" + newName : parent + "/" + newName + "." + extension;
                     DocFile currentFile = renameDialog.docFile;
                     if (currentFile == null) {
-                        jj.i.k("docFile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                         throw null;
                     }
                     try {
@@ -90,24 +90,24 @@ public final class ClickHandler4 implements View.OnClickListener {
                         // An existing target only shows a toast. The dialog stays open so another
                         // name can be tried.
                         if (newFile.exists()) {
-                            Toast.makeText(renameDialog.f0(), renameDialog.x(R.string.file_exists), 0).show();
+                            Toast.makeText(renameDialog.requireContext(), renameDialog.getString(R.string.file_exists), 0).show();
                         } else {
                             // renameTo reports failure by returning false, not by throwing.
                             if (oldFile.renameTo(newFile)) {
-                                Toast.makeText(renameDialog.f0(), renameDialog.x(R.string.rename_file_success), 0).show();
+                                Toast.makeText(renameDialog.requireContext(), renameDialog.getString(R.string.rename_file_success), 0).show();
                             } else {
-                                Toast.makeText(renameDialog.f0(), renameDialog.x(R.string.rename_file_failed), 0).show();
+                                Toast.makeText(renameDialog.requireContext(), renameDialog.getString(R.string.rename_file_failed), 0).show();
                             }
                             boolean zipActive = DocFileProvider.zipActive;
                             // The coroutine launch and dismissal run whether or not renameTo
                             // succeeded. The coroutine gets both the old and the new file.
-                            AppUtils.launchCoroutine(ra0.a(rj.i0_2.b), null, new RenameFileCoroutine(currentFile, newFile, null), 3);
-                            renameDialog.m0(false, false);
+                            AppUtils.launchCoroutine(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new RenameFileCoroutine(currentFile, newFile, null), 3);
+                            renameDialog.dismiss();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(renameDialog.f0(), renameDialog.x(R.string.rename_file_failed), 0).show();
-                        renameDialog.m0(false, false);
+                        Toast.makeText(renameDialog.requireContext(), renameDialog.getString(R.string.rename_file_failed), 0).show();
+                        renameDialog.dismiss();
                     }
                 }
                 return;
@@ -115,10 +115,10 @@ public final class ClickHandler4 implements View.OnClickListener {
             case 2: {
                 SortFilterDialogFragment sortDialog = (SortFilterDialogFragment) target;
                 int index = SortFilterDialogFragment.INITIAL_INDEX;
-                jj.i.f(sortDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortDialog, "this$0");
                 Filter filter = sortDialog.filter;
                 if (filter == null) {
-                    jj.i.k("filter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filter");
                     throw null;
                 }
                 filter.sort = 1;
@@ -130,7 +130,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             default: {
                 Context context = (SettingActivity) target;
                 int state = SettingActivity.INITIAL_STATE;
-                jj.i.f(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, FeedbackActivity.class);
                 // The extra key is always present, with an empty value.
                 intent.putExtra("key_type_feedback", "");

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 import com.torvozo.pdfreader.pdfviewer.R;
@@ -48,7 +48,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
     public float originalSize;
 
     /**
-     * Declares no methods; onAttach checks only whether the context or g0() implements it.
+     * Declares no methods; onAttach checks only whether the context or the parent fragment implements it.
      */
     public interface CompressListener {
     }
@@ -56,45 +56,45 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
     @Override
     public void initArguments(Bundle bundle) {
         // Reads "uri_new_file", "size_file_origin", "size_file_compressed" and "file_origin" from
-        // this.f; fileUri must be set first because fileFromUri is built from its path.
+        // getArguments(); fileUri must be set first because fileFromUri is built from its path.
         Uri uri;
-        Bundle bundle2 = this.f;
+        Bundle bundle2 = this.getArguments();
         Uri uri2 = null;
         if (bundle2 != null) {
             uri = (Uri) bundle2.getParcelable("uri_new_file");
         } else {
             uri = null;
         }
-        Intrinsics.c(uri);
+        Intrinsics.checkNotNull(uri);
         this.fileUri = uri;
-        Bundle bundle3 = this.f;
+        Bundle bundle3 = this.getArguments();
         Float f2 = null;
         if (bundle3 != null) {
             // Bundle.getFloat returns 0 for a missing key, so an absent "size_file_origin" becomes
             // 0 rather than failing.
             f2 = Float.valueOf(bundle3.getFloat("size_file_origin"));
         }
-        Intrinsics.c(f2);
+        Intrinsics.checkNotNull(f2);
         this.originalSize = f2.floatValue();
-        Bundle bundle4 = this.f;
-        // compressedSize is null only when this.f is null; with a bundle present, a missing key
+        Bundle bundle4 = this.getArguments();
+        // compressedSize is null only when getArguments() is null; with a bundle present, a missing key
         // also reads as 0.
         this.compressedSize = bundle4 != null ? Float.valueOf(bundle4.getFloat("size_file_compressed")) : null;
-        Bundle bundle5 = this.f;
+        Bundle bundle5 = this.getArguments();
         DocFile docFile = bundle5 != null ? (DocFile) bundle5.getParcelable("file_origin") : null;
-        Intrinsics.c(docFile);
+        Intrinsics.checkNotNull(docFile);
         this.docFileOrigin = docFile;
         Uri uri3 = this.fileUri;
         if (uri3 != null) {
             uri2 = uri3;
         } else {
-            Intrinsics.k("uri");
+            Intrinsics.throwUninitializedPropertyAccessException("uri");
             throw null;
         }
         // Only the path part of the Uri is kept, so fileFromUri's name is the last path segment,
         // which name2 shows.
         String path = uri2.getPath();
-        Intrinsics.c(path);
+        Intrinsics.checkNotNull(path);
         this.fileFromUri = new File(path);
         // Sizes are taken as already in megabytes; the suffix is appended, not computed.
         String originalText = qj.j_2.J(String.valueOf(this.originalSize)).concat(" Mb");
@@ -105,7 +105,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
         if (file != null) {
             fileName = file.getName();
         } else {
-            Intrinsics.k("fileFromUri");
+            Intrinsics.throwUninitializedPropertyAccessException("fileFromUri");
             throw null;
         }
         textView2.setText(fileName);
@@ -116,7 +116,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
         StringBuilder sb3 = new StringBuilder();
         float hundred = (float) 100;
         Float compressed = this.compressedSize;
-        Intrinsics.c(compressed);
+        Intrinsics.checkNotNull(compressed);
         // The percent saved is truncated toward zero. Original 10 and compressed 4 give 100 - 40 =
         // 60, shown as "60 %". A compressed size above the original gives a negative figure: 12 of
         // 10 gives -20.
@@ -127,7 +127,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
         if (docFile2 != null) {
             textView5.setText(docFile2.fileName);
         } else {
-            Intrinsics.k("docFileOrigin");
+            Intrinsics.throwUninitializedPropertyAccessException("docFileOrigin");
             throw null;
         }
     }
@@ -135,52 +135,52 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
     @Override 
     public Object createBinding() {
         // viewId tracks the lookup in progress, so the exception names the first missing view.
-        View view = t().inflate(R.layout.fragment_loading_compress, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_loading_compress, null, false);
         int viewId = R.id.btnViewFile;
-        ShadowLayout shadowLayout = (ShadowLayout) d_2.o(R.id.btnViewFile, view);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.btnViewFile);
         if (shadowLayout != null) {
             viewId = R.id.cslCompress;
-            if (((ConstraintLayout) d_2.o(R.id.cslCompress, view)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslCompress)) != null) {
                 viewId = R.id.cslFail;
-                if (((ConstraintLayout) d_2.o(R.id.cslFail, view)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslFail)) != null) {
                     viewId = R.id.cslGroupLoad;
-                    if (((ConstraintLayout) d_2.o(R.id.cslGroupLoad, view)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGroupLoad)) != null) {
                         viewId = R.id.guideline6;
-                        if (((Guideline) d_2.o(R.id.guideline6, view)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline6)) != null) {
                             viewId = R.id.imageView3;
-                            if (((ImageView) d_2.o(R.id.imageView3, view)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView3)) != null) {
                                 viewId = R.id.ivFail;
-                                if (((ImageView) d_2.o(R.id.ivFail, view)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivFail)) != null) {
                                     viewId = R.id.ivPdfNew;
-                                    if (((RoundedImageView) d_2.o(R.id.ivPdfNew, view)) != null) {
+                                    if (((RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivPdfNew)) != null) {
                                         viewId = R.id.ivPdfOld;
-                                        if (((RoundedImageView) d_2.o(R.id.ivPdfOld, view)) != null) {
+                                        if (((RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivPdfOld)) != null) {
                                             viewId = R.id.linearLayout;
-                                            if (((LinearLayout) d_2.o(R.id.linearLayout, view)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout)) != null) {
                                                 viewId = R.id.linearLayout2;
-                                                if (((LinearLayout) d_2.o(R.id.linearLayout2, view)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2)) != null) {
                                                     viewId = R.id.name1;
-                                                    TextView textView = (TextView) d_2.o(R.id.name1, view);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.name1);
                                                     if (textView != null) {
                                                         viewId = R.id.name2;
-                                                        TextView textView2 = (TextView) d_2.o(R.id.name2, view);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.name2);
                                                         if (textView2 != null) {
                                                             viewId = R.id.size1;
-                                                            TextView textView3 = (TextView) d_2.o(R.id.size1, view);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.size1);
                                                             if (textView3 != null) {
                                                                 viewId = R.id.size2;
-                                                                TextView textView4 = (TextView) d_2.o(R.id.size2, view);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.size2);
                                                                 if (textView4 != null) {
                                                                     viewId = R.id.tvCancel;
-                                                                    TextView textView5 = (TextView) d_2.o(R.id.tvCancel, view);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                                                                     if (textView5 != null) {
                                                                         viewId = R.id.tvPercentCompress;
-                                                                        TextView textView6 = (TextView) d_2.o(R.id.tvPercentCompress, view);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercentCompress);
                                                                         if (textView6 != null) {
                                                                             viewId = R.id.tvUpgrade;
-                                                                            if (((TextView) d_2.o(R.id.tvUpgrade, view)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tvUpgrade)) != null) {
                                                                                 viewId = R.id.view2;
-                                                                                View view2 = d_2.o(R.id.view2, view);
+                                                                                View view2 = ViewBindings.findChildViewById(view, R.id.view2);
                                                                                 if (view2 != null) {
                                                                                     // Many ids above are only checked for presence;
                                                                                     // removing any of them from the layout makes this
@@ -218,7 +218,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
     public void setupListeners() {
         ((CompressLoadingBinding) getBinding()).tvCancel.setOnClickListener(new DialogActionClickListener(0, this));
         ShadowLayout shadowLayout = ((CompressLoadingBinding) getBinding()).btnViewFile;
-        Intrinsics.e(shadowLayout, "binding.btnViewFile");
+        Intrinsics.checkNotNullExpressionValue(shadowLayout, "binding.btnViewFile");
         ViewUtils.setOnClick(shadowLayout, new ViewFileClickAction());
     }
 
@@ -230,9 +230,9 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
 
         @Override 
         public Object invoke(Object obj) {
-            Intrinsics.f((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             CompressLoadingFragment compressLoadingFragment = CompressLoadingFragment.this;
-            compressLoadingFragment.m0(false, false);
+            compressLoadingFragment.dismiss();
             Iterator<DocType> it = FileTypeCatalog.allTypes.iterator();
             while (it.hasNext()) {
                 ArrayList<String> arrayList = it.next().extensionFile;
@@ -243,17 +243,17 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
                 if (file != null) {
                     file2 = file;
                 } else {
-                    Intrinsics.k("fileFromUri");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileFromUri");
                     throw null;
                 }
-                arrayList.contains(hj.b_2.B(file2));
+                arrayList.contains(kotlin.io.FilesKt.getExtension(file2));
             }
-            androidx.fragment.app.s_2 activity = compressLoadingFragment.e0();
+            androidx.fragment.app.FragmentActivity activity = compressLoadingFragment.requireActivity();
             // fileUri is required; if initArguments never set it, throw null raises
             // NullPointerException before openFile.
             Uri uri = compressLoadingFragment.fileUri;
             if (uri == null) {
-                Intrinsics.k("uri");
+                Intrinsics.throwUninitializedPropertyAccessException("uri");
                 throw null;
             }
             DialogHelper.openFile(activity, uri, false, true, null, false, 54);
@@ -263,16 +263,16 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
 
     @Override 
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         try {
-            // instanceof avoids ClassCastException. The context wins, and g0() is consulted only
+            // instanceof avoids ClassCastException. The context wins, and the parent fragment is consulted only
             // otherwise; a null or non-matching result leaves compressListener unchanged.
             if (context instanceof CompressListener) {
                 this.compressListener = (CompressListener) context;
                 return;
             }
-            Fragment fragment = g0();
+            Fragment fragment = requireParentFragment();
             if (fragment instanceof CompressListener) {
                 this.compressListener = (CompressListener) fragment;
             }

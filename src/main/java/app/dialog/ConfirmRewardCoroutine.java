@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class ConfirmRewardCoroutine extends SuspendLambda implements Function2 {
+public final class ConfirmRewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final RewardDialogFragment fragment;
@@ -33,7 +33,7 @@ public final class ConfirmRewardCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result)
     {
-        com.google.android.gms.internal.ads.d_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         RewardDialogFragment current = fragment;
         // Dismiss comes first, so the listener runs with the dialog already closing. A null
         // listener means no reward is granted.

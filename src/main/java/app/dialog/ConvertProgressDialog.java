@@ -73,29 +73,29 @@ public final class ConvertProgressDialog extends BindingDialogFragment<LoadingCo
         // missingId always holds the id being checked, so the exception names the first view that
         // is absent. Views checked here but not kept in the binding are still required.
         int missingId = R.id.btnClose;
-        ShadowLayout btnClose = (ShadowLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btnClose, view);
+        ShadowLayout btnClose = (ShadowLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnClose);
         if (btnClose != null) {
             missingId = R.id.circle_progress;
-            CircularProgressBar circleProgress = (CircularProgressBar) com.google.android.gms.internal.ads.d_2.o(R.id.circle_progress, view);
+            CircularProgressBar circleProgress = (CircularProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.circle_progress);
             if (circleProgress != null) {
                 missingId = R.id.cslFail;
-                if ((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.cslFail, view) != null) {
+                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cslFail) != null) {
                     missingId = R.id.cslGroupLoad;
-                    if ((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.cslGroupLoad, view) != null) {
+                    if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cslGroupLoad) != null) {
                         missingId = R.id.ivFail;
-                        if ((ImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivFail, view) != null) {
+                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivFail) != null) {
                             missingId = R.id.rl_progress;
-                            if ((RelativeLayout) com.google.android.gms.internal.ads.d_2.o(R.id.rl_progress, view) != null) {
+                            if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rl_progress) != null) {
                                 missingId = R.id.tv1;
-                                if ((TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tv1, view) != null) {
+                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                                     missingId = R.id.tvCancel;
-                                    TextView tvCancel = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvCancel, view);
+                                    TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCancel);
                                     if (tvCancel != null) {
                                         missingId = R.id.tvContent;
-                                        TextView tvContent = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvContent, view);
+                                        TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvContent);
                                         if (tvContent != null) {
                                             missingId = R.id.tvContentWarning;
-                                            TextView tvContentWarning = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvContentWarning, view);
+                                            TextView tvContentWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvContentWarning);
                                             if (tvContentWarning != null) {
                                                 // The root is cast to FrameLayout, so the layout's
                                                 // top element must be one.

@@ -20,15 +20,15 @@ public final class DarkThemeSwitchListener implements CompoundButton.OnCheckedCh
         if (isChecked) {
             // isChecked chooses which value goes to B. The same boolean is then saved and copied
             // into the option.
-            q0.e_2.B(2);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            q0.e_2.B(1);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
         }
         AppPrefs sharedPref = dialog.sharedPref;
         // Without sharedPref, nothing is saved and the option's darkMode is not updated, although
         // the mode call above has already run.
         if (sharedPref == null) {
-            jj.i.k("sharedPref");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // The key is spelled "is_dark_them" and must stay identical to the one
@@ -36,7 +36,7 @@ public final class DarkThemeSwitchListener implements CompoundButton.OnCheckedCh
         SharedPrefsKt.putBoolean(sharedPref.preferences, "is_dark_them", isChecked);
         ViewFileOptions option = dialog.option;
         if (option == null) {
-            jj.i.k("option");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("option");
             throw null;
         }
         option.darkMode = isChecked;

@@ -34,10 +34,10 @@ public final class DeleteFileDialog extends HiltBaseDialogFragment
     @Override
     public final void initArguments(final Bundle bundle) {
         // This call is undone in onDismiss; keep the two paired.
-        ql.b_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // docFile is built from the docFileJson argument string; with no arguments, null is passed
         // in its place.
-        this.docFile = (DocFile)new tc.j_2().c(DocFile.class, (this.f != null) ? this.f.getString("docFileJson") : null);
+        this.docFile = (DocFile)new com.google.gson.Gson().fromJson((getArguments() != null) ? getArguments().getString("docFileJson") : null, DocFile.class);
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class DeleteFileDialog extends HiltBaseDialogFragment
     public final void onDismiss(final DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // Undoes the call made in initArguments, so events stop reaching a dismissed dialog.
-        ql.b_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @ql.h(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoading(final RemoveFileEvent removeFileEvent) {
         final DocumentDeletedListener listener = this.listener;
         if (listener != null) {
@@ -75,7 +75,7 @@ public final class DeleteFileDialog extends HiltBaseDialogFragment
             listener.onDocumentDeleted(docFile);
         }
         androidx.fragment.app.v0_2.y(R.string.delete_file_success, this);
-        this.dismissDialog(false, false);
+        this.dismiss();
     }
 
     @Override

@@ -26,15 +26,15 @@ public final class DeleteFileDialog2 extends HiltBaseFragmentT<DialogFileDeleteB
         public static DeleteFileDialog2 newInstance(int number) {
             DeleteFileDialog2 dialog = new DeleteFileDialog2();
             Integer numberFile = number;
-            zi.d_2[] pairs = new zi.d_2[1];
-            pairs[0] = new zi.d_2<>("number_file", numberFile);
-            dialog.j0(androidx.fragment.app.v0_2.m(pairs));
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
+            pairs[0] = new kotlin.Pair<>("number_file", numberFile);
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
             return dialog;
         }
     }
     @Override
     public final DialogFileDeleteBinding createBinding() {
-        return DialogFileDeleteBinding.inflate(t());
+        return DialogFileDeleteBinding.inflate(getLayoutInflater());
     }
     @Override
     public final void setupViews() {
@@ -53,18 +53,18 @@ public final class DeleteFileDialog2 extends HiltBaseFragmentT<DialogFileDeleteB
     public final void initArguments(Bundle savedInstanceState) {
         // numberFile is null without arguments and 0 when "number_file" is missing. The same value
         // fills both string templates.
-        Integer numberFile = f != null ? f.getInt("number_file") : null;
+        Integer numberFile = getArguments() != null ? getArguments().getInt("number_file") : null;
         // Đặt tiêu đề và nội dung với số file
-        getBinding().titleText.setText(z(R.string.dialog_delete_d, numberFile));
-        getBinding().contentText.setText(z(R.string.dialog_delete_d_description, numberFile));
+        getBinding().titleText.setText(getString(R.string.dialog_delete_d, numberFile));
+        getBinding().contentText.setText(getString(R.string.dialog_delete_d_description, numberFile));
     }
 
     @Override
-public final void O(Context context) {
-    super.O(context);
+public final void onAttach(Context context) {
+    super.onAttach(context);
 
     // Thử lấy listener từ Activity trước
-    var activity = e0();
+    var activity = requireActivity();
     // When both the activity and the parent fragment implement DeleteConfirmListener, the activity
     // is used. If neither does, listener keeps its previous value.
     if (activity instanceof DeleteConfirmListener) {
@@ -72,7 +72,7 @@ public final void O(Context context) {
     }
     // Nếu Activity không có, thử lấy từ parent fragment
     else {
-        var parent = g0();  // Kiểm tra kiểu Fragment trước khi cast
+        var parent = requireParentFragment();  // Kiểm tra kiểu Fragment trước khi cast
         if (parent instanceof DeleteConfirmListener) {
             listener = (DeleteConfirmListener) parent;
         }

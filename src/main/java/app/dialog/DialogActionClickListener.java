@@ -30,33 +30,33 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 CompressLoadingFragment compressLoadingFragment = (CompressLoadingFragment) target;
                 int defaultCode = CompressLoadingFragment.DEFAULT_CODE;
-                Intrinsics.f(compressLoadingFragment, "this$0");
-                compressLoadingFragment.m0(false, false);
+                Intrinsics.checkNotNullParameter(compressLoadingFragment, "this$0");
+                compressLoadingFragment.dismiss();
                 return;
             case 1:
                 RateDialogFragment rateDialogFragment = (RateDialogFragment) target;
                 int defaultInt = RateDialogFragment.DEFAULT_INT;
-                Intrinsics.f(rateDialogFragment, "this$0");
-                rateDialogFragment.m0(false, false);
+                Intrinsics.checkNotNullParameter(rateDialogFragment, "this$0");
+                rateDialogFragment.dismiss();
                 return;
             case 2:
                 SurveyDialogFragment surveyDialogFragment = (SurveyDialogFragment) target;
                 int requestCode = SurveyDialogFragment.REQUEST_CODE;
-                Intrinsics.f(surveyDialogFragment, "this$0");
-                surveyDialogFragment.m0(false, false);
+                Intrinsics.checkNotNullParameter(surveyDialogFragment, "this$0");
+                surveyDialogFragment.dismiss();
                 return;
             // Code 3 goes through onBackPressed while the default calls finish(), so back handling
             // runs only for ViewDocumentActivity.
             case 3:
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) target;
                 int zero = ViewDocumentActivity.ZERO;
-                Intrinsics.f(viewDocumentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewDocumentActivity, "this$0");
                 viewDocumentActivity.onBackPressed();
                 return;
             default:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
                 int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
-                Intrinsics.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
         }

@@ -17,7 +17,7 @@ import billing.BillingObserver;
 import billing.BillingRepository;
 import billing.ProductDetails;
 import binding.DialogDiscountBinding;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 import extensions.SharedPrefsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,74 +66,74 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
         // viewId is updated before each check. When a result comes back null, the exception then
         // names that id and not an earlier one.
         int viewId = R.id.btnBuy;
-        RelativeLayout btnBuy = (RelativeLayout) d_2.o(R.id.btnBuy, view);
+        RelativeLayout btnBuy = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btnBuy);
         if(btnBuy != null)
         {
             viewId = R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) d_2.o(R.id.btn_close, view);
+            FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
             if(btnClose != null)
             {
                 viewId = R.id.constraintLayout;
-                if((ConstraintLayout) d_2.o(R.id.constraintLayout, view) != null)
+                if((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout) != null)
                 {
                     viewId = R.id.cslGroupPrice;
-                    if((ConstraintLayout) d_2.o(R.id.cslGroupPrice, view) != null)
+                    if((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGroupPrice) != null)
                     {
                         viewId = R.id.cslGroupTime;
-                        if((ConstraintLayout) d_2.o(R.id.cslGroupTime, view) != null)
+                        if((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslGroupTime) != null)
                         {
                             viewId = R.id.ftBackground;
-                            if((ConstraintLayout) d_2.o(R.id.ftBackground, view) != null)
+                            if((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ftBackground) != null)
                             {
                                 viewId = R.id.guideline1;
-                                View guideline1 = d_2.o(R.id.guideline1, view);
+                                View guideline1 = ViewBindings.findChildViewById(view, R.id.guideline1);
                                 if(guideline1 != null)
                                 {
                                     viewId = R.id.iv1;
-                                    if((ImageView) d_2.o(R.id.iv1, view) != null)
+                                    if((ImageView) ViewBindings.findChildViewById(view, R.id.iv1) != null)
                                     {
                                         viewId = R.id.lnText;
-                                        if ((LinearLayout) d_2.o(R.id.lnText, view) != null)
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.lnText) != null)
                                         {
                                             viewId = R.id.rlGroupPrice;
-                                            if ((RelativeLayout) d_2.o(R.id.rlGroupPrice, view) != null)
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlGroupPrice) != null)
                                             {
                                                 // The layout root must be a ConstraintLayout, since
                                                 // it is cast to one and passed as the binding root.
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 viewId = R.id.tvBuy;
-                                                if ((TextView) d_2.o(R.id.tvBuy, view) != null)
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvBuy) != null)
                                                 {
                                                     viewId = R.id.tvCurrentPrice;
-                                                    TextView tvCurrentPrice = (TextView) d_2.o(R.id.tvCurrentPrice, view);
+                                                    TextView tvCurrentPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvCurrentPrice);
                                                     if (tvCurrentPrice != null) {
                                                         viewId = R.id.tvExpire;
-                                                        if ((TextView) d_2.o(R.id.tvExpire, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvExpire) != null) {
                                                             viewId = R.id.tvHour;
-                                                            if ((TextView) d_2.o(R.id.tvHour, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHour) != null) {
                                                                 viewId = R.id.tvHourInput;
-                                                                TextView tvHourInput = (TextView) d_2.o(R.id.tvHourInput, view);
+                                                                TextView tvHourInput = (TextView) ViewBindings.findChildViewById(view, R.id.tvHourInput);
                                                                 if (tvHourInput != null) {
                                                                     viewId = R.id.tvLimit;
-                                                                    if ((TextView) d_2.o(R.id.tvLimit, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvLimit) != null) {
                                                                         viewId = R.id.tvMinutes;
-                                                                        if ((TextView) d_2.o(R.id.tvMinutes, view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvMinutes) != null) {
                                                                             viewId = R.id.tvMinutesInput;
-                                                                            TextView tvMinutesInput = (TextView) d_2.o(R.id.tvMinutesInput, view);
+                                                                            TextView tvMinutesInput = (TextView) ViewBindings.findChildViewById(view, R.id.tvMinutesInput);
                                                                             if (tvMinutesInput != null) {
                                                                                 viewId = R.id.tvPrePrice;
-                                                                                TextView tvPrePrice = (TextView) d_2.o(R.id.tvPrePrice, view);
+                                                                                TextView tvPrePrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrePrice);
                                                                                 if (tvPrePrice != null) {
                                                                                     viewId = R.id.tvSecond;
-                                                                                    if ((TextView) d_2.o(R.id.tvSecond, view) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSecond) != null) {
                                                                                         viewId = R.id.tvSecondInput;
-                                                                                        TextView tvSecondInput = (TextView) d_2.o(R.id.tvSecondInput, view);
+                                                                                        TextView tvSecondInput = (TextView) ViewBindings.findChildViewById(view, R.id.tvSecondInput);
                                                                                         if (tvSecondInput != null) {
                                                                                             viewId = R.id.viewDrud;
-                                                                                            View viewDrud = d_2.o(R.id.viewDrud, view);
+                                                                                            View viewDrud = ViewBindings.findChildViewById(view, R.id.viewDrud);
                                                                                             if (viewDrud != null) {
                                                                                                 viewId = R.id.viewMid;
-                                                                                                View viewMid = d_2.o(R.id.viewMid, view);
+                                                                                                View viewMid = ViewBindings.findChildViewById(view, R.id.viewMid);
                                                                                                 if (viewMid != null) {
                                                                                                     return new DialogDiscountBinding(root, btnBuy, btnClose, guideline1, tvCurrentPrice, tvHourInput, tvMinutesInput, tvPrePrice,
                                                                                                             tvSecondInput, viewDrud, viewMid);

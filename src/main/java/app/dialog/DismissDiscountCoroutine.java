@@ -1,6 +1,6 @@
 package app.dialog;
 
-import com.google.android.gms.internal.ads.d_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * points, so it completes in the first invokeSuspend call.
  */
 @DebugMetadata(c = "com.torvozo.ui.dialog.DiscountDialog$initConfig$timer$1$onFinish$1", f = "DiscountDialog.kt", l = {}, m = "invokeSuspend")
-public final class DismissDiscountCoroutine extends SuspendLambda implements Function2
+public final class DismissDiscountCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final DiscountDialog dialog;
 
@@ -28,8 +28,8 @@ public final class DismissDiscountCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        d_2.B(obj);
-        this.dialog.dismissInternal(false, false);
+        ResultKt.throwOnFailure(obj);
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 
@@ -39,7 +39,7 @@ public final class DismissDiscountCoroutine extends SuspendLambda implements Fun
     }
 
     public DismissDiscountCoroutine(DiscountDialog discountDialog, Continuation<? super DismissDiscountCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.dialog = discountDialog;
     }
 }

@@ -21,7 +21,7 @@ public final class DocFileDialog extends HiltBaseFragment<DialogFileDeleteBindin
     public Integer position;
     @Override
     public final DialogFileDeleteBinding createBinding() {
-        return DialogFileDeleteBinding.inflate(t());
+        return DialogFileDeleteBinding.inflate(getLayoutInflater());
     }
     @Override
     public final void setupViews() {
@@ -38,28 +38,28 @@ public final class DocFileDialog extends HiltBaseFragment<DialogFileDeleteBindin
 
     @Override
     public final void initArguments(Bundle savedInstanceState) {
-        tc.j_2 gson = new tc.j_2();
-        String json = f != null ? f.getString("docFileJson") : null;
-        docFile = (DocFile) gson.c(DocFile.class, json);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = getArguments() != null ? getArguments().getString("docFileJson") : null;
+        docFile = (DocFile) gson.fromJson(json, DocFile.class);
         // position is null when there are no arguments, and 0 when the bundle lacks
         // "position_adapter".
-        position = f != null ? f.getInt("position_adapter", DEFAULT_POSITION) : null;
+        position = getArguments() != null ? getArguments().getInt("position_adapter", DEFAULT_POSITION) : null;
     }
 
     @Override
-public final void O(Context context) {
+public final void onAttach(Context context) {
     // The activity is checked first, so it wins when both it and the parent fragment implement
     // DocFileListener. If neither does, listener is left unchanged.
-    super.O(context);
+    super.onAttach(context);
 
     // Thử lấy listener từ Activity trước
-    var activity = e0();
+    var activity = requireActivity();
     if (activity instanceof DocFileListener) {
         listener = (DocFileListener) activity;
     }
     // Nếu Activity không có, thử lấy từ parent fragment
     else {
-        var parent = g0();  // Kiểm tra kiểu Fragment trước khi cast
+        var parent = requireParentFragment();  // Kiểm tra kiểu Fragment trước khi cast
         if (parent instanceof DocFileListener) {
             listener = (DocFileListener) parent;
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BindingDialogFragment;
 import app.binding.FrameTextBinding;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 /**
@@ -29,7 +29,7 @@ public final class ExitPurchaseDialogFragment extends BindingDialogFragment
     public final Object createBinding() {
         final View inflate = this.getLayoutInflater().inflate(R.layout.dialog_exit_purchase_lifetime, null, false);
         // btn_got_it is the only required view; without it, binding fails naming that resource.
-        final TextView textView = (TextView)d_2.o(R.id.btn_got_it, inflate);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.btn_got_it);
         if (textView != null) {
             return new FrameTextBinding((FrameLayout)inflate, textView);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -30,14 +30,14 @@ public final class FailConvertFragment extends BindingDialogFragment<FragmentFai
         // missingId tracks the view being looked up, so the exception names the first absent one.
         // cslFail and ivFail must exist but are not kept.
         int missingId = R.id.btnClose;
-        ShadowLayout btnClose = (ShadowLayout) d_2.o(R.id.btnClose, view);
+        ShadowLayout btnClose = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (btnClose != null) {
             missingId = R.id.cslFail;
-            if ((ConstraintLayout) d_2.o(R.id.cslFail, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslFail) != null) {
                 missingId = R.id.ivFail;
-                if ((ImageView) d_2.o(R.id.ivFail, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivFail) != null) {
                     missingId = R.id.tv1;
-                    TextView tv1 = (TextView) d_2.o(R.id.tv1, view);
+                    TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                     if (tv1 != null) {
                         return new FragmentFailConvertBinding((FrameLayout) view, btnClose, tv1);
                     }

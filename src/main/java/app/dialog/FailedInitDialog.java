@@ -28,13 +28,13 @@ public final class FailedInitDialog extends BindingDialogFragment {
 
     @Override
     public final Object createBinding() {
-        LayoutInflater inflater = t();
+        LayoutInflater inflater = getLayoutInflater();
         // The view is inflated without a parent and not attached, so the root itself becomes the
         // binding root and must be a LinearLayout.
         View view = inflater.inflate(R.layout.dialog_failed_initialte, null, false);
 
         int id = R.id.btn_got_it;
-        TextView labelText = (TextView) com.google.android.gms.internal.ads.d_2.o(id, view);
+        TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         // A layout without btn_got_it fails at once, with the missing ID's resource name in the
         // message.
         if (labelText == null) {
@@ -62,7 +62,7 @@ public final class FailedInitDialog extends BindingDialogFragment {
     @Override
     public final void initArguments(Bundle arguments) {
 
-        Dialog dialog = C0;
+        Dialog dialog = getDialog();
         // Outside-touch cancelling is only set when the dialog already exists here.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
@@ -71,9 +71,9 @@ public final class FailedInitDialog extends BindingDialogFragment {
     }
 
     @Override
-    public final void O(Context context) {
-        jj.i.f(context, "context");
-        super.O(context);
+    public final void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
 
         // The host activity is preferred. The parent fragment is tried only when the activity is
         // not a Callback.
@@ -82,10 +82,10 @@ public final class FailedInitDialog extends BindingDialogFragment {
             return;
         }
 
-        // Any exception from g0 is swallowed, so callback can stay null and users of it must allow
+        // Any exception from requireParentFragment is swallowed, so callback can stay null and users of it must allow
         // that.
         try {
-            Fragment parent = g0();
+            Fragment parent = requireParentFragment();
             if (parent instanceof Callback) {
                 callback = (Callback) parent;
             }

@@ -8,7 +8,7 @@ import android.app.Dialog;
 public final class FeedbackBackDialog extends Dialog {
     public final SurveyDialogFragment surveyDialog;
 
-    public FeedbackBackDialog(SurveyDialogFragment surveyDialogFragment, androidx.fragment.app.s_2 activity, int theme) {
+    public FeedbackBackDialog(SurveyDialogFragment surveyDialogFragment, androidx.fragment.app.FragmentActivity activity, int theme) {
         super(activity, theme);
         this.surveyDialog = surveyDialogFragment;
     }
@@ -17,7 +17,7 @@ public final class FeedbackBackDialog extends Dialog {
     public final void onBackPressed() {
         SurveyDialogFragment surveyDialog = this.surveyDialog;
         // Any page other than "feedback", including "problem", dismisses on back.
-        if (jj.i.a(surveyDialog.currentPage, "feedback")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(surveyDialog.currentPage, "feedback")) {
             surveyDialog.showPage("problem");
         } else {
             dismiss();

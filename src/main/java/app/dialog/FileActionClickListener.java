@@ -34,29 +34,29 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 0:
                 DocFileDialog docFileDialog = (DocFileDialog) target;
                 int defaultPosition = DocFileDialog.DEFAULT_POSITION;
-                Intrinsics.f(docFileDialog, "this$0");
+                Intrinsics.checkNotNullParameter(docFileDialog, "this$0");
                 DocFile docFile = docFileDialog.docFile;
                 // docFile must be set before any click; otherwise throw null below raises
                 // NullPointerException.
                 if (docFile != null) {
                     File file = new File(docFile.path);
                     // A path that no longer exists shows R.string.all_file_no_title and returns
-                    // before m0, unlike every other branch.
+                    // before dismiss(), unlike every other branch.
                     if (file.exists()) {
-                        // hj.b_2.A or file.delete() is reached only when a listener is set; with
-                        // none, nothing is touched but m0 still runs.
+                        // FilesKt.deleteRecursively or file.delete() is reached only when a listener is set; with
+                        // none, nothing is touched but dismiss() still runs.
                         if (file.isDirectory()) {
                             DocFileDialog.DocFileListener listener = docFileDialog.listener;
                             if (listener != null) {
-                                hj.b_2.A(file);
+                                kotlin.io.FilesKt.deleteRecursively(file);
                                 DocFile docFile2 = docFileDialog.docFile;
                                 if (docFile2 != null) {
                                     Integer num = docFileDialog.position;
-                                    Intrinsics.c(num);
+                                    Intrinsics.checkNotNull(num);
                                     num.intValue();
                                     listener.onDocFileSelected(docFile2);
                                 } else {
-                                    Intrinsics.k("docFile");
+                                    Intrinsics.throwUninitializedPropertyAccessException("docFile");
                                     throw null;
                                 }
                             }
@@ -67,53 +67,53 @@ public final class FileActionClickListener implements View.OnClickListener {
                                 DocFile docFile3 = docFileDialog.docFile;
                                 if (docFile3 != null) {
                                     Integer num2 = docFileDialog.position;
-                                    Intrinsics.c(num2);
+                                    Intrinsics.checkNotNull(num2);
                                     num2.intValue();
                                     listener2.onDocFileSelected(docFile3);
                                 } else {
-                                    Intrinsics.k("docFile");
+                                    Intrinsics.throwUninitializedPropertyAccessException("docFile");
                                     throw null;
                                 }
                             }
                         }
-                        docFileDialog.m0(false, false);
+                        docFileDialog.dismiss();
                         return;
                     }
                     androidx.fragment.app.v0_2.y(R.string.all_file_no_title, docFileDialog);
                     return;
                 }
-                Intrinsics.k("docFile");
+                Intrinsics.throwUninitializedPropertyAccessException("docFile");
                 throw null;
             case 1:
                 RenameDialog renameDialog = (RenameDialog) target;
                 int defaultState = RenameDialog.DEFAULT_STATE;
-                Intrinsics.f(renameDialog, "this$0");
+                Intrinsics.checkNotNullParameter(renameDialog, "this$0");
                 RenameDialog.RenameListener listener3 = renameDialog.listener;
                 if (listener3 != null) {
                     // The text is forwarded untrimmed and unchecked, so an empty field reaches
-                    // onRename as an empty string; m0 runs even without a listener.
+                    // onRename as an empty string; dismiss() runs even without a listener.
                     listener3.onRename(((RenameDialogBinding) renameDialog.getBinding()).inputName.getText().toString());
                 }
-                renameDialog.m0(false, false);
+                renameDialog.dismiss();
                 return;
             case 2:
                 EditDocumentActivity editDocumentActivity = (EditDocumentActivity) target;
                 int defaultAction = EditDocumentActivity.DEFAULT_ACTION;
-                Intrinsics.f(editDocumentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editDocumentActivity, "this$0");
                 editDocumentActivity.onBackPressed();
                 return;
             case 3:
                 DocumentDetailFragment documentDetailFragment = (DocumentDetailFragment) target;
                 int defaultCode = DocumentDetailFragment.DEFAULT_CODE;
-                Intrinsics.f(documentDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(documentDetailFragment, "this$0");
                 // This only posts Boolean.TRUE through clickEvent; unlike the other cases, nothing
                 // is closed here.
-                documentDetailFragment.getMainViewModel().clickEvent.j(Boolean.TRUE);
+                documentDetailFragment.getMainViewModel().clickEvent.setValue(Boolean.TRUE);
                 return;
             default:
                 LanguageActivity languageActivity = (LanguageActivity) target;
                 int defaultValue = LanguageActivity.DEFAULT_VALUE;
-                Intrinsics.f(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 languageActivity.finish();
                 return;
         }

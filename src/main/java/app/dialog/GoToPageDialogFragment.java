@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import binding.DialogMoveToPageBinding;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 /**
  * Asks for a page number from 1 to pageCount; OK stays disabled until the text parses into that
  * range.
  */
-public final class GoToPageDialogFragment extends HiltBaseFragmentV {
+public final class GoToPageDialogFragment extends HiltGoToPageDialogFragment {
 
     public static final int NO_PAGE = 0;
 
@@ -28,26 +28,26 @@ public final class GoToPageDialogFragment extends HiltBaseFragmentV {
 
     @Override
     public final Object createBinding() {
-        View rootView = t().inflate(R.layout.dialog_move_to_page, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.dialog_move_to_page, null, false);
         int viewId = R.id.btn_cancel;
         // viewId is set before each lookup, so if a view is absent the exception names the one
         // that was missing.
-        TextView btnCancel = (TextView) d_2.o(viewId, rootView);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (btnCancel != null) {
             viewId = R.id.btn_ok;
-            TextView btnOk = (TextView) d_2.o(viewId, rootView);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (btnOk != null) {
                 viewId = R.id.edt_page;
-                AppCompatEditText edtPage = (AppCompatEditText) d_2.o(viewId, rootView);
+                AppCompatEditText edtPage = (AppCompatEditText) ViewBindings.findChildViewById(rootView, viewId);
                 if (edtPage != null) {
                     viewId = R.id.layout_dialog;
-                    LinearLayout layoutDialog = (LinearLayout) d_2.o(viewId, rootView);
+                    LinearLayout layoutDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (layoutDialog != null) {
                         viewId = R.id.tev_description;
-                        TextView tvDescription = (TextView) d_2.o(viewId, rootView);
+                        TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (tvDescription != null) {
                             viewId = R.id.tev_title;
-                            TextView tvTitle = (TextView) d_2.o(viewId, rootView);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (tvTitle != null) {
                                 // The root FrameLayout is passed twice, as the binding root and as
                                 // its frame view.
@@ -80,7 +80,7 @@ public final class GoToPageDialogFragment extends HiltBaseFragmentV {
                 if (s != null) {
                     try {
                         // Empty text disables OK without parsing.
-                        if (jj.i.a(s.toString(), "")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(s.toString(), "")) {
                             GoToPageDialogFragment.this.updateConfirmButton(false);
                         } else {
                             // Example: with pageCount 12, "0" and "13" disable OK and "12" enables
@@ -110,24 +110,24 @@ public final class GoToPageDialogFragment extends HiltBaseFragmentV {
     public final void initArguments(Bundle savedInstanceState) {
         Integer num;
         // A bundle without arg_page_count gives 0, and then every number fails the range check, so
-        // OK can never enable. With no bundle at all, num is null when it reaches jj.i.c.
-        Bundle bundle = f;
+        // OK can never enable. With no bundle at all, num is null when it reaches Intrinsics.checkNotNull.
+        Bundle bundle = getArguments();
         if (bundle != null) {
             num = Integer.valueOf(bundle.getInt("arg_page_count", 0));
         } else {
             num = null;
         }
-        jj.i.c(num);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(num);
         this.pageCount = num;
         // OK starts disabled until valid text arrives.
         updateConfirmButton(false);
-        int colDarkMain = f0().getColor(R.color.dark_bg);
-        int colColorWhite = f0().getColor(R.color.white);
-        int colDarkTitle = f0().getColor(R.color.dark_title);
-        int colDarkDescription = f0().getColor(R.color.dark_description);
-        int colLightMain = f0().getColor(R.color.light_title);
-        int colLightDescription = f0().getColor(R.color.light_description);
-        int uiMode = w().getConfiguration().uiMode;
+        int colDarkMain = requireContext().getColor(R.color.dark_bg);
+        int colColorWhite = requireContext().getColor(R.color.white);
+        int colDarkTitle = requireContext().getColor(R.color.dark_title);
+        int colDarkDescription = requireContext().getColor(R.color.dark_description);
+        int colLightMain = requireContext().getColor(R.color.light_title);
+        int colLightDescription = requireContext().getColor(R.color.light_description);
+        int uiMode = getResources().getConfiguration().uiMode;
         // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so the dark colours
         // apply only in night mode.
         if ((uiMode & 48) == 32) {
@@ -135,25 +135,25 @@ public final class GoToPageDialogFragment extends HiltBaseFragmentV {
             ((DialogMoveToPageBinding) requireBinding()).tevTitle.setTextColor(colDarkTitle);
             ((DialogMoveToPageBinding) requireBinding()).tevDescription.setTextColor(colDarkDescription);
             ((DialogMoveToPageBinding) requireBinding()).btnCancel.setTextColor(colDarkTitle);
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(f0().getColorStateList(R.color.dark_search));
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(f0().getColorStateList(R.color.white));
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(requireContext().getColorStateList(R.color.dark_search));
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(requireContext().getColorStateList(R.color.white));
         } else {
             ((DialogMoveToPageBinding) requireBinding()).layoutDialog.setBackgroundColor(colColorWhite);
             ((DialogMoveToPageBinding) requireBinding()).tevTitle.setTextColor(colLightMain);
             ((DialogMoveToPageBinding) requireBinding()).tevDescription.setTextColor(colLightDescription);
             ((DialogMoveToPageBinding) requireBinding()).btnCancel.setTextColor(colLightMain);
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(f0().getColorStateList(R.color.light_field));
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(f0().getColorStateList(R.color.light_title));
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(requireContext().getColorStateList(R.color.light_field));
+            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(requireContext().getColorStateList(R.color.light_title));
         }
         ((DialogMoveToPageBinding) requireBinding()).edtPage.setFocusable(true);
-        ((DialogMoveToPageBinding) requireBinding()).tevDescription.setText(z(R.string.dialog_go_to_page_description, 1, this.pageCount));
+        ((DialogMoveToPageBinding) requireBinding()).tevDescription.setText(getString(R.string.dialog_go_to_page_description, 1, this.pageCount));
     }
 
     @Override
-    public final void O(Context context) {
-        jj.i.f(context, "context");
-        super.O(context);
-        androidx.fragment.app.s_2 activity = e0();
+    public final void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         // Only a host activity implementing PageSelectListener is kept; otherwise pageListener
         // stays null and users must check it.
         if (activity instanceof PageSelectListener) {
@@ -182,7 +182,7 @@ public final class GoToPageDialogFragment extends HiltBaseFragmentV {
          */
         public static GoToPageDialogFragment newInstance(int pageCount) {
             GoToPageDialogFragment fragment = new GoToPageDialogFragment();
-            fragment.j0(androidx.fragment.app.v0_2.m(new zi.d_2[]{new zi.d_2<>("arg_page_count", pageCount)}));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("arg_page_count", pageCount)}));
             return fragment;
         }
     }

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for Hilt-injected binding dialogs. It builds the Hilt component lazily and wraps the
  * context once per fragment instance.
  */
-public abstract class HiltBaseDialogFragment<T extends f3.a_2>
+public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.ViewBinding>
         extends BindingDialogFragment<T>
-        implements ri.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentManager;
@@ -25,41 +25,41 @@ public abstract class HiltBaseDialogFragment<T extends f3.a_2>
     public boolean injected = false;
 
     @Override
-    public final void N(Activity activity) {
-        C = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The check passes only when no wrapper exists yet or the existing wrapper resolves to
         // this same activity.
-        bc.c_2.r(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag makes the component call run once, whichever of N or O arrives first.
         if (!this.injected) {
             this.injected = true;
-            ((DismissCallback) y()).onDismissed();
+            ((DismissCallback) generatedComponent()).onDismissed();
         }
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DismissCallback) y()).onDismissed();
+            ((DismissCallback) generatedComponent()).onDismissed();
         }
     }
 
     @Override
-    public final LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a FragmentContextWrapper around this fragment, so Hilt views can find
         // the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         // Double-checked locking, with componentManager volatile, creates exactly one manager even
         // under concurrent first calls.
         if (this.componentManager == null) {
@@ -76,17 +76,17 @@ public abstract class HiltBaseDialogFragment<T extends f3.a_2>
         // Only the first call builds the wrapper. Later calls keep it even if the superclass value
         // changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            mi.a_2.a(super.r());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.contextInitialized = true;
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Returns null only when the superclass value is null and no wrapper was ever set up.
         // After setup, the wrapper is returned.
-        if (super.r() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         initContextWrapper();
@@ -95,8 +95,8 @@ public abstract class HiltBaseDialogFragment<T extends f3.a_2>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass's default factory is passed through oi.a_2.b instead of being returned
+        // The superclass's default factory is passed through DefaultViewModelFactories.getFragmentFactory instead of being returned
         // directly.
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same Hilt setup as the other bases, but this cast requires every subclass to be a
  * DiscountDialog. O is final here, so subclasses cannot hook attach.
  */
-public abstract class HiltBaseFragmentU<T extends f3.a_2> extends BindingDialogFragment<T> implements ri.b_2 {
+public abstract class HiltBaseFragmentU<T extends androidx.viewbinding.ViewBinding> extends BindingDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentManager;
@@ -23,8 +23,8 @@ public abstract class HiltBaseFragmentU<T extends f3.a_2> extends BindingDialogF
     public boolean injected = false;
 
     @Override
-    public final void N(Activity activity) {
-        C = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         boolean z = true;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
@@ -32,34 +32,34 @@ public abstract class HiltBaseFragmentU<T extends f3.a_2> extends BindingDialogF
         }
         // Passes only when no wrapper exists yet or the existing one resolves to this same
         // activity.
-        bc.c_2.r(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag limits the onSelected call to a single time across N and O.
         if (!this.injected) {
             this.injected = true;
-            ((ItemSelectionListener) y()).onSelected((DiscountDialog) this);
+            ((ItemSelectionListener) generatedComponent()).onSelected((DiscountDialog) this);
         }
     }
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ItemSelectionListener) y()).onSelected((DiscountDialog) this);
+            ((ItemSelectionListener) generatedComponent()).onSelected((DiscountDialog) this);
         }
     }
 
     @Override
-    public final LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a FragmentContextWrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates a single manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -74,16 +74,16 @@ public abstract class HiltBaseFragmentU<T extends f3.a_2> extends BindingDialogF
     public final void initContextWrapper() {
         // Built once, and later calls reuse the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.r(), this);
-            mi.a_2.a(super.r());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.contextInitialized = true;
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Null is returned only while no wrapper exists and the superclass value is null.
-        if (super.r() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         initContextWrapper();
@@ -92,6 +92,6 @@ public abstract class HiltBaseFragmentU<T extends f3.a_2> extends BindingDialogF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

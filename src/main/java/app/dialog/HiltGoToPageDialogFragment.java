@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingDialogFragment;
-import bc.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import f3.ViewBinding;
-import mi.ContextInjector;
-import ri.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactories;
 
 /**
@@ -21,7 +21,7 @@ import viewmodel.HiltViewModelFactories;
  * injection.
  */
 public abstract class HiltGoToPageDialogFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInitialized;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -29,8 +29,8 @@ public abstract class HiltGoToPageDialogFragment<T extends ViewBinding> extends 
 
    @Override
    public final void onAttach(Activity activity) {
-      this.C = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // Passes only if no wrapper exists yet or the wrapper still resolves to this activity, so
       // reattaching to another activity fails.
@@ -40,7 +40,7 @@ public abstract class HiltGoToPageDialogFragment<T extends ViewBinding> extends 
          sameActivity = false;
       }
 
-      FileUtils.require(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -73,7 +73,7 @@ public abstract class HiltGoToPageDialogFragment<T extends ViewBinding> extends 
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here see a wrapper tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -91,8 +91,8 @@ public abstract class HiltGoToPageDialogFragment<T extends ViewBinding> extends 
    public final void initContextWrapper() {
       // Built once. onAttach compares later activities against this first wrapper.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         ContextInjector.inject(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextInitialized = true;
       }
    }

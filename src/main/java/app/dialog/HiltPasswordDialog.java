@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingDialogFragment;
-import bc.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import f3.ViewBinding;
-import mi.ContextInjector;
-import ri.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactories;
 
 /**
  * Hilt base for PasswordDialog. It wraps the context and injects exactly once.
  */
 public abstract class HiltPasswordDialog<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInitialized;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -28,8 +28,8 @@ public abstract class HiltPasswordDialog<T extends ViewBinding> extends BindingD
 
    @Override
    public final void onAttach(Activity activity) {
-      this.C = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // The check fails only when an existing wrapper resolves to an activity other than the one
       // being attached.
@@ -39,7 +39,7 @@ public abstract class HiltPasswordDialog<T extends ViewBinding> extends BindingD
          sameActivity = false;
       }
 
-      FileUtils.require(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -72,7 +72,7 @@ public abstract class HiltPasswordDialog<T extends ViewBinding> extends BindingD
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -88,10 +88,10 @@ public abstract class HiltPasswordDialog<T extends ViewBinding> extends BindingD
    }
 
    public final void initContextWrapper() {
-      // The guard makes the wrapper and the ContextInjector call happen only once per instance.
+      // The guard makes the wrapper and the FragmentGetContextFix call happen only once per instance.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         ContextInjector.inject(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextInitialized = true;
       }
    }

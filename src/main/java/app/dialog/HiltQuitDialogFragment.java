@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingDialogFragment;
-import bc.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import f3.ViewBinding;
-import mi.ContextInjector;
-import ri.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactories;
 
 /**
@@ -21,7 +21,7 @@ import viewmodel.HiltViewModelFactories;
  * injection.
  */
 public abstract class HiltQuitDialogFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInitialized;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -29,8 +29,8 @@ public abstract class HiltQuitDialogFragment<T extends ViewBinding> extends Bind
 
    @Override
    public final void onAttach(Activity activity) {
-      this.C = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // A wrapper already tied to another activity fails the check; with no wrapper yet, the check
       // always passes.
@@ -40,7 +40,7 @@ public abstract class HiltQuitDialogFragment<T extends ViewBinding> extends Bind
          sameActivity = false;
       }
 
-      FileUtils.require(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -68,7 +68,7 @@ public abstract class HiltQuitDialogFragment<T extends ViewBinding> extends Bind
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper bound to this fragment instead of the plain inflater context.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -83,10 +83,10 @@ public abstract class HiltQuitDialogFragment<T extends ViewBinding> extends Bind
    }
 
    public final void initContextWrapper() {
-      // Only the first call creates the wrapper and runs ContextInjector.
+      // Only the first call creates the wrapper and runs the FragmentGetContextFix check.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         ContextInjector.inject(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextInitialized = true;
       }
    }

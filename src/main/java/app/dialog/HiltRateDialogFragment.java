@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingDialogFragment;
-import bc.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import f3.ViewBinding;
-import mi.ContextInjector;
-import ri.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactories;
 
 /**
  * Hilt base for RateDialogFragment. Unlike the other bases, its onAttach(Context) is also final.
  */
 public abstract class HiltRateDialogFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInitialized;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -28,8 +28,8 @@ public abstract class HiltRateDialogFragment<T extends ViewBinding> extends Bind
 
    @Override
    public final void onAttach(Activity activity) {
-      this.C = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // Passes only when no wrapper exists or the wrapper resolves to this same activity.
       if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
@@ -38,7 +38,7 @@ public abstract class HiltRateDialogFragment<T extends ViewBinding> extends Bind
          sameActivity = false;
       }
 
-      FileUtils.require(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -65,7 +65,7 @@ public abstract class HiltRateDialogFragment<T extends ViewBinding> extends Bind
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -80,10 +80,10 @@ public abstract class HiltRateDialogFragment<T extends ViewBinding> extends Bind
    }
 
    public final void initContextWrapper() {
-      // Wrapper creation and the ContextInjector call happen once per instance.
+      // Wrapper creation and the FragmentGetContextFix call happen once per instance.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         ContextInjector.inject(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextInitialized = true;
       }
    }

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BindingDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import inject.ContextInjector;
-import util.FileUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for RemoveAdsDialog: wraps the fragment context and requests member injection once, on
@@ -21,7 +21,7 @@ import util.FileUtils;
  */
 public abstract class HiltRemoveAdsDialog<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager
 {
-    public ViewComponentManager$FragmentContextWrapper fragmentContext;
+    public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -34,8 +34,8 @@ public abstract class HiltRemoveAdsDialog<T extends ViewBinding> extends Binding
 
     @Override
     public final void onAttach(final Activity activity) {
-        this.C = true;
-        final ViewComponentManager$FragmentContextWrapper fragmentContext = this.fragmentContext;
+        super.onAttach(activity);
+        final ViewComponentManager.FragmentContextWrapper fragmentContext = this.fragmentContext;
         boolean sameActivity = true;
         if (fragmentContext != null) {
             // A stored wrapper still points at the first activity, so re-attaching to another one
@@ -44,7 +44,7 @@ public abstract class HiltRemoveAdsDialog<T extends ViewBinding> extends Binding
                 sameActivity = false;
             }
         }
-        FileUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectContextIfNeeded();
         // The flag keeps injection to a single run even when both onAttach overloads run for the
         // same attach.
@@ -68,7 +68,7 @@ public abstract class HiltRemoveAdsDialog<T extends ViewBinding> extends Binding
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         // Views inflated by this dialog get the Hilt fragment context through the cloned inflater.
-        cloneInContext = cloneInContext.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+        cloneInContext = cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
         return cloneInContext;
     }
 
@@ -87,8 +87,8 @@ public abstract class HiltRemoveAdsDialog<T extends ViewBinding> extends Binding
         // The wrapper is built once and reused by every later call.
         if (this.fragmentContext == null) {
             final Context context = super.getContext();
-            this.fragmentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            ContextInjector.inject(super.getContext());
+            this.fragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.contextInjected = true;
         }
     }
@@ -109,6 +109,6 @@ public abstract class HiltRemoveAdsDialog<T extends ViewBinding> extends Binding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingBottomSheet;
-import bc.FileUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import f3.ViewBinding;
-import mi.ContextInjector;
-import ri.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactories;
 
 /**
@@ -21,7 +21,7 @@ import viewmodel.HiltViewModelFactories;
  * other Hilt dialog bases.
  */
 public abstract class HiltViewOptionDialog<T extends ViewBinding> extends BindingBottomSheet<T> implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInitialized;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -29,8 +29,8 @@ public abstract class HiltViewOptionDialog<T extends ViewBinding> extends Bindin
 
    @Override
    public final void onAttach(Activity activity) {
-      this.C = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // Passes only while no wrapper exists or the wrapper still belongs to this activity; a
       // different activity fails.
@@ -40,7 +40,7 @@ public abstract class HiltViewOptionDialog<T extends ViewBinding> extends Bindin
          sameActivity = false;
       }
 
-      FileUtils.require(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -67,7 +67,7 @@ public abstract class HiltViewOptionDialog<T extends ViewBinding> extends Bindin
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -82,10 +82,10 @@ public abstract class HiltViewOptionDialog<T extends ViewBinding> extends Bindin
    }
 
    public final void initContextWrapper() {
-      // One wrapper per instance. ContextInjector gets the base context only on this first call.
+      // One wrapper per instance. FragmentGetContextFix gets the base context only on this first call.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         ContextInjector.inject(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextInitialized = true;
       }
    }

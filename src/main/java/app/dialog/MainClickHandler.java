@@ -43,33 +43,33 @@ public final class MainClickHandler implements View.OnClickListener {
             case 0:
                 DiscountDialog discountDialog = (DiscountDialog) target;
                 int defaultId = DiscountDialog.DEFAULT_ID;
-                jj.i.f(discountDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountDialog, "this$0");
                 BillingRepository billingRepository = discountDialog.billingRepository;
                 if (billingRepository != null) {
                     // Product id is a fixed string; changing it changes what is purchased.
-                    billingRepository.purchase(discountDialog.e0(), "premium_discount_25");
+                    billingRepository.purchase(discountDialog.requireActivity(), "premium_discount_25");
                     return;
                 } else {
                     // A null billingRepository ends in a thrown exception, not a silent no-op.
-                    jj.i.k("billingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingRepository");
                     throw null;
                 }
             case 1:
                 QuitDialogFragment quitDialog = (QuitDialogFragment) target;
                 int zeroValue = QuitDialogFragment.ZERO_VALUE;
-                jj.i.f(quitDialog, "this$0");
-                quitDialog.m0(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quitDialog, "this$0");
+                quitDialog.dismiss();
                 return;
             case 2:
                 SurveyDialogFragment surveyDialog = (SurveyDialogFragment) target;
                 int requestCode = SurveyDialogFragment.REQUEST_CODE;
-                jj.i.f(surveyDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyDialog, "this$0");
                 surveyDialog.updateSubmitState();
                 return;
             case 3:
                 MainDocActivity mainDocActivity = (MainDocActivity) target;
                 String[] storagePermissions = MainDocActivity.STORAGE_PERMISSIONS;
-                jj.i.f(mainDocActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainDocActivity, "this$0");
                 // File creation is passed as the callback to the interstitial call instead of
                 // running directly.
                 InterstitialAds.showInterstitial(mainDocActivity, new CreateFileCallback(mainDocActivity), false);
@@ -77,7 +77,7 @@ public final class MainClickHandler implements View.OnClickListener {
             case 4:
                 DocListFragment docListFragment = (DocListFragment) target;
                 int docListDefault = DocListFragment.DEFAULT_VALUE;
-                jj.i.f(docListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docListFragment, "this$0");
                 DocAdapter docAdapter = docListFragment.adapterDocFile;
                 if (docAdapter != null) {
                     // Toggles select-all. Every item takes the new flag, so earlier per-item
@@ -88,30 +88,30 @@ public final class MainClickHandler implements View.OnClickListener {
                     while (docIterator.hasNext()) {
                         docIterator.next().isSelected = docAdapter.isSelectAll;
                     }
-                    docAdapter.i();
+                    docAdapter.notifyDataSetChanged();
                     // Runs after the items are updated, so the view model sees the new selection.
                     docListFragment.getDetailViewModel().onSelectionChanged();
                     return;
                 }
-                jj.i.k("adapterDocFile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                 throw null;
             case 5:
                 PremiumActivity premiumActivity = (PremiumActivity) target;
                 int premiumDefault = PremiumActivity.DEFAULT_VALUE;
-                jj.i.f(premiumActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 premiumActivity.finish();
                 return;
             case 6:
                 SnapDocActivity snapDocActivity = (SnapDocActivity) target;
                 int initialIndex = SnapDocActivity.INITIAL_INDEX;
-                jj.i.f(snapDocActivity, "this$0");
-                jj.i.e(v, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapDocActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "it");
                 snapDocActivity.selectTool(v);
                 return;
             case 7:
                 FolderFragment2 folderFragment = (FolderFragment2) target;
                 int defaultIndex = FolderFragment2.DEFAULT_INDEX;
-                jj.i.f(folderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderFragment, "this$0");
                 FolderItemAdapter folderItemAdapter = folderFragment.adapter;
                 if (folderItemAdapter != null) {
                     // Same toggle as type 4, driven by selectionEnabled; items is cast to Iterable
@@ -120,24 +120,24 @@ public final class MainClickHandler implements View.OnClickListener {
                     for (Object item : (Iterable) folderItemAdapter.items) {
                         ((DocFile) item).isSelected = folderItemAdapter.selectionEnabled;
                     }
-                    folderItemAdapter.i();
+                    folderItemAdapter.notifyDataSetChanged();
                     // Called after the adapter refresh, so the action bar reflects the new
                     // selection.
                     folderFragment.updateActionBar();
                     return;
                 }
-                jj.i.k("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
                 DocumentListFragment documentListFragment = (DocumentListFragment) target;
                 int defaultFlag = DocumentListFragment.DEFAULT_FLAG;
-                jj.i.f(documentListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentListFragment, "this$0");
                 RecyclerView rcvImageLinear = ((ImageListBinding) documentListFragment.getBinding()).rcvImageLinear;
-                jj.i.e(rcvImageLinear, "binding.rcvImageLinear");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLinear, "binding.rcvImageLinear");
                 // Linear shown, grid hidden: the reverse of the default branch of ClickHandler2.
                 rcvImageLinear.setVisibility(0);
                 RecyclerView rcvImageLGrid = ((ImageListBinding) documentListFragment.getBinding()).rcvImageLGrid;
-                jj.i.e(rcvImageLGrid, "binding.rcvImageLGrid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLGrid, "binding.rcvImageLGrid");
                 ViewUtils.hide(rcvImageLGrid);
                 ((ImageListBinding) documentListFragment.getBinding()).btnGrid.setActivated(false);
                 ((ImageListBinding) documentListFragment.getBinding()).btnLinear.setActivated(true);

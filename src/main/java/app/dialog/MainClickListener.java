@@ -35,7 +35,7 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                ((ConvertProgressDialog) target).m0(false, false);
+                ((ConvertProgressDialog) target).dismiss();
                 break;
             case 1: {
                 RateDialogFragment dialog = (RateDialogFragment) target;
@@ -47,14 +47,14 @@ public final class MainClickListener implements View.OnClickListener {
                 SharedPrefsKt.putBoolean(sharedPref2.preferences, "rate_app", true);
                 // Low ratings open the survey, high ones go to the store
                 if (dialog.rating < 4.0F) {
-                    dialog.m0(false, false);
+                    dialog.dismiss();
                     BindingDialogFragment<SurveyDialogBinding> surveyDialog = new SurveyDialog();
-                    androidx.fragment.app.e0_2 supportFragmentManager = dialog.e0().getSupportFragmentManager();
-                    surveyDialog.q0(supportFragmentManager, SurveyDialog.class.getSimpleName());
+                    androidx.fragment.app.FragmentManager supportFragmentManager = dialog.requireActivity().getSupportFragmentManager();
+                    surveyDialog.show(supportFragmentManager, SurveyDialog.class.getSimpleName());
                 } else {
-                    DialogHelper.openAppStore(dialog.f0());
+                    DialogHelper.openAppStore(dialog.requireContext());
                 }
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 2: {
@@ -71,7 +71,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3: {
                 HomeFragment fragment = (HomeFragment) target;
                 MainDocActivity activity = fragment.getMainActivity();
-                fragment.k0(new Intent(activity, SettingActivity.class));
+                fragment.startActivity(new Intent(activity, SettingActivity.class));
                 break;
             }
             // Any type other than 0 to 3 lands here. performClick runs the send button's own

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import app.base.BindingDialogFragment;
@@ -21,16 +21,16 @@ public final class NoInternetDialog extends BindingDialogFragment {
 
     @Override
     public final Object createBinding() {
-        View inflate = t().inflate(R.layout.dialog_no_internet, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
         int id = R.id.btn_ok;
-        TextView textView = (TextView) d_2.o(R.id.btn_ok, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (textView != null) {
             id = R.id.img_thanks;
             // img_thanks and tev_title must exist in the layout, but only the root and btn_ok go
             // into the binding.
-            if (((AppCompatImageView) d_2.o(R.id.img_thanks, inflate)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_thanks)) != null) {
                 id = R.id.tev_title;
-                if (((TextView) d_2.o(R.id.tev_title, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tev_title)) != null) {
                     return new FrameTitleBinding((FrameLayout) inflate, textView);
                 }
             }

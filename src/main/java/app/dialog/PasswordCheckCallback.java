@@ -16,7 +16,7 @@ import model.DocFile;
  * Handles the outcome of a password check for a file. The argument is true when the password was
  * rejected.
  */
-public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
+public final class PasswordCheckCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PasswordDialog dialog;
     public final DocFile docFile;
 
@@ -27,7 +27,7 @@ public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
 
                 boolean isPasswordError = ((Boolean) obj).booleanValue();
                 dialog.passwordIncorrect = isPasswordError;
@@ -35,7 +35,7 @@ public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
                 // lists touched and no callback made.
                 if (isPasswordError) {
                     androidx.fragment.app.v0_2.y(R.string.password_incorrect, dialog);
-                    return zi.h.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 // The typed text becomes the file's password before the lists are synced, so every
@@ -51,7 +51,7 @@ public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
 
 
                 for(Object element : array1) {
-                    if (jj.i.a(((DocFile) element).path, docFile.path)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((DocFile) element).path, docFile.path)) {
                         matches.add(element);
                     }
                 }
@@ -63,7 +63,7 @@ public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
                     String newPassword = docFile.password;
 
                     it.getClass();
-                    jj.i.f(newPassword, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPassword, "<set-?>");
                     it.password = newPassword;
 
                 }
@@ -76,7 +76,7 @@ public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
 
 
                 for(Object element : array2) {
-                    if (jj.i.a(((DocFile) element).path, docFile.path)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((DocFile) element).path, docFile.path)) {
                         matches.add(element);
                     }
                 }
@@ -88,7 +88,7 @@ public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
                     String password2 = docFile.password;
 
                     it.getClass();
-                    jj.i.f(password2, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password2, "<set-?>");
                     it.password = password2;
 
                 }
@@ -99,13 +99,13 @@ public final class PasswordCheckCallback extends jj.j_2 implements ij.l {
 
                 }
 
-                // The keyboard is hidden using the field's token before m0 runs.
-                Activity activity = dialog.e0();
+                // The keyboard is hidden using the field's token before dismiss() runs.
+                Activity activity = dialog.requireActivity();
                 EditText text = ((PasswordBinding) dialog.getBinding()).passwordField;
                 Utilities.hideKeyboard(activity,(View)text);
-                dialog.m0(false,false);
+                dialog.dismiss();
 
-                    return zi.h.a;
+                    return kotlin.Unit.INSTANCE;
 
     }
 }

@@ -22,7 +22,7 @@ import ui.dialog.ClickHandler;
  * Asks for a document password. The result comes back through Callback, which is taken from the
  * host activity or the parent fragment.
  */
-public final class PasswordDialog extends HiltBaseFragmentX {
+public final class PasswordDialog extends HiltPasswordDialog {
     public static final int DEFAULT_CODE = 0;
     public final boolean dismissible = true;
     public DocFile docFile;
@@ -39,7 +39,7 @@ public final class PasswordDialog extends HiltBaseFragmentX {
          */
         public static PasswordDialog newInstance(String json) {
             PasswordDialog passwordDialog = new PasswordDialog();
-            passwordDialog.j0(androidx.fragment.app.v0_2.m(new zi.d_2<>("docFileJson", json)));
+            passwordDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("docFileJson", json)));
             return passwordDialog;
 
         }
@@ -53,25 +53,25 @@ public final class PasswordDialog extends HiltBaseFragmentX {
 
     @Override
     public final Object createBinding() {
-        View view = t().inflate(R.layout.dialog_file_password, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_file_password, null, false);
 
         int id = R.id.btnCancel;
-        TextView cancelButton = (TextView) com.google.android.gms.internal.ads.d_2.o(id, view);
+        TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (cancelButton == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
         id = R.id.btnOk;
-        TextView okButton = (TextView) com.google.android.gms.internal.ads.d_2.o(id, view);
+        TextView okButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (okButton == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
         id = R.id.edt_name;
-        AppCompatEditText passwordField = (AppCompatEditText) com.google.android.gms.internal.ads.d_2.o(id, view);
+        AppCompatEditText passwordField = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (passwordField == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
         FrameLayout rootView = (FrameLayout) view;
 
         id = R.id.tev_error;
         // tev_error must exist or inflation fails, even though the binding does not keep it.
-        TextView errorText = (TextView) com.google.android.gms.internal.ads.d_2.o(id, view);
+        TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (errorText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
         // The FrameLayout root is passed twice to fill both root slots of the binding.
@@ -94,40 +94,40 @@ public final class PasswordDialog extends HiltBaseFragmentX {
     public final void initArguments(Bundle arguments) {
         // Only the night bits of uiMode are compared, so other mode flags do not affect the field
         // tint.
-        boolean isDarkMode = (w().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        boolean isDarkMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if (isDarkMode) {
-            ((PasswordBinding) getBinding()).passwordField.setBackgroundTintList(f0().getColorStateList(R.color.dark_search));
+            ((PasswordBinding) getBinding()).passwordField.setBackgroundTintList(requireContext().getColorStateList(R.color.dark_search));
         } else {
-            ((PasswordBinding) getBinding()).passwordField.setBackgroundTintList(f0().getColorStateList(R.color.light_field));
+            ((PasswordBinding) getBinding()).passwordField.setBackgroundTintList(requireContext().getColorStateList(R.color.light_field));
         }
-        tc.j_2 gsonParser = new tc.j_2();
+        com.google.gson.Gson gsonParser = new com.google.gson.Gson();
         String gString = null;
-        Bundle bundle = this.f;
+        Bundle bundle = this.getArguments();
         // With no arguments, gString stays null and that null still reaches the parser.
         if (bundle != null) {
             gString = bundle.getString("docFileJson");
 
         }
-        this.docFile = (DocFile) gsonParser.c(DocFile.class, gString);
-        Bundle bundle2 = this.f;
+        this.docFile = (DocFile) gsonParser.fromJson(gString, DocFile.class);
+        Bundle bundle2 = this.getArguments();
         this.fileUri = bundle2 != null ? (Uri) bundle2.getParcelable("uri_file_bundle") : null;
         ((PasswordBinding) getBinding()).passwordField.requestFocus();
-        Utilities.showKeyboard(e0());
+        Utilities.showKeyboard(requireActivity());
     }
 
     @Override
-    public final void O(Context context) {
-        jj.i.f(context, "context");
-        super.O(context);
+    public final void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // The host activity wins. The parent fragment is only tried when the activity is not a
-        // Callback, and errors from g0 leave callback null.
+        // Callback, and errors from requireParentFragment leave callback null.
         if (context instanceof Callback) {
             this.callback = (Callback) context;
             return;
         }
 
         try {
-            Fragment fragment = g0();
+            Fragment fragment = requireParentFragment();
             if (fragment instanceof Callback) {
                 this.callback = (Callback) fragment;
             }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BindingBottomSheet;
 import app.binding.PermissionDialogBinding;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.spinner.SpinnerClickHandler;
 
 /**
@@ -30,26 +30,26 @@ public final class PermissionDialogFragment extends BindingBottomSheet {
    @Override
    public final Object createBinding() {
       // Inflated with no parent and not attached; this view becomes the binding's root.
-      View view = this.t().inflate(R.layout.bottom_dialog_permission, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.bottom_dialog_permission, null, false);
       int viewId = R.id.cslContent;
       // Views are checked in order and viewId tracks the current one, so the exception names the
       // first missing ID.
-      if ((ConstraintLayout) d_2.o(viewId, view) != null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, viewId) != null) {
          viewId = R.id.ivClose;
-         ImageView ivClose = (ImageView) d_2.o(viewId, view);
+         ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, viewId);
          if (ivClose != null) {
             viewId = R.id.textView2;
-            if ((TextView) d_2.o(viewId, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                viewId = R.id.tv1;
-               if ((TextView) d_2.o(viewId, view) != null) {
+               if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                   viewId = R.id.tv2;
-                  TextView tv2 = (TextView) d_2.o(viewId, view);
+                  TextView tv2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                   if (tv2 != null) {
                      viewId = R.id.tv3;
-                     TextView tv3 = (TextView) d_2.o(viewId, view);
+                     TextView tv3 = (TextView) ViewBindings.findChildViewById(view, viewId);
                      if (tv3 != null) {
                         viewId = R.id.tvAllow;
-                        TextView tvAllow = (TextView) d_2.o(viewId, view);
+                        TextView tvAllow = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (tvAllow != null) {
                            return new PermissionDialogBinding((ConstraintLayout) view, ivClose, tv2, tv3, tvAllow);
                         }
@@ -79,8 +79,8 @@ public final class PermissionDialogFragment extends BindingBottomSheet {
 
    @Override
    public final void initArguments(Bundle bundle) {
-      this.x0 = false;
-      Dialog dialog = this.C0;
+      this.setCancelable(false);
+      Dialog dialog = this.getDialog();
       // Skipped when no dialog exists yet. Otherwise setCancelable(false) keeps back presses from
       // dismissing it.
       if (dialog != null) {
@@ -88,11 +88,11 @@ public final class PermissionDialogFragment extends BindingBottomSheet {
       }
 
       if (Build.VERSION.SDK_INT >= 30) {
-         ((PermissionDialogBinding) this.getBinding()).tv2.setText(this.x(R.string.tap_allow));
-         ((PermissionDialogBinding) this.getBinding()).tv3.setText(this.x(R.string.turn_on_manage));
+         ((PermissionDialogBinding) this.getBinding()).tv2.setText(this.getString(R.string.tap_allow));
+         ((PermissionDialogBinding) this.getBinding()).tv3.setText(this.getString(R.string.turn_on_manage));
       } else {
-         ((PermissionDialogBinding) this.getBinding()).tv2.setText(this.x(R.string.tap_allow));
-         ((PermissionDialogBinding) this.getBinding()).tv3.setText(this.x(R.string.turn_on_manage));
+         ((PermissionDialogBinding) this.getBinding()).tv2.setText(this.getString(R.string.tap_allow));
+         ((PermissionDialogBinding) this.getBinding()).tv3.setText(this.getString(R.string.turn_on_manage));
       }
    }
 
@@ -106,7 +106,7 @@ public final class PermissionDialogFragment extends BindingBottomSheet {
          this.listener = (PermissionDialogFragment.PermissionResultListener) context;
       } catch (Exception e) {
          try {
-            this.listener = (PermissionDialogFragment.PermissionResultListener) this.g0();
+            this.listener = (PermissionDialogFragment.PermissionResultListener) this.requireParentFragment();
          } catch (Exception e1) {
             e1.printStackTrace();
          }

@@ -1,13 +1,13 @@
 package app.dialog;
 
-import ij.Function1;
-import jj.LambdaBase;
-import zi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Ignores the emitted Boolean. Every adLoaded change just reruns loadNativeAd on the fragment.
  */
-public final class QuitDialogCallback extends LambdaBase implements Function1 {
+public final class QuitDialogCallback extends Lambda implements Function1 {
    public final QuitDialogFragment quitDialogFragment;
 
    public QuitDialogCallback(QuitDialogFragment fragment) {

@@ -16,14 +16,14 @@ import appsettings.AppPrefs;
 import app.binding.QuitDialogBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.alldocument.pdfreader.App;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.MainDocActivity;
 import extensions.ViewUtils;
-import g8.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import gd.QuitClickHandler;
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ra.RemoveAdsClickHandler;
 
 /**
@@ -46,33 +46,33 @@ public final class QuitDialogFragment extends HiltQuitDialogFragment {
 
    @Override
    public final Object createBinding() {
-      View view = this.t().inflate(R.layout.dialog_quit, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.dialog_quit, null, false);
       // viewId always holds the ID being tested, so the exception names the first missing view.
       int viewId = R.id.adsView;
-      FrameLayout adsView = (FrameLayout) d_2.o(viewId, view);
+      FrameLayout adsView = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
       if (adsView != null) {
          viewId = R.id.btn_cancel;
-         TextView btnCancel = (TextView) d_2.o(viewId, view);
+         TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, viewId);
          if (btnCancel != null) {
             viewId = R.id.btn_close;
-            TextView btnClose = (TextView) d_2.o(viewId, view);
+            TextView btnClose = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (btnClose != null) {
                viewId = R.id.btn_remove_ads;
-               TextView btnRemoveAds = (TextView) d_2.o(viewId, view);
+               TextView btnRemoveAds = (TextView) ViewBindings.findChildViewById(view, viewId);
                if (btnRemoveAds != null) {
                   viewId = R.id.column;
-                  View column = d_2.o(viewId, view);
+                  View column = ViewBindings.findChildViewById(view, viewId);
                   if (column != null) {
                      viewId = R.id.layout_remove;
-                     LinearLayout layoutRemove = (LinearLayout) d_2.o(viewId, view);
+                     LinearLayout layoutRemove = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                      if (layoutRemove != null) {
                         viewId = R.id.layout_shimmer;
-                        if ((ShimmerFrameLayout) d_2.o(viewId, view) != null) {
+                        if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, viewId) != null) {
                            viewId = R.id.row2;
-                           View row2 = d_2.o(viewId, view);
+                           View row2 = ViewBindings.findChildViewById(view, viewId);
                            if (row2 != null) {
                               viewId = R.id.tev_description;
-                              TextView tevDescription = (TextView) d_2.o(viewId, view);
+                              TextView tevDescription = (TextView) ViewBindings.findChildViewById(view, viewId);
                               if (tevDescription != null) {
                                  return new QuitDialogBinding((FrameLayout) view, adsView, btnCancel, btnClose, btnRemoveAds, column, layoutRemove, row2, tevDescription);
                               }
@@ -133,25 +133,25 @@ public final class QuitDialogFragment extends HiltQuitDialogFragment {
          int color;
          QuitDialogBinding binding;
          // dark theme is active
-         if ((this.w().getConfiguration().uiMode & 0x30) == 32) {
+         if ((this.getResources().getConfiguration().uiMode & 0x30) == 32) {
             binding = (QuitDialogBinding) this.getBinding();
-            color = this.f0().getColor(R.color.white);
+            color = this.requireContext().getColor(R.color.white);
             binding.tevDescription.setTextColor(color);
             binding = (QuitDialogBinding) this.getBinding();
-            color = this.f0().getColor(R.color.dark_line);
+            color = this.requireContext().getColor(R.color.dark_line);
             binding.column.setBackgroundColor(color);
             binding = (QuitDialogBinding) this.getBinding();
-            color = this.f0().getColor(R.color.dark_line);
+            color = this.requireContext().getColor(R.color.dark_line);
             binding.row2.setBackgroundColor(color);
          } else {
             binding = (QuitDialogBinding) this.getBinding();
-            color = this.f0().getColor(R.color.black);
+            color = this.requireContext().getColor(R.color.black);
             binding.tevDescription.setTextColor(color);
             binding = (QuitDialogBinding) this.getBinding();
-            color = this.f0().getColor(R.color.light_line);
+            color = this.requireContext().getColor(R.color.light_line);
             binding.column.setBackgroundColor(color);
             binding = (QuitDialogBinding) this.getBinding();
-            color = this.f0().getColor(R.color.light_line);
+            color = this.requireContext().getColor(R.color.light_line);
             binding.row2.setBackgroundColor(color);
          }
       } else {
@@ -198,7 +198,7 @@ public final class QuitDialogFragment extends HiltQuitDialogFragment {
 
       NativeAd ad = this.nativeAd;
       if (ad != null) {
-         NativeAdView adView = NativeAdBinder.NativeAdInflater.inflate(this.e0(), 3);
+         NativeAdView adView = NativeAdBinder.NativeAdInflater.inflate(this.requireActivity(), 3);
          // Throws unless nativeAdHelper was injected.
          if (this.nativeAdHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");

@@ -2,9 +2,9 @@ package app.dialog;
 
 import androidx.lifecycle.Observer;
 
-import ij.Function1;
-import jj.FunctionAdapter;
-import jj.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer.
@@ -33,7 +33,7 @@ public final class QuitDialogObserver implements Observer, FunctionAdapter {
    public final boolean equals(Object other) {
       boolean same;
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         Function1 delegate = ((FunctionAdapter) other).getFunctionDelegate();
+         Object delegate = ((FunctionAdapter) other).getFunctionDelegate();
          same = Intrinsics.areEqual(this.function, delegate);
       } else {
          same = false;

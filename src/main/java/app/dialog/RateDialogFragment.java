@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.binding.DialogRateBinding;
 import appsettings.AppPrefs;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.MainDocActivity;
 import extensions.SharedPrefsKt;
@@ -42,27 +42,27 @@ public final class RateDialogFragment extends HiltRateDialogFragment
         final View inflate = this.getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
         // id holds the view being looked up, so a missing one can be named in the error
         int id = R.id.btnLater;
-        final TextView textView = (TextView)d_2.o(R.id.btnLater, inflate);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.btnLater);
         if (textView != null) {
             id = R.id.btnRate;
-            final TextView textView2 = (TextView)d_2.o(R.id.btnRate, inflate);
+            final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.btnRate);
             if (textView2 != null) {
                 id = R.id.column;
-                final View column = d_2.o(R.id.column, inflate);
+                final View column = ViewBindings.findChildViewById(inflate, R.id.column);
                 if (column != null) {
                     id = R.id.img_rate;
                     // Image, group, description and title are only checked for presence; the
                     // binding keeps just the other views.
-                    if (((AppCompatImageView)d_2.o(R.id.img_rate, inflate)) != null) {
+                    if (((AppCompatImageView)ViewBindings.findChildViewById(inflate, R.id.img_rate)) != null) {
                         id = R.id.lnGroup2;
-                        if (((LinearLayout)d_2.o(R.id.lnGroup2, inflate)) != null) {
+                        if (((LinearLayout)ViewBindings.findChildViewById(inflate, R.id.lnGroup2)) != null) {
                             id = R.id.rating_bar;
-                            final AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar)d_2.o(R.id.rating_bar, inflate);
+                            final AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar)ViewBindings.findChildViewById(inflate, R.id.rating_bar);
                             if (appCompatRatingBar != null) {
                                 id = R.id.tev_description;
-                                if (((TextView)d_2.o(R.id.tev_description, inflate)) != null) {
+                                if (((TextView)ViewBindings.findChildViewById(inflate, R.id.tev_description)) != null) {
                                     id = R.id.tev_title;
-                                    if (((TextView)d_2.o(R.id.tev_title, inflate)) != null) {
+                                    if (((TextView)ViewBindings.findChildViewById(inflate, R.id.tev_title)) != null) {
                                         return new DialogRateBinding((FrameLayout)inflate, textView, textView2, column, appCompatRatingBar);
                                     }
                                 }

@@ -16,7 +16,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // stored.
         if (ratingValue >= 4.0f) {
             DialogHelper.rateApp(fragment.requireContext());
-            fragment.dismissDialog(false, false);
+            fragment.dismiss();
         }
         else {
             fragment.ratingValue = ratingValue;

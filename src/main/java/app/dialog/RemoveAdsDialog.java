@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog offering the annual product; the price comes from billing callbacks, and the purchase
  * click goes to whichever RemoveAdsCallback onAttach found.
  */
-public final class RemoveAdsDialog extends BaseDialog {
+public final class RemoveAdsDialog extends HiltRemoveAdsDialog {
     public static final int DEFAULT_CODE = 0;
     public RemoveAdsCallback callback;
     public BillingRepository billingRepository;
@@ -74,12 +74,12 @@ public final class RemoveAdsDialog extends BaseDialog {
 
                 @Override 
                 public void onPurchasesLoaded(ArrayList arrayList) {
-                    Intrinsics.f(arrayList, "listPurchases");
+                    Intrinsics.checkNotNullParameter(arrayList, "listPurchases");
                 }
 
                 @Override 
                 public void onProductsLoaded(ArrayList arrayList) {
-                    Intrinsics.f(arrayList, "listProductDetails");
+                    Intrinsics.checkNotNullParameter(arrayList, "listProductDetails");
                     // Linear search for the first ProductInfo whose id passes the check against
                     // "premium_user_annual"; an empty list or no match leaves next null.
                     Iterator iterator = arrayList.iterator();
@@ -92,7 +92,7 @@ public final class RemoveAdsDialog extends BaseDialog {
                         next = iterator.next();
                         // The comparison is on the exact product id string, so a different id
                         // leaves the price unset.
-                        if (Intrinsics.a(((ProductInfo) next).getProductId(), "premium_user_annual")) {
+                        if (Intrinsics.areEqual(((ProductInfo) next).getProductId(), "premium_user_annual")) {
                             break;
                         }
                     }
@@ -110,55 +110,55 @@ public final class RemoveAdsDialog extends BaseDialog {
                 }
             });
         } else {
-            Intrinsics.k("billingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("billingRepository");
             throw null;
         }
     }
 
     @Override 
     public Object createBinding() {
-        View view = t().inflate(R.layout.dialog_remove_ads, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_remove_ads, null, false);
 
         // viewId always holds the id being looked up, so the exception below names the first
         // required view that is absent.
         int viewId = R.id.btn_close;
-        FrameLayout frameLayout = (FrameLayout) d_2.o(R.id.btn_close, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (frameLayout != null) {
             viewId = R.id.cslPrice;
-            ConstraintLayout constraintLayout = (ConstraintLayout) d_2.o(R.id.cslPrice, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslPrice);
             if (constraintLayout != null) {
                 viewId = R.id.guideline10;
-                Guideline guideline = (Guideline) d_2.o(R.id.guideline10, view);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline10);
                 if (guideline != null) {
                     viewId = R.id.ivMain;
-                    ImageView imageView = (ImageView) d_2.o(R.id.ivMain, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMain);
                     if (imageView != null) {
                         viewId = R.id.ivNext;
-                        ImageView imageView2 = (ImageView) d_2.o(R.id.ivNext, view);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivNext);
                         if (imageView2 != null) {
                             viewId = R.id.ivStar;
-                            ImageView imageView3 = (ImageView) d_2.o(R.id.ivStar, view);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStar);
                             if (imageView3 != null) {
                                 // The inflated root must itself be a FrameLayout, otherwise this
                                 // cast throws ClassCastException.
                                 FrameLayout frameLayout2 = (FrameLayout) view;
                                 viewId = R.id.tv2;
-                                TextView textView = (TextView) d_2.o(R.id.tv2, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
                                 if (textView != null) {
                                     viewId = R.id.tvBuyNow;
-                                    TextView textView2 = (TextView) d_2.o(R.id.tvBuyNow, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBuyNow);
                                     if (textView2 != null) {
                                         viewId = R.id.tvMain;
-                                        TextView textView3 = (TextView) d_2.o(R.id.tvMain, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvMain);
                                         if (textView3 != null) {
                                             viewId = R.id.tvPrice;
-                                            TextView textView4 = (TextView) d_2.o(R.id.tvPrice, view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                                             if (textView4 != null) {
                                                 viewId = R.id.tvRecommend;
-                                                TextView textView5 = (TextView) d_2.o(R.id.tvRecommend, view);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRecommend);
                                                 if (textView5 != null) {
                                                     viewId = R.id.tvTitle;
-                                                    TextView textView6 = (TextView) d_2.o(R.id.tvTitle, view);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                     if (textView6 != null) {
                                                         // Every id above must exist in the layout even
                                                         // though only the root, btnClose, cslPrice and
@@ -185,7 +185,7 @@ public final class RemoveAdsDialog extends BaseDialog {
         RemoveAdsBinding removeAdsBinding = (RemoveAdsBinding) getBinding();
         removeAdsBinding.btnClose.setOnClickListener(new ClickDispatcher(1, this));
         ConstraintLayout constraintLayout = ((RemoveAdsBinding) getBinding()).cslPrice;
-        Intrinsics.e(constraintLayout, "binding.cslPrice");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.cslPrice");
         ViewUtils.setOnClick(constraintLayout, new RemoveAdsClickAction());
     }
 
@@ -197,10 +197,10 @@ public final class RemoveAdsDialog extends BaseDialog {
 
         @Override 
         public Object invoke(Object obj) {
-            Intrinsics.f((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             RemoveAdsDialog removeAdsDialog = RemoveAdsDialog.this;
             RemoveAdsCallback removeAdsCallback = removeAdsDialog.callback;
-            // A null callback, when onAttach matched neither the context nor g0(), makes this
+            // A null callback, when onAttach matched neither the context nor the parent fragment, makes this
             // click do nothing.
             if (removeAdsCallback != null) {
                 removeAdsCallback.onRemoveAdsClick();
@@ -211,17 +211,17 @@ public final class RemoveAdsDialog extends BaseDialog {
 
     @Override 
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The Activity context is preferred; a failing cast throws ClassCastException, which sends
-        // the lookup on to g0().
+        // the lookup on to requireParentFragment().
         try {
             this.callback = (RemoveAdsCallback) context;
         } catch (Exception unused) {
             try {
-                // Casting a null result succeeds and leaves callback null; a second
-                // ClassCastException is only printed, so a mismatch never aborts onAttach.
-                this.callback = (RemoveAdsCallback) g0();
+                // A missing parent (IllegalStateException) or a second ClassCastException is
+                // only printed, so a mismatch never aborts onAttach.
+                this.callback = (RemoveAdsCallback) requireParentFragment();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import app.base.BindingDialogFragment;
@@ -23,6 +23,7 @@ import listener.ViewClickListener;
 import ui.dialog.ClickHandler;
 
 import java.io.File;
+import kotlin.text.StringsKt;
 
 /**
  * Rename prompt for a screenshot name. It previews the full path under the external Pictures
@@ -32,12 +33,12 @@ public final class RenameDialog extends BindingDialogFragment {
     public static final int DEFAULT_STATE = 0;
     public RenameListener listener;
 
-    public final qj.e_2 invalidCharsPattern;
+    public final kotlin.text.Regex invalidCharsPattern;
 
     public RenameDialog() {
         // Any one of these characters disables OK. Backslash is not in this class; the watcher
         // tests it as a separate condition.
-        this.invalidCharsPattern = new qj.e_2("[<>?/\":|*]");
+        this.invalidCharsPattern = new kotlin.text.Regex("[<>?/\":|*]");
     }
 
     @Override
@@ -49,47 +50,47 @@ public final class RenameDialog extends BindingDialogFragment {
     public final Object createBinding() {
         // Inflated with no parent. The binding casts the root, so the layout root must be a
         // FrameLayout.
-        View inflate = t().inflate(R.layout.fragment_dialog_save_snap, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_dialog_save_snap, null, false);
         // Before each lookup, id is set to that view, so a failed lookup leaves id naming the view
         // that was missing.
         int id = R.id.column;
-        View view = d_2.o(R.id.column, inflate);
+        View view = ViewBindings.findChildViewById(inflate, R.id.column);
         if (view != null) {
             id = R.id.column1;
-            View view2 = d_2.o(R.id.column1, inflate);
+            View view2 = ViewBindings.findChildViewById(inflate, R.id.column1);
             if (view2 != null) {
                 id = R.id.guideline1;
-                Guideline guideline = (Guideline) d_2.o(R.id.guideline1, inflate);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline1);
                 if (guideline != null) {
                     id = R.id.lnGroup2;
-                    LinearLayout linearLayout = (LinearLayout) d_2.o(R.id.lnGroup2, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lnGroup2);
                     if (linearLayout != null) {
                         id = R.id.tev_error;
-                        TextView textView = (TextView) d_2.o(R.id.tev_error, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tev_error);
                         if (textView != null) {
                             id = R.id.tvCancel;
-                            TextView textView2 = (TextView) d_2.o(R.id.tvCancel, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
                             if (textView2 != null) {
                                 id = R.id.tvContent;
-                                TextView textView3 = (TextView) d_2.o(R.id.tvContent, inflate);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent);
                                 if (textView3 != null) {
                                     id = R.id.tvDiscard;
-                                    TextView textView4 = (TextView) d_2.o(R.id.tvDiscard, inflate);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDiscard);
                                     if (textView4 != null) {
                                         id = R.id.tvName;
-                                        EditText editText = (EditText) d_2.o(R.id.tvName, inflate);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.tvName);
                                         if (editText != null) {
                                             id = R.id.tvNamePath;
-                                            TextView textView5 = (TextView) d_2.o(R.id.tvNamePath, inflate);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNamePath);
                                             if (textView5 != null) {
                                                 id = R.id.tvOk;
-                                                TextView textView6 = (TextView) d_2.o(R.id.tvOk, inflate);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOk);
                                                 if (textView6 != null) {
                                                     id = R.id.tv_title;
-                                                    TextView textView7 = (TextView) d_2.o(R.id.tv_title, inflate);
+                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                                     if (textView7 != null) {
                                                         id = R.id.view1;
-                                                        View bottomView = d_2.o(R.id.view1, inflate);
+                                                        View bottomView = ViewBindings.findChildViewById(inflate, R.id.view1);
                                                         if (bottomView != null) {
                                                             // guideline1, lnGroup2, tvContent and tv_title must
                                                             // be present, but the binding does not keep them.
@@ -122,7 +123,7 @@ public final class RenameDialog extends BindingDialogFragment {
         ((RenameDialogBinding) getBinding()).tvCancel.setOnClickListener(new ClickHandler(3, this));
         ((RenameDialogBinding) getBinding()).tvDiscard.setOnClickListener(new ViewClickListener(3, this));
         TextView tvName = ((RenameDialogBinding) getBinding()).tvName;
-        jj.i.e(tvName, "binding.tvName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
         tvName.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
@@ -135,29 +136,29 @@ public final class RenameDialog extends BindingDialogFragment {
                 // The branch order below sets which error message wins. The first condition's
                 // message takes priority over the empty-name message. Invalid characters and
                 // backslash share the character message.
-                if (qj.i.A(qj.i.I(valueOf).toString()) || valueOf.length() == 0 || renameDialog.invalidCharsPattern.a(valueOf) || qj.i.y(qj.i.I(valueOf).toString(), "\\")) {
+                if (StringsKt.isBlank(StringsKt.trim(valueOf).toString()) || valueOf.length() == 0 || renameDialog.invalidCharsPattern.containsMatchIn(valueOf) || StringsKt.endsWith(StringsKt.trim(valueOf).toString(), "\\", false)) {
                     TextView textView2 = ((RenameDialogBinding) renameDialog.getBinding()).tevError;
-                    jj.i.e(textView2, "binding.tevError");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.tevError");
                     // 0 is View.VISIBLE.
                     textView2.setVisibility(0);
-                    if (qj.i.A(qj.i.I(valueOf).toString())) {
+                    if (StringsKt.isBlank(StringsKt.trim(valueOf).toString())) {
                         RenameDialogBinding binding = (RenameDialogBinding) renameDialog.getBinding();
-                        String message = renameDialog.x(R.string.rename_error_end_with);
+                        String message = renameDialog.getString(R.string.rename_error_end_with);
                         binding.tevError.setText(message);
                     } else if (valueOf.length() == 0) {
                         RenameDialogBinding binding2 = (RenameDialogBinding) renameDialog.getBinding();
-                        String message2 = renameDialog.x(R.string.rename_error_empty);
+                        String message2 = renameDialog.getString(R.string.rename_error_empty);
                         binding2.tevError.setText(message2);
                     } else {
                         RenameDialogBinding binding3 = (RenameDialogBinding) renameDialog.getBinding();
-                        String message3 = renameDialog.x(R.string.rename_error_character);
+                        String message3 = renameDialog.getString(R.string.rename_error_character);
                         binding3.tevError.setText(message3);
                     }
                     RenameDialog.updateButtonStyle(renameDialog, false);
                     return;
                 }
                 TextView textView3 = ((RenameDialogBinding) renameDialog.getBinding()).tevError;
-                jj.i.e(textView3, "binding.tevError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.tevError");
                 // 4 is View.INVISIBLE. The hidden error row keeps its space, so the layout does
                 // not shift as it toggles.
                 textView3.setVisibility(4);
@@ -182,28 +183,28 @@ public final class RenameDialog extends BindingDialogFragment {
         String name = z(R.string.screen_shot_s, String.valueOf(System.currentTimeMillis()));
         renameDialogBinding.tvName.setText(name);
         TextView textView = ((RenameDialogBinding) getBinding()).tvDiscard;
-        jj.i.e(textView, "binding.tvDiscard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDiscard");
         // underline
         textView.setPaintFlags(textView.getPaintFlags() | 8);
         // Same path format as the watcher, so the preview is correct before the first edit.
         String str = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + ((RenameDialogBinding) getBinding()).tvName.getText();
         ((RenameDialogBinding) getBinding()).tvNamePath.setText(str);
         // night mode
-        if ((w().getConfiguration().uiMode & 48) == 32) {
+        if ((getResources().getConfiguration().uiMode & 48) == 32) {
             EditText editText = ((RenameDialogBinding) getBinding()).tvName;
-            ColorStateList colorStateList = f0().getColorStateList(R.color.dark_search);
+            ColorStateList colorStateList = requireContext().getColorStateList(R.color.dark_search);
             editText.setBackgroundTintList(colorStateList);
             return;
         }
         EditText editText2 = ((RenameDialogBinding) getBinding()).tvName;
-        ColorStateList colorStateList2 = f0().getColorStateList(R.color.light_field);
+        ColorStateList colorStateList2 = requireContext().getColorStateList(R.color.light_field);
         editText2.setBackgroundTintList(colorStateList2);
     }
 
     @Override
-    public final void O(Context context) {
-        jj.i.f(context, "context");
-        super.O(context);
+    public final void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         try {
             // If the host context does not implement RenameListener, the cast fails and listener
             // is left unchanged.
@@ -220,12 +221,12 @@ public final class RenameDialog extends BindingDialogFragment {
     public static final void updateButtonStyle(RenameDialog dialog, boolean enabled) {
         if (enabled) {
             ((RenameDialogBinding) dialog.getBinding()).tvOk.setBackgroundResource(R.drawable.bg_border_normal_primary5);
-            ((RenameDialogBinding) dialog.getBinding()).tvOk.setTextColor(dialog.f0().getColor(R.color.white));
+            ((RenameDialogBinding) dialog.getBinding()).tvOk.setTextColor(dialog.requireContext().getColor(R.color.white));
             ((RenameDialogBinding) dialog.getBinding()).tvOk.setEnabled(enabled);
             return;
         }
         ((RenameDialogBinding) dialog.getBinding()).tvOk.setBackgroundResource(R.drawable.bg_border_normal_all_gray);
-        ((RenameDialogBinding) dialog.getBinding()).tvOk.setTextColor(dialog.f0().getColor(R.color.main_description));
+        ((RenameDialogBinding) dialog.getBinding()).tvOk.setTextColor(dialog.requireContext().getColor(R.color.main_description));
         ((RenameDialogBinding) dialog.getBinding()).tvOk.setEnabled(enabled);
     }
 

@@ -16,13 +16,14 @@ import com.torvozo.pdfreader.pdfviewer.R;
 import app.db.dao.FavoriteDao;
 import app.db.dao.RecentDao;
 import model.DocFile;
+import kotlin.text.StringsKt;
 
-public final class RenameFileDialog extends HiltFragmentBaseB<DialogFileRenameBinding> {
+public final class RenameFileDialog extends HiltRenameFileDialog<DialogFileRenameBinding> {
     /**
      * The pattern matches any one of < > ? / " : | *. Backslash is not in this class and is tested
      * separately in onTextChanged.
      */
-    public final qj.e_2 invalidNameRegex = new qj.e_2("[<>?/\":|*]");
+    public final kotlin.text.Regex invalidNameRegex = new kotlin.text.Regex("[<>?/\":|*]");
     public DocFile docFile;
     public FavoriteDao prefs;
     public RecentDao helper;
@@ -30,21 +31,21 @@ public final class RenameFileDialog extends HiltFragmentBaseB<DialogFileRenameBi
     @Override
     public final DialogFileRenameBinding createBinding() {
         // The view is inflated without a parent, so it becomes the dialog's own root.
-        View view = t().inflate(R.layout.dialog_file_rename, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_file_rename, null, false);
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.edt_name;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) com.google.android.gms.internal.ads.d_2.o(R.id.edt_name, view);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edt_name);
         if (appCompatEditText != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             i = R.id.tev_error;
-            TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_error, view);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tev_error);
             if (textView != null) {
                 i = R.id.tvApply;
-                TextView textView2 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvApply, view);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvApply);
                 if (textView2 != null) {
                     i = R.id.tvCancel;
-                    TextView textView3 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvCancel, view);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCancel);
                     if (textView3 != null) {
                         // The root FrameLayout fills both the root slot and the container slot of
                         // the binding.
@@ -81,18 +82,18 @@ public final class RenameFileDialog extends HiltFragmentBaseB<DialogFileRenameBi
                         // rename_error_end_with, then rename_error_empty, then
                         // rename_error_character.
                         if (s != null) {
-                            if (qj.i.z(qj.i.I(s))
-                                    || jj.i.a(s.toString(), "")
-                                    || RenameFileDialog.this.invalidNameRegex.a(s)
-                                    || qj.i.y(qj.i.I(s), "\\")) {
+                            if (StringsKt.isBlank(StringsKt.trim(s))
+                                    || kotlin.jvm.internal.Intrinsics.areEqual(s.toString(), "")
+                                    || RenameFileDialog.this.invalidNameRegex.containsMatchIn(s)
+                                    || StringsKt.endsWith(StringsKt.trim(s), "\\", false)) {
                                 View tevError = ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError;
                                 tevError.setVisibility(View.VISIBLE);
-                                if (qj.i.z(qj.i.I(s))) {
-                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.x(R.string.rename_error_end_with));
-                                }else if (jj.i.a(s.toString(), "")){
-                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.x(R.string.rename_error_empty));
+                                if (StringsKt.isBlank(StringsKt.trim(s))) {
+                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.getString(R.string.rename_error_end_with));
+                                }else if (kotlin.jvm.internal.Intrinsics.areEqual(s.toString(), "")){
+                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.getString(R.string.rename_error_empty));
                                 }else  {
-                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.x(R.string.rename_error_character));
+                                    ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tevError.setText(RenameFileDialog.this.getString(R.string.rename_error_character));
                                 }
                                 ((DialogFileRenameBinding) RenameFileDialog.this.getBinding()).tvApply.setEnabled(false);
 
@@ -115,20 +116,20 @@ public final class RenameFileDialog extends HiltFragmentBaseB<DialogFileRenameBi
     public final void initArguments(Bundle bundle) {
         // uiMode & 48 (0x30) keeps only the night-mode bits, and 32 (0x20) means night mode is on.
         // That case gets the dark tint and every other value gets the light one.
-        if ((w().getConfiguration().uiMode & 48) == 32){
-          ColorStateList colorList = f0().getColorStateList(R.color.dark_search);
+        if ((getResources().getConfiguration().uiMode & 48) == 32){
+          ColorStateList colorList = requireContext().getColorStateList(R.color.dark_search);
           ((DialogFileRenameBinding) getBinding()).edtName.setBackgroundTintList(colorList);
         }else {
-          ColorStateList colorList = f0().getColorStateList(R.color.light_field);
+          ColorStateList colorList = requireContext().getColorStateList(R.color.light_field);
           ((DialogFileRenameBinding) getBinding()).edtName.setBackgroundTintList(colorList);
         }
-        tc.j_2 gson = new tc.j_2();
-        BaseBundle args = this.f;
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        BaseBundle args = this.getArguments();
         // With no arguments, result is null and that null goes straight to the parse call.
         String result = args != null ? args.getString("docFileJson") : null;
-        this.docFile = (DocFile) gson.c(DocFile.class, result);
+        this.docFile = (DocFile) gson.fromJson(result, DocFile.class);
         String name;
-        BaseBundle args2 = this.f;
+        BaseBundle args2 = this.getArguments();
         if (args2 != null) {
             args2.getInt("position_adapter", DEFAULT_POSITION);
         }
@@ -138,7 +139,7 @@ public final class RenameFileDialog extends HiltFragmentBaseB<DialogFileRenameBi
             String name2 = docFile2.fileName;
             // If the index comes back negative, substring(0, -1) throws and the catch keeps the
             // full file name.
-            int D = qj.i.D( name2,".");
+            int D = StringsKt.lastIndexOf(name2, ".", StringsKt.getLastIndex(name2), false);
             name = name2.substring(0, D);
         } catch (Exception e) {
             name = this.docFile.fileName;

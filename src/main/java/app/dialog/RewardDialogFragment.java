@@ -38,7 +38,7 @@ import model.UserReward;
  * Dialog offering a reward ad. It shows how many rewards remain, and when any are left it clicks
  * the watch button after a countdown. It reports to a RewardListener found on attach.
  */
-public final class RewardDialogFragment extends HiltFragmentBaseC {
+public final class RewardDialogFragment extends HiltRewardDialogFragment {
 
 
     public RewardDialogFragment.RewardListener rewardListener;
@@ -54,29 +54,29 @@ public final class RewardDialogFragment extends HiltFragmentBaseC {
         View view = getLayoutInflater().inflate(R.layout.dialog_reward, null, false);
         // missingId tracks the view being checked, so the exception names the first one missing.
         int missingId = R.id.btnBuy;
-        TextView btnBuy = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.btnBuy, view);
+        TextView btnBuy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnBuy);
         if (btnBuy != null) {
             missingId = R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btn_close, view);
+            FrameLayout btnClose = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose != null) {
                 missingId = R.id.layout_img;
-                if ((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_img, view) != null) {
+                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_img) != null) {
                     missingId = R.id.layout_price;
-                    if ((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_price, view) != null) {
+                    if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_price) != null) {
                         FrameLayout root = (FrameLayout) view;
                         missingId = R.id.tev_remove;
-                        if ((TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_remove, view) != null) {
+                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tev_remove) != null) {
                             missingId = R.id.tv1;
-                            TextView tv1 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tv1, view);
+                            TextView tv1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv1);
                             if (tv1 != null) {
                                 missingId = R.id.tvComeback;
-                                TextView tvComeback = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvComeback, view);
+                                TextView tvComeback = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvComeback);
                                 if (tvComeback != null) {
                                     missingId = R.id.tvInputTime;
-                                    TextView tvInputTime = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvInputTime, view);
+                                    TextView tvInputTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvInputTime);
                                     if (tvInputTime != null) {
                                         missingId = R.id.tvWatch;
-                                        TextView tvWatch = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvWatch, view);
+                                        TextView tvWatch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvWatch);
                                         if (tvWatch != null) {
                                             // The root FrameLayout fills two binding slots.
                                             return new RewardDialogBinding(root, btnBuy, btnClose, root, tv1, tvComeback,
@@ -209,7 +209,7 @@ public final class RewardDialogFragment extends HiltFragmentBaseC {
     public final void onAttach(Context context)
     {
         super.onAttach(context);
-        // The activity is used if it implements RewardListener; otherwise g0() is tried. If
+        // The activity is used if it implements RewardListener; otherwise requireParentFragment() is tried. If
         // neither does, rewardListener stays null on first attach and reward callbacks are
         // skipped.
         Object currentParentFragment = requireActivity();
@@ -220,7 +220,7 @@ public final class RewardDialogFragment extends HiltFragmentBaseC {
         }
         else
         {
-            currentParentFragment = g0();
+            currentParentFragment = requireParentFragment();
 
             if (currentParentFragment instanceof RewardDialogFragment.RewardListener)
             {
@@ -289,7 +289,7 @@ public final class RewardDialogFragment extends HiltFragmentBaseC {
             l = {},
             m = "invokeSuspend"
     )
-    public static final class DismissDialogCoroutine extends SuspendLambda implements Function2 {
+    public static final class DismissDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
         public final RewardDialogFragment fragment;
@@ -305,7 +305,7 @@ public final class RewardDialogFragment extends HiltFragmentBaseC {
         @Override
         public final Object invokeSuspend(Object result)
         {
-            com.google.android.gms.internal.ads.d_2.B(result);
+            kotlin.ResultKt.throwOnFailure(result);
             fragment.dismiss();
             return Unit.INSTANCE;
         }

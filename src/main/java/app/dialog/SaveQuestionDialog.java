@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.base.BindingDialogFragment;
 import binding.FragmentDialogSaveQuestionBinding;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ActionClickListener;
@@ -42,45 +42,45 @@ public final class SaveQuestionDialog extends BindingDialogFragment
         // viewId is set before each check so the exception names the first id whose result was
         // null.
         int viewId = R.id.column;
-        View column = d_2.o(R.id.column, view);
+        View column = ViewBindings.findChildViewById(view, R.id.column);
         if(column != null)
         {
             viewId = R.id.column1;
-            View column1 = d_2.o(R.id.column1, view);
+            View column1 = ViewBindings.findChildViewById(view, R.id.column1);
             if(column1 != null)
             {
                 viewId = R.id.guideline1;
-                if((Guideline) d_2.o(R.id.guideline1, view) != null)
+                if((Guideline) ViewBindings.findChildViewById(view, R.id.guideline1) != null)
                 {
                     viewId = R.id.layout_dialog;
-                    ConstraintLayout layoutDialog = (ConstraintLayout) d_2.o(R.id.layout_dialog, view);
+                    ConstraintLayout layoutDialog = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_dialog);
                     if(layoutDialog != null)
                     {
                         viewId = R.id.lnGroup2;
-                        if ((LinearLayout) d_2.o(R.id.lnGroup2, view) != null)
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.lnGroup2) != null)
                         {
                             viewId = R.id.tv1;
-                            TextView tv1 = (TextView) d_2.o(R.id.tv1, view);
+                            TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                             if (tv1 != null)
                             {
                                 viewId = R.id.tvCancel;
-                                TextView tvCancel = (TextView) d_2.o(R.id.tvCancel, view);
+                                TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                                 if (tvCancel != null)
                                 {
                                     viewId = R.id.tvDiscard;
-                                    TextView tvDiscard = (TextView) d_2.o(R.id.tvDiscard, view);
+                                    TextView tvDiscard = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiscard);
                                     if (tvDiscard != null)
                                     {
                                         viewId = R.id.tvOk;
-                                        TextView tvOk = (TextView) d_2.o(R.id.tvOk, view);
+                                        TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tvOk);
                                         if (tvOk != null)
                                         {
                                             viewId = R.id.tv_title;
-                                            TextView tvTitle = (TextView) d_2.o(R.id.tv_title, view);
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                             if (tvTitle != null)
                                             {
                                                 viewId = R.id.view1;
-                                                View view1 = d_2.o(R.id.view1, view);
+                                                View view1 = ViewBindings.findChildViewById(view, R.id.view1);
                                                 if (view1 != null)
                                                 {
                                                     return new FragmentDialogSaveQuestionBinding((FrameLayout) view, column, column1, layoutDialog, tv1, tvCancel, tvDiscard, tvOk, tvTitle, view1);

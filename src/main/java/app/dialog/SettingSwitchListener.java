@@ -28,7 +28,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 ViewOptionDialog dialog = (ViewOptionDialog) this.target;
                 ViewFileOptions option = dialog.option;
                 if (option == null) {
-                    jj.i.k("option");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("option");
                     throw null;
                 }
                 // Only records the choice. Unlike the other branch, no view is refreshed and
@@ -40,13 +40,13 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 SettingActivity activity = (SettingActivity) this.target;
                 // Switch the app-wide night mode
                 if (isChecked) {
-                    q0.e_2.B(2);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 } else {
-                    q0.e_2.B(1);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 }
                 AppPrefs sharedPref = activity.sharedPref;
                 if (sharedPref == null) {
-                    jj.i.k("sharedPref");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 SharedPrefsKt.putBoolean(sharedPref.preferences, "is_dark_them", isChecked);

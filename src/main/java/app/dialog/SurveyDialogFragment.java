@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.shadow.ShadowLayout;
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -46,62 +46,62 @@ public final class SurveyDialogFragment extends BindingDialogFragment<DialogSurv
         // the tev_ texts must exist but are not kept in the binding.
         View view = getLayoutInflater().inflate(R.layout.dialog_survey, null, false);
         int missingId = R.id.btn_close;
-        FrameLayout btnClose = (FrameLayout) d_2.o(R.id.btn_close, view);
+        FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             missingId = R.id.btn_ok;
-            TextView btnOk = (TextView) d_2.o(R.id.btn_ok, view);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.btn_submit;
-                TextView btnSubmit = (TextView) d_2.o(R.id.btn_submit, view);
+                TextView btnSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.btn_submit);
                 if (btnSubmit != null) {
                     missingId = R.id.check_crash;
-                    CheckBox checkCrash = (CheckBox) d_2.o(R.id.check_crash, view);
+                    CheckBox checkCrash = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_crash);
                     if (checkCrash != null) {
                         missingId = R.id.check_edit;
-                        CheckBox checkEdit = (CheckBox) d_2.o(R.id.check_edit, view);
+                        CheckBox checkEdit = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_edit);
                         if (checkEdit != null) {
                             missingId = R.id.check_export;
-                            CheckBox checkExport = (CheckBox) d_2.o(R.id.check_export, view);
+                            CheckBox checkExport = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_export);
                             if (checkExport != null) {
                                 missingId = R.id.check_other;
-                                CheckBox checkOther = (CheckBox) d_2.o(R.id.check_other, view);
+                                CheckBox checkOther = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_other);
                                 if (checkOther != null) {
                                     missingId = R.id.edt_input;
-                                    EditText edtInput = (EditText) d_2.o(R.id.edt_input, view);
+                                    EditText edtInput = (EditText) ViewBindings.findChildViewById(view, R.id.edt_input);
                                     if (edtInput != null) {
                                         missingId = R.id.img_thanks;
-                                        if ((AppCompatImageView) d_2.o(R.id.img_thanks, view) != null) {
+                                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks) != null) {
                                             missingId = R.id.layout_description;
-                                            FrameLayout layoutDescription = (FrameLayout) d_2.o(R.id.layout_description, view);
+                                            FrameLayout layoutDescription = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_description);
                                             if (layoutDescription != null) {
                                                 missingId = R.id.layout_feedback;
-                                                LinearLayout layoutFeedback = (LinearLayout) d_2.o(R.id.layout_feedback, view);
+                                                LinearLayout layoutFeedback = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_feedback);
                                                 if (layoutFeedback != null) {
                                                     missingId = R.id.layout_problem;
-                                                    LinearLayout layoutProblem = (LinearLayout) d_2.o(R.id.layout_problem, view);
+                                                    LinearLayout layoutProblem = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_problem);
                                                     if (layoutProblem != null) {
                                                         missingId = R.id.layout_thanks;
-                                                        ConstraintLayout layoutThanks = (ConstraintLayout) d_2.o(R.id.layout_thanks, view);
+                                                        ConstraintLayout layoutThanks = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_thanks);
                                                         if (layoutThanks != null) {
                                                             missingId = R.id.layout_title;
-                                                            if ((ConstraintLayout) d_2.o(R.id.layout_title, view) != null) {
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_title) != null) {
                                                                 missingId = R.id.line01;
-                                                                View line01 = d_2.o(R.id.line01, view);
+                                                                View line01 = ViewBindings.findChildViewById(view, R.id.line01);
                                                                 if (line01 != null) {
                                                                     // The layout root must be a FrameLayout, or this
                                                                     // cast throws; it fills two binding slots.
                                                                     FrameLayout root = (FrameLayout) view;
                                                                     missingId = R.id.sha_btn_submit;
-                                                                    ShadowLayout shaBtnSubmit = (ShadowLayout) d_2.o(R.id.sha_btn_submit, view);
+                                                                    ShadowLayout shaBtnSubmit = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.sha_btn_submit);
                                                                     if (shaBtnSubmit != null) {
                                                                         missingId = R.id.tev_description;
-                                                                        if ((TextView) d_2.o(R.id.tev_description, view) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_description) != null) {
                                                                             missingId = R.id.tev_problem;
-                                                                            if ((TextView) d_2.o(R.id.tev_problem, view) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_problem) != null) {
                                                                                 missingId = R.id.tev_thank;
-                                                                                if ((TextView) d_2.o(R.id.tev_thank, view) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_thank) != null) {
                                                                                     missingId = R.id.tev_title;
-                                                                                    if ((TextView) d_2.o(R.id.tev_title, view) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                                                                                         return new DialogSurveyBinding(root, btnClose, btnOk,
                                                                                                 btnSubmit, checkCrash, checkEdit, checkExport,
                                                                                                 checkOther, edtInput, layoutDescription,

@@ -42,7 +42,7 @@ public final class SwitchClickListener implements View.OnClickListener
                 if (listener != null) {
                     listener.onDiscardConfirmed();
                 }
-                saveQuestionDialog.dismissDialog(false, false);
+                saveQuestionDialog.dismiss();
                 return;
             }
             case 0: {
@@ -50,7 +50,7 @@ public final class SwitchClickListener implements View.OnClickListener
                 final int default_INT3 = ExitPurchaseDialogFragment.DEFAULT_INT;
                 // Here the dialog closes before the listener runs, the reverse of the order in
                 // case 1.
-                exitPurchaseDialogFragment.dismissDialog(false, false);
+                exitPurchaseDialogFragment.dismiss();
                 final ExitPurchaseDialogFragment.GotItListener listener2 = exitPurchaseDialogFragment.listener;
                 if (listener2 != null) {
                     listener2.onGotIt();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import app.base.BindingDialogFragment;
@@ -24,17 +24,17 @@ public final class ThanksDialogFragment extends BindingDialogFragment<DialogThan
         // missingId follows the lookup order, so the exception names the first absent view.
         // img_thanks and the tev_ texts must exist but are not kept.
         int missingId = R.id.btn_ok;
-        TextView btnOk = (TextView) d_2.o(R.id.btn_ok, view);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.img_thanks;
-            if ((AppCompatImageView) d_2.o(R.id.img_thanks, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks) != null) {
                 // The layout root must be a FrameLayout; it fills both the root slot and the last
                 // binding slot.
                 FrameLayout root = (FrameLayout) view;
                 missingId = R.id.tev_description;
-                if ((TextView) d_2.o(R.id.tev_description, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_description) != null) {
                     missingId = R.id.tev_title;
-                    if ((TextView) d_2.o(R.id.tev_title, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tev_title) != null) {
                         return new DialogThanksBinding(root, btnOk, root);
                     }
                 }

@@ -12,7 +12,7 @@ import com.torvozo.pdfreader.pdfviewer.R;
  * Handles the outcome of a password check for a uri. The argument is true when the password was
  * rejected.
  */
-public final class UriPasswordCheckCallback extends jj.j_2 implements ij.l {
+public final class UriPasswordCheckCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PasswordDialog dialog;
     public final String uri;
 
@@ -23,14 +23,14 @@ public final class UriPasswordCheckCallback extends jj.j_2 implements ij.l {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
 
                    boolean isPasswordError = ((Boolean) obj).booleanValue();
                    dialog.passwordIncorrect = isPasswordError;
                    // A rejected password only shows the message, and the dialog stays open.
                    if (isPasswordError) {
                        androidx.fragment.app.v0_2.y(R.string.password_incorrect, dialog);
-                       return zi.h.a;
+                       return kotlin.Unit.INSTANCE;
                    }
 
                    // On success, only the uri string is reported. No DocFile lists are updated and
@@ -41,13 +41,13 @@ public final class UriPasswordCheckCallback extends jj.j_2 implements ij.l {
 
                    }
 
-                   // The keyboard is hidden before m0 runs.
-                   Activity activity = dialog.e0();
+                   // The keyboard is hidden before dismiss() runs.
+                   Activity activity = dialog.requireActivity();
                    EditText text = ((PasswordBinding) dialog.getBinding()).passwordField;
                    Utilities.hideKeyboard(activity,(View)text);
-                   dialog.m0(false,false);
+                   dialog.dismiss();
 
-                       return zi.h.a;
+                       return kotlin.Unit.INSTANCE;
 
                }
 }

@@ -49,7 +49,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ViewOptionDialog : HiltBaseFragmentW<SettingsBinding>() {
+class ViewOptionDialog : HiltViewOptionDialog<SettingsBinding>() {
 
     private lateinit var docFile: DocFile
 

@@ -3,54 +3,63 @@ package app.docfile;
 import java.io.File;
 
 import model.DocFile;
-import rj.y_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.cloudmersive.client.ConvertDocumentApi;
 
 /**
  * Passes the bytes produced for the item's file to the callback, or null on failure.
  */
-@dj.e_2(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$requestApiConvertFileToPdf$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class ConvertFileToPdfCoroutine extends dj.i
-        implements ij.p {
+@DebugMetadata(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$requestApiConvertFileToPdf$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class ConvertFileToPdfCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final DocFile item;
-    public final ij.l<byte[], zi.h> callback;
+    public final Function1<byte[], Unit> callback;
 
     public ConvertFileToPdfCoroutine(DocFile item,
-            ij.l<? super byte[], zi.h> callback,
-            bj.d_2<? super ConvertFileToPdfCoroutine> completion) {
-        super(completion);
+            Function1<? super byte[], Unit> callback,
+            Continuation<? super ConvertFileToPdfCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.item = item;
-        this.callback = (ij.l<byte[], zi.h>) callback;
+        this.callback = (Function1<byte[], Unit>) callback;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object value, bj.d_2<?> completion) {
-        return (bj.d_2<zi.h>) (bj.d_2) new ConvertFileToPdfCoroutine(item, callback, (bj.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ConvertFileToPdfCoroutine(item, callback, (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((ConvertFileToPdfCoroutine) (Object) g((y_2) scope, (bj.d_2) continuation))
-                .k(zi.h.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ConvertFileToPdfCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        com.google.android.gms.internal.ads.d_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // A null item gives a File named "null" rather than a NullPointerException.
             File file = new File(String.valueOf((item) != null ? item.path : null));
-            byte[] bytes = new w5.c_2().a(file);
+            byte[] bytes = new ConvertDocumentApi().convertDocumentAutodetectToPdf(file);
             if (DocFileProvider.zipActive) {
-                callback.f(bytes);
+                callback.invoke(bytes);
 
             }
         } catch (Exception e) {
             // Any exception reports null instead of bytes; either callback runs only while
             // DocFileProvider.zipActive is set.
             if (DocFileProvider.zipActive) {
-                callback.f(null);
+                callback.invoke(null);
             }
         }
-        return zi.h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.docfile
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,20 +15,20 @@ class ConvertImageToPdf(
     private val callback: (Boolean) -> Unit
 ) {
     suspend fun convert() {
-        val doc = ef.d_2()
+        val doc = PDDocument()
         try {
             // Each image gets its own page, added in list order.
             for (path in imagePaths) {
-                val pageSize = ff.i.c
-                val page = ef.j_2(pageSize)
-                doc.a(page)
+                val pageSize = PDRectangle.A4
+                val page = PDPage(pageSize)
+                doc.addPage(page)
 
-                val canvas = ef.k_2(doc, page)
-                val img = tf.d_2.k(path, doc)
+                val canvas = PDPageContentStream(doc, page)
+                val img = PDImageXObject.createFromFile(path, doc)
 
                 // Scale to fit page, maintaining aspect ratio
-                val maxW = pageSize.h().toInt()
-                val maxH = pageSize.b().toInt()
+                val maxW = pageSize.width.toInt()
+                val maxH = pageSize.height.toInt()
                 val width = img.width
                 val height = img.height
                 var w: Int
@@ -43,13 +48,13 @@ class ConvertImageToPdf(
                     h = maxH
                 }
                 // Centres the scaled image, splitting leftover space evenly on both sides.
-                val x = (page.i().h() - w) / 2f
-                val y = (page.i().b() - h) / 2f
+                val x = (page.mediaBox.width - w) / 2f
+                val y = (page.mediaBox.height - h) / 2f
 
-                canvas.c(img, x, y, w.toFloat(), h.toFloat())
+                canvas.drawImage(img, x, y, w.toFloat(), h.toFloat())
                 canvas.close()
             }
-            doc.p0(outputFile)
+            doc.save(outputFile)
             doc.close()
         }
         catch (e: Exception) {

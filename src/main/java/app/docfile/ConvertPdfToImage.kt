@@ -1,6 +1,8 @@
 package app.docfile
 
 import android.graphics.Bitmap
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,12 +11,12 @@ import model.DocFile
 class ConvertPdfToImage(private val source: DocFile, private val callback: (ArrayList<Bitmap>) -> Unit) {
     suspend fun convert() {
         val images = ArrayList<Bitmap>()
-        val doc = ef.d_2.H(File(source.path), source.password)
+        val doc = PDDocument.load(File(source.path), source.password)
         try {
-            val renderer = hg.c_2(doc)
-            val count = doc.j()
+            val renderer = PDFRenderer(doc)
+            val count = doc.numberOfPages
             for (i in 0 until count) {
-                val bitmap = renderer.a(i)
+                val bitmap = renderer.renderImage(i)
                 images.add(bitmap)
             }
         }

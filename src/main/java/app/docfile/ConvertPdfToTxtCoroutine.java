@@ -5,57 +5,67 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import model.DocFile;
-import rj.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@dj.e_2(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$convertPdfToTxt$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class ConvertPdfToTxtCoroutine extends dj.i
-        implements ij.p {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+
+@DebugMetadata(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$convertPdfToTxt$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class ConvertPdfToTxtCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final DocFile file;
     public final File outputFile;
-    public final ij.l<Boolean, zi.h> callback;
+    public final Function1<Boolean, Unit> callback;
 
     public ConvertPdfToTxtCoroutine(DocFile docFile, File file,
-            ij.l<? super Boolean, zi.h> onResult,
-            bj.d_2<? super ConvertPdfToTxtCoroutine> completion) {
-        super(completion);
+            Function1<? super Boolean, Unit> onResult,
+            Continuation<? super ConvertPdfToTxtCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.file = docFile;
         outputFile = file;
-        callback = (ij.l<Boolean, zi.h>) onResult;
+        callback = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object value, bj.d_2<?> completion) {
-        return (bj.d_2<zi.h>) (bj.d_2) new ConvertPdfToTxtCoroutine(file, outputFile, callback,
-                (bj.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ConvertPdfToTxtCoroutine(file, outputFile, callback,
+                (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((ConvertPdfToTxtCoroutine) (Object) g((y_2) scope, (bj.d_2) continuation))
-                .k(zi.h.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ConvertPdfToTxtCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     // Writes the extracted text of every page into outputFile and reports the outcome through the
     // callback.
     @Override
-    public final Object k(Object result) {
-        com.google.android.gms.internal.ads.d_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // The document is opened before the writer, so a failure here never creates the
             // writer.
-            ef.d_2 pdfDocument = ef.d_2.H(new File(file.path),
+            PDDocument pdfDocument = PDDocument.load(new File(file.path),
                     file.password);
             FileWriter fileWriter = new FileWriter(outputFile);
             try {
-                ig.b_2 extractor = new ig.b_2();
-                int pageCount = pdfDocument.j();
+                PDFTextStripper extractor = new PDFTextStripper();
+                int pageCount = pdfDocument.getNumberOfPages();
                 // Writes the text one page at a time.
                 for (int i = 1; i < pageCount + 1; i++) {
                     // Page numbers start at 1: with 3 pages, i takes 1, 2 and 3, and both fields
                     // get the same number on each pass.
-                    extractor.v = i;
-                    extractor.w = i;
-                    fileWriter.write(extractor.z(pdfDocument));
+                    extractor.setStartPage(i);
+                    extractor.setEndPage(i);
+                    fileWriter.write(extractor.getText(pdfDocument));
                     // Flushing after each page writes out what was extracted so far before the
                     // next page is read.
                     fileWriter.flush();
@@ -63,7 +73,7 @@ public final class ConvertPdfToTxtCoroutine extends dj.i
                 // The callback runs only while DocFileProvider.zipActive is set; otherwise the
                 // result is dropped.
                 if (DocFileProvider.zipActive) {
-                    callback.f(true);
+                    callback.invoke(true);
                 }
             } finally {
                 pdfDocument.close();
@@ -73,9 +83,9 @@ public final class ConvertPdfToTxtCoroutine extends dj.i
             // Only an IOException reports false; any other exception propagates and no callback
             // runs.
             if (DocFileProvider.zipActive) {
-                callback.f(false);
+                callback.invoke(false);
             }
         }
-        return zi.h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,35 +5,44 @@ import android.net.Uri;
 
 import com.pelvivik.alldocument.pdfreader.App;
 
-import rj.y_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Looks up the display name of a content URI and returns an empty string when it cannot be read.
  */
-@dj.e_2(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$getDisplayNameMetaData$2", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class DisplayNameCoroutine extends dj.i
-        implements ij.p {
+@DebugMetadata(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$getDisplayNameMetaData$2", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class DisplayNameCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final Uri uri;
 
-    public DisplayNameCoroutine(Uri uri, bj.d_2<? super DisplayNameCoroutine> completion) {
-        super(completion);
+    public DisplayNameCoroutine(Uri uri, Continuation<? super DisplayNameCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.uri = uri;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object value, bj.d_2<?> completion) {
-        return (bj.d_2<zi.h>) (bj.d_2) new DisplayNameCoroutine(uri, (bj.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DisplayNameCoroutine(uri, (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((DisplayNameCoroutine) (Object) g((y_2) scope, (bj.d_2) continuation))
-                .k(zi.h.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DisplayNameCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        com.google.android.gms.internal.ads.d_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The resolver may return null; the name then stays empty.
         Cursor query = App.AppAccess.getAppContext().getContentResolver().query(uri, null, null,
                 null, null, null);
@@ -47,7 +56,7 @@ public final class DisplayNameCoroutine extends dj.i
                     try {
                         String name = query
                                 .getString(query.getColumnIndexOrThrow("_display_name"));
-                        jj.i.e(name, "{\n                    it\u2026_NAME))\n                }");
+                        Intrinsics.checkNotNullExpressionValue(name, "{\n                    it\u2026_NAME))\n                }");
                         displayName = name;
                     } catch (Exception ignored) {
                         // The name stays empty when it cannot be read.
@@ -57,10 +66,10 @@ public final class DisplayNameCoroutine extends dj.i
                 try {
                     throw error;
                 } finally {
-                    b8.a0_2.a(query, error);
+                    CloseableKt.closeFinally(query, error);
                 }
             }
-            b8.a0_2.a(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         if (query != null) {
             query.close();

@@ -4,6 +4,8 @@ import java.util.Comparator;
 
 import model.DocFile;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /** Orders items by creation time, newest first. */
 public final class DocItemComparator<T> implements Comparator<T> {
 
@@ -12,6 +14,6 @@ public final class DocItemComparator<T> implements Comparator<T> {
 
         // The second argument is passed first, which reverses the order; items must be DocFile or
         // the cast throws ClassCastException.
-        return b5.s_2.k(((DocFile) second).createTime, ((DocFile) first).createTime);
+        return ComparisonsKt.compareValues(((DocFile) second).createTime, ((DocFile) first).createTime);
     }
 }

@@ -7,6 +7,8 @@ import java.util.Locale;
 
 import model.LanguageContent;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Each entry pairs a flag drawable, a Locale and a display-name string.
  */
@@ -26,9 +28,9 @@ public final class LanguageCatalog {
         LanguageContent french = new LanguageContent(R.drawable.ic_flag_french, new Locale("fr"), R.string.lan_french);
         // "in" is the language code Java's Locale uses for Indonesian, so Locale equality checks
         // against system locales line up with it.
-        language = ae.d_2.a(new LanguageContent[]{english, spanish, german, portuguese, hindi, vietnamese, arabic, french, new LanguageContent(R.drawable.ic_flag_indonesian, new Locale("in"), R.string.lan_indonesian), new LanguageContent(R.drawable.ic_flag_filipino, new Locale("fi"), R.string.lan_filipino), new LanguageContent(R.drawable.ic_flag_thai, new Locale("th"), R.string.lan_thai), new LanguageContent(R.drawable.ic_flag_chinese, new Locale("zh"), R.string.lan_chinese), new LanguageContent(R.drawable.ic_flag_japanese, new Locale("ja"), R.string.lan_japanese), new LanguageContent(R.drawable.ic_flag_korean, new Locale("ko"), R.string.lan_korean), new LanguageContent(R.drawable.ic_flag_italian, new Locale("it"), R.string.lan_italian), new LanguageContent(R.drawable.ic_flag_netherland, new Locale("nl"), R.string.lan_dutch), new LanguageContent(R.drawable.ic_flag_turkish, new Locale("tr"), R.string.lan_turkish)});
+        language = CollectionsKt.arrayListOf(new LanguageContent[]{english, spanish, german, portuguese, hindi, vietnamese, arabic, french, new LanguageContent(R.drawable.ic_flag_indonesian, new Locale("in"), R.string.lan_indonesian), new LanguageContent(R.drawable.ic_flag_filipino, new Locale("fi"), R.string.lan_filipino), new LanguageContent(R.drawable.ic_flag_thai, new Locale("th"), R.string.lan_thai), new LanguageContent(R.drawable.ic_flag_chinese, new Locale("zh"), R.string.lan_chinese), new LanguageContent(R.drawable.ic_flag_japanese, new Locale("ja"), R.string.lan_japanese), new LanguageContent(R.drawable.ic_flag_korean, new Locale("ko"), R.string.lan_korean), new LanguageContent(R.drawable.ic_flag_italian, new Locale("it"), R.string.lan_italian), new LanguageContent(R.drawable.ic_flag_netherland, new Locale("nl"), R.string.lan_dutch), new LanguageContent(R.drawable.ic_flag_turkish, new Locale("tr"), R.string.lan_turkish)});
         // These are the same instances as in language, a five-entry subset. Identity or equality
         // checks between the two lists therefore agree.
-        mainLanguages = ae.d_2.a(new LanguageContent[]{english, spanish, german, portuguese, french});
+        mainLanguages = CollectionsKt.arrayListOf(new LanguageContent[]{english, spanish, german, portuguese, french});
     }
 }

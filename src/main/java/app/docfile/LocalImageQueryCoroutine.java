@@ -11,17 +11,25 @@ import java.util.ArrayList;
 
 import model.Image;
 
-@dj.e_2(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.LocalImageProvider$queryImages$2", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocalImageQueryCoroutine extends dj.i implements ij.p {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.CloseableKt;
+
+@DebugMetadata(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.LocalImageProvider$queryImages$2", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
+public final class LocalImageQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The first argument is ignored; a fresh instance does the query.
-        return new LocalImageQueryCoroutine((bj.d_2) obj2).k(zi.h.a);
+        return new LocalImageQueryCoroutine((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        com.google.android.gms.internal.ads.d_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         String[] strArr = {"_id", "_data"};
         Cursor cursorQuery = App.AppAccess.getAppContext().getContentResolver().query(MediaUris.imageUri, strArr, null, null, "date_added DESC");
@@ -61,20 +69,20 @@ public final class LocalImageQueryCoroutine extends dj.i implements ij.p {
                 try {
                     throw th;
                 } finally {
-                    b8.a0_2.a(cursorQuery, th);
+                    CloseableKt.closeFinally(cursorQuery, th);
                 }
             }
-            b8.a0_2.a(cursorQuery, null);
+            CloseableKt.closeFinally(cursorQuery, null);
         }
         return arrayList;
     }
 
-    public LocalImageQueryCoroutine(bj.d_2<? super LocalImageQueryCoroutine> continuation) {
-        super(continuation);
+    public LocalImageQueryCoroutine(Continuation<? super LocalImageQueryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object obj, bj.d_2<?> continuation) {
-        return (bj.d_2<zi.h>) (bj.d_2) new LocalImageQueryCoroutine((bj.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LocalImageQueryCoroutine((Continuation) continuation);
     }
 }

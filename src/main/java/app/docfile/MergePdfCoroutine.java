@@ -4,66 +4,77 @@ import java.io.File;
 import java.util.List;
 
 import model.DocFile;
-import rj.y_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Merges the listed PDFs into outputFile, using the first file as the base document.
  */
-@dj.e_2(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$mergePdf$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class MergePdfCoroutine extends dj.i
-        implements ij.p {
+@DebugMetadata(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$mergePdf$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class MergePdfCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final List<DocFile> files;
     public final File outputFile;
-    public final ij.l<Boolean, zi.h> callback;
+    public final Function1<Boolean, Unit> callback;
 
     public MergePdfCoroutine(
             List<DocFile> list, File file,
-            ij.l<? super Boolean, zi.h> onResult,
-            bj.d_2<? super MergePdfCoroutine> completion) {
-        super(completion);
+            Function1<? super Boolean, Unit> onResult,
+            Continuation<? super MergePdfCoroutine> completion) {
+        super(2, (Continuation) completion);
         files = list;
         outputFile = file;
-        callback = (ij.l<Boolean, zi.h>) onResult;
+        callback = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object value, bj.d_2<?> completion) {
-        return (bj.d_2<zi.h>) (bj.d_2) new MergePdfCoroutine(files, outputFile, callback,
-                (bj.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MergePdfCoroutine(files, outputFile, callback,
+                (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((MergePdfCoroutine) (Object) g((y_2) scope, (bj.d_2) continuation))
-                .k(zi.h.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MergePdfCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        com.google.android.gms.internal.ads.d_2.B(result);
-        bf.b_2 merger = new bf.b_2();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        PDFMergerUtility merger = new PDFMergerUtility();
         // The list must not be empty, or get(0) throws IndexOutOfBoundsException; a failure
         // opening the first file propagates and no callback runs.
-        ef.d_2 pdfDocument = ef.d_2
-                .H(new File(files.get(0).path), files.get(0).password);
-        pdfDocument.e = true;
+        PDDocument pdfDocument = PDDocument
+                .load(new File(files.get(0).path), files.get(0).password);
+        pdfDocument.setAllSecurityToBeRemoved(true);
         File file = outputFile;
         int i = 0;
         // Appends every file after the first one to the first document.
         for (Object item : files) {
             int next = i + 1;
             if (i < 0) {
-                ae.d_2.u();
+                CollectionsKt.throwIndexOverflow();
             }
             DocFile docFile = (DocFile) item;
             if (i > 0) {
                 // A later file that fails to open or merge is only logged and left out, and the
                 // loop goes on with the rest.
                 try {
-                    ef.d_2 pdfDocument2 = ef.d_2
-                            .H(new File(docFile.path), docFile.password);
-                    pdfDocument2.e = true;
-                    merger.b(pdfDocument, pdfDocument2);
+                    PDDocument pdfDocument2 = PDDocument
+                            .load(new File(docFile.path), docFile.password);
+                    pdfDocument2.setAllSecurityToBeRemoved(true);
+                    merger.appendDocument(pdfDocument, pdfDocument2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -71,14 +82,14 @@ public final class MergePdfCoroutine extends dj.i
             i = next;
         }
         // Saved even when some inputs were skipped, and the callback still reports true.
-        pdfDocument.p0(file);
+        pdfDocument.save(file);
         pdfDocument.close();
         // The callback runs only while DocFileProvider.zipActive is set, and it is never called
         // with false.
         if (DocFileProvider.zipActive) {
             Boolean flag = true;
-            callback.f(flag);
+            callback.invoke(flag);
         }
-        return zi.h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import model.Option;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Third constructor values 1 to 8 are distinct, one per option.
  */
@@ -26,10 +28,10 @@ public final class MoreOptionsCatalog {
         Option option6 = new Option(R.drawable.ic_file_more_option_rename, R.string.rename, 6, 0, 0, 24);
         Option option7 = new Option(R.drawable.ic_file_more_option_information, R.string.infomation, 7, 0, 0, 24);
         Option option8 = new Option(R.drawable.ic_file_more_option_delete, R.string.btn_delete, 8, 0, 0, 24);
-        pdfToolOptions = ae.d_2.a(new Option[]{option, option2, option3});
-        convertOptions = ae.d_2.a(new Option[]{option3});
+        pdfToolOptions = CollectionsKt.arrayListOf(new Option[]{option, option2, option3});
+        convertOptions = CollectionsKt.arrayListOf(new Option[]{option3});
         // Same as fileOptions with print added first.
-        pdfFileOptions = ae.d_2.a(new Option[]{option4, option5, option6, option7, option8});
-        fileOptions = ae.d_2.a(new Option[]{option5, option6, option7, option8});
+        pdfFileOptions = CollectionsKt.arrayListOf(new Option[]{option4, option5, option6, option7, option8});
+        fileOptions = CollectionsKt.arrayListOf(new Option[]{option5, option6, option7, option8});
     }
 }

@@ -5,36 +5,44 @@ import android.net.Uri;
 
 import com.pelvivik.alldocument.pdfreader.App;
 
-import rj.y_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.CloseableKt;
 
 /**
  * Resolves a content URI to a file path through its _data column, falling back to the URI's own
  * path.
  */
-@dj.e_2(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$queryImageWithUri$2", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class QueryImagePathCoroutine extends dj.i
-        implements ij.p {
+@DebugMetadata(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$queryImageWithUri$2", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class QueryImagePathCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final Uri uri;
 
-    public QueryImagePathCoroutine(Uri uri, bj.d_2<? super QueryImagePathCoroutine> completion) {
-        super(completion);
+    public QueryImagePathCoroutine(Uri uri, Continuation<? super QueryImagePathCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.uri = uri;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object value, bj.d_2<?> completion) {
-        return (bj.d_2<zi.h>) (bj.d_2) new QueryImagePathCoroutine(uri, (bj.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new QueryImagePathCoroutine(uri, (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((QueryImagePathCoroutine) (Object) g((y_2) scope, (bj.d_2) continuation))
-                .k(zi.h.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((QueryImagePathCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        com.google.android.gms.internal.ads.d_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Kept when the query returns null, has no rows or has no _data column; getPath can itself
         // return null.
         String path = uri.getPath();
@@ -57,10 +65,10 @@ public final class QueryImagePathCoroutine extends dj.i
                 try {
                     throw error;
                 } finally {
-                    b8.a0_2.a(query, error);
+                    CloseableKt.closeFinally(query, error);
                 }
             }
-            b8.a0_2.a(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         return path;
     }

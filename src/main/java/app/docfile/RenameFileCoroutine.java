@@ -6,39 +6,48 @@ import app.file.PathWithSize;
 import app.file.PathWithSizeInfo;
 import event.UpdateDocFileEvent;
 import model.DocFile;
-import rj.y_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Moves an item's favorite and recent entries and its pinned position to a new path, then posts an
  * update event; the file on disk is not touched here.
  */
-@dj.e_2(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$renameFile$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class RenameFileCoroutine extends dj.i
-        implements ij.p {
+@DebugMetadata(c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$renameFile$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class RenameFileCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final DocFile item;
     public final File newFile;
 
     public RenameFileCoroutine(DocFile docFile, File file,
-            bj.d_2<? super RenameFileCoroutine> completion) {
-        super(completion);
+            Continuation<? super RenameFileCoroutine> completion) {
+        super(2, (Continuation) completion);
         item = docFile;
         newFile = file;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object value, bj.d_2<?> completion) {
-        return (bj.d_2<zi.h>) (bj.d_2) new RenameFileCoroutine(item, newFile, (bj.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RenameFileCoroutine(item, newFile, (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((RenameFileCoroutine) (Object) g((y_2) scope, (bj.d_2) continuation))
-                .k(zi.h.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RenameFileCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        com.google.android.gms.internal.ads.d_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Both stores are keyed by the old path, so the entries must be deleted before item.path
         // changes below.
         DocFileProvider.getFavoriteDao().delete(new PathWithSize(item.path));
@@ -60,9 +69,9 @@ public final class RenameFileCoroutine extends dj.i
         long timeFavorite = item.timeFavorite;
         boolean isNewFileAdded = item.isNewFileAdded;
         String password = item.password;
-        jj.i.f(path, "file");
-        jj.i.f(fileName, "fileName");
-        jj.i.f(password, "password");
+        Intrinsics.checkNotNullParameter(path, "file");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(password, "password");
         // The item itself is changed in place below; this separate object keeps the old values for
         // the event.
         DocFile previous = new DocFile(path, fileName, createTime, accessTime, iconSource, isFavorite,
@@ -70,10 +79,10 @@ public final class RenameFileCoroutine extends dj.i
                 labelStringId, timeFavorite, isNewFileAdded, password);
         DocFileProvider.pinnedFiles.remove(item);
         String name = newFile.getName();
-        jj.i.e(name, "newFile.name");
+        Intrinsics.checkNotNullExpressionValue(name, "newFile.name");
         item.fileName = name;
         String newPath = newFile.getPath();
-        jj.i.e(newPath, "newFile.path");
+        Intrinsics.checkNotNullExpressionValue(newPath, "newFile.path");
         item.path = newPath;
         // The same object goes to the front of the pinned list, even if it was not pinned before.
         DocFileProvider.pinnedFiles.add(0, item);
@@ -86,8 +95,8 @@ public final class RenameFileCoroutine extends dj.i
         DocFileProvider.getRecentDao().insert(new PathWithSizeInfo(System
                 .currentTimeMillis(), newFile.getPath()));
         // Posted last, after both stores and the pinned list hold the new path.
-        ql.b_2.b().e(new UpdateDocFileEvent(item, previous));
-        return zi.h.a;
+        EventBus.getDefault().post(new UpdateDocFileEvent(item, previous));
+        return Unit.INSTANCE;
     }
 
 }

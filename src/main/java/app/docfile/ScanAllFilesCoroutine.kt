@@ -6,7 +6,7 @@ import event.FileLoadStateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.DocFile
-import ql.b_2
+import org.greenrobot.eventbus.EventBus
 
 internal class ScanAllFilesCoroutine(private val postEvent: Boolean) {
     
@@ -71,7 +71,7 @@ internal class ScanAllFilesCoroutine(private val postEvent: Boolean) {
         
         if (postEvent) {
             val loadStateEvent = FileLoadStateEvent(scanState)
-            b_2.b().e(loadStateEvent)
+            EventBus.getDefault().post(loadStateEvent)
         }
         
         val t = docFilesLiveData

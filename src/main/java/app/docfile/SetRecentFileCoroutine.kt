@@ -5,7 +5,7 @@ import app.file.PathWithSize
 import event.UpdateRecentEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ql.b_2
+import org.greenrobot.eventbus.EventBus
 
 internal class SetRecentFileCoroutine(private val file: DocFile) {
     
@@ -39,7 +39,7 @@ internal class SetRecentFileCoroutine(private val file: DocFile) {
         
         withContext(Dispatchers.Main) {
             val recentEvent = UpdateRecentEvent()
-            b_2.b().e(recentEvent)
+            EventBus.getDefault().post(recentEvent)
         }
     }
 }

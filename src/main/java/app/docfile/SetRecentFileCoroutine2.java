@@ -4,34 +4,44 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.ra0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.io.File;
 
 import model.DocFile;
 import model.DocType;
-import rj.i0_2;
-import rj.y_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-@dj.e_2(
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import collections.AppUtils;
+
+@DebugMetadata(
         c = "com.pelvivik.alldocument.pdfreader.mainfeature.utils.provider.DocFileProvider$setRecentFile$2",
         f = "DocFileProvider.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SetRecentFileCoroutine2 extends dj.i implements ij.p {
+public final class SetRecentFileCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public final Uri uri;
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((SetRecentFileCoroutine2) (Object) g((y_2) obj, (bj.d_2) obj2)).k(zi.h.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetRecentFileCoroutine2) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        com.google.android.gms.internal.ads.d_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         String str = "_data";
         String[] strArr = {str};
         Cursor cursorQuery = null;
@@ -51,7 +61,7 @@ public final class SetRecentFileCoroutine2 extends dj.i implements ij.p {
                         DocFile docFile = null;
                         // There is no break, so if two entries share the path, the last one wins.
                         for (DocFile candidate : AppSettings.docFiles) {
-                            if (jj.i.a(candidate.path, file.getPath())) {
+                            if (Intrinsics.areEqual(candidate.path, file.getPath())) {
                                 docFile = candidate;
                             }
                         }
@@ -61,7 +71,7 @@ public final class SetRecentFileCoroutine2 extends dj.i implements ij.p {
                             // When no type matches, the icon stays null and the type stays 0.
                             int typeId = 0;
                             for (DocType docType : FileTypeCatalog.fileTypes) {
-                                if (docType.extensionFile.contains(hj.b_2.B(file))) {
+                                if (docType.extensionFile.contains(FilesKt.getExtension(file))) {
                                     iconFileId = docType.iconFileId;
                                     typeId = docType.typeId;
                                 }
@@ -88,13 +98,13 @@ public final class SetRecentFileCoroutine2 extends dj.i implements ij.p {
                         }
                         // Either the existing entry or the newly built one is passed on, never
                         // both.
-                        ae.d_2.j(ra0.a(i0_2.b), null, new SetRecentFileCoroutine(docFile, null), 3);
+                        AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new SetRecentFileCoroutine(docFile, null), 3);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return zi.h.a;
+            return Unit.INSTANCE;
         } finally {
             // Runs after the catch as well, so the cursor is closed on every path.
             if (cursorQuery != null) {
@@ -103,14 +113,14 @@ public final class SetRecentFileCoroutine2 extends dj.i implements ij.p {
         }
     }
 
-    public SetRecentFileCoroutine2(Context context, Uri uri, bj.d_2<? super SetRecentFileCoroutine2> continuation) {
-        super(continuation);
+    public SetRecentFileCoroutine2(Context context, Uri uri, Continuation<? super SetRecentFileCoroutine2> continuation) {
+        super(2, (Continuation) continuation);
         this.context = context;
         this.uri = uri;
     }
 
     @Override
-    public final bj.d_2<zi.h> g(Object obj, bj.d_2<?> continuation) {
-        return (bj.d_2<zi.h>) (bj.d_2) new SetRecentFileCoroutine2(this.context, this.uri, (bj.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetRecentFileCoroutine2(this.context, this.uri, (Continuation) continuation);
     }
 }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import model.Snippet;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * The first argument names the asset file. Each list starts with a blank "New file" entry that has
  * a drawable and no preview image.
@@ -37,8 +39,8 @@ public final class TemplateCatalog {
         Snippet snippet15 = new Snippet("presentation-light-bubbles.pptx", null, "file:///android_asset/presentation-light-bubbles.png", "Light I.pptx", 18);
         // The I/II numbering in display names does not follow list order. For example, "Report
         // II.docx" comes before "Report I.docx".
-        wordTemplates = ae.d_2.a(new Snippet[]{snippet2, snippet8, snippet9, snippet10, snippet11});
-        presentationTemplates = ae.d_2.a(new Snippet[]{snippet3, snippet12, snippet13, snippet14, snippet15});
-        spreadsheetTemplates = ae.d_2.a(new Snippet[]{snippet, snippet4, snippet5, snippet6, snippet7});
+        wordTemplates = CollectionsKt.arrayListOf(new Snippet[]{snippet2, snippet8, snippet9, snippet10, snippet11});
+        presentationTemplates = CollectionsKt.arrayListOf(new Snippet[]{snippet3, snippet12, snippet13, snippet14, snippet15});
+        spreadsheetTemplates = CollectionsKt.arrayListOf(new Snippet[]{snippet, snippet4, snippet5, snippet6, snippet7});
     }
 }

@@ -7,14 +7,14 @@ import com.torvozo.ui.home.MainDocActivity;
 
 import extensions.DialogHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.DocFile;
 
@@ -22,7 +22,7 @@ import model.DocFile;
  * Opens a favorite document when its file exists on disk. Otherwise it passes
  * R.string.title_file_not_exists to v0_2.y.
  */
-public final class DocOpenHandler extends LambdaBase implements Function1 {
+public final class DocOpenHandler extends Lambda implements Function1 {
     public final FavoriteFragment fragment;
 
     public DocOpenHandler(FavoriteFragment favoriteFragment) {
@@ -47,12 +47,12 @@ public final class DocOpenHandler extends LambdaBase implements Function1 {
         // A missing file leaves the adapter untouched. An existing file needs the adapter already
         // assigned.
         if (exists) {
-            RecyclerView.e_2 adapter = favoriteFragment.adapter;
+            RecyclerView.Adapter adapter = favoriteFragment.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                 throw null;
             }
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

@@ -2,19 +2,19 @@ package app.docfiles;
 
 import app.docfile.DocFileProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.DocFile;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
-public final class DocRefreshHandler extends LambdaBase implements Function2 {
+public final class DocRefreshHandler extends Lambda implements Function2 {
     public static final DocRefreshHandler INSTANCE = new DocRefreshHandler();
 
     public DocRefreshHandler() {

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.DocFile;
 
@@ -20,7 +20,7 @@ import app.print.ui.OptionsBottomSheet;
  * Handles tapping a favorite document. It marks the document selected, passes the position to the
  * adapter and hands both to OptionsBottomSheet.
  */
-public final class DocSelectionHandler extends LambdaBase<Unit> implements Function3<DocFile, Integer, View, Unit> {
+public final class DocSelectionHandler extends Lambda<Unit> implements Function3<DocFile, Integer, View, Unit> {
     public final FavoriteFragment fragment;
 
     public DocSelectionHandler(FavoriteFragment favoriteFragment) {
@@ -37,14 +37,14 @@ public final class DocSelectionHandler extends LambdaBase<Unit> implements Funct
         // Set before the adapter call so that call already sees the flag.
         docFile.isSelected = true;
         FavoriteFragment favoriteFragment = this.fragment;
-        RecyclerView.e_2 adapter = favoriteFragment.adapter;
+        RecyclerView.Adapter adapter = favoriteFragment.adapter;
         // The adapter is assigned after construction; using it unset throws, naming
         // "adapterDocFile".
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
-        adapter.j(position);
+        adapter.notifyItemChanged(position);
         v0_2.v(favoriteFragment, OptionsBottomSheet.Factory.newInstance(docFile, position));
         return Unit.INSTANCE;
     }

@@ -19,7 +19,6 @@ import app.tools.DocAdapter;
 
 import collections.AppUtils;
 
-import com.google.android.gms.internal.ads.ra0;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.home.viewmodel.MainViewModel;
@@ -52,6 +51,13 @@ import model.pdftools.ToolCatalog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Lists DocFileProvider.favoriteFiles, keeps the list in step through EventBus events, and runs
  * file options after a lock check.
@@ -62,13 +68,13 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     /**
      * The cast inside fails unless the host activity is a MainDocActivity.
      */
-    public final zi.g_2 activityLazy = new zi.g_2<>((Function0<MainDocActivity>) () -> (MainDocActivity) e0());
+    public final Lazy activityLazy = LazyKt.lazy((Function0<MainDocActivity>) () -> (MainDocActivity) requireActivity());
 
     /**
      * MainViewModel comes from the host activity's store, factory and extras, so it is shared with
      * the activity instead of being owned by this fragment.
      */
-    public final androidx.lifecycle.v0_2 viewModel = androidx.fragment.app.v0_2.n(this, Reflection.a(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
 
     public final boolean usesEventBus = true;
     public Option pendingOption;
@@ -76,19 +82,19 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     @Override
     public final void initArguments(Bundle bundle) {
         TextView tvCountFile = ((FragmentListDocBinding) getBinding()).tvCountFile;
-        Intrinsics.e(tvCountFile, "binding.tvCountFile");
+        Intrinsics.checkNotNullExpressionValue(tvCountFile, "binding.tvCountFile");
         // The count stays hidden, even though updateEmptyState and onRemoveFile still update its
         // text.
         ViewUtils.hide(tvCountFile);
         TextView btnSelect = ((FragmentListDocBinding) getBinding()).btnSelect;
-        Intrinsics.e(btnSelect, "binding.btnSelect");
+        Intrinsics.checkNotNullExpressionValue(btnSelect, "binding.btnSelect");
         ViewUtils.hide(btnSelect);
         // The adapter must exist before updateEmptyState, which throws without it.
         this.adapter = new DocAdapter(NoOpDocFileAction.INSTANCE, new DocSelectionHandler(this), DocRefreshHandler.INSTANCE, new DocOpenHandler(this));
         FragmentListDocBinding fragmentListDocBinding = (FragmentListDocBinding) getBinding();
         DocAdapter docAdapter = this.adapter;
         if (docAdapter == null) {
-            Intrinsics.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
         fragmentListDocBinding.fileList.setAdapter(docAdapter);
@@ -101,22 +107,22 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     }
 
     @Override
-    public final void Z() {
-        this.C = true;
+    public final void onStop() {
+        super.onStop();
         DocFileProvider.cancelZip();
     }
 
     @Override
     public final void onPrint(DocFile docFile, boolean changeToPrint) {
         PrintGuideDialog printGuideDialog = new PrintGuideDialog();
-        printGuideDialog.j0(androidx.fragment.app.v0_2.m(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("bundle_change_to_print", Boolean.valueOf(changeToPrint))));
+        printGuideDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("bundle_change_to_print", Boolean.valueOf(changeToPrint))));
         androidx.fragment.app.v0_2.v(this, printGuideDialog);
     }
 
     @Override
     public final void onOptionSelected(Option option, DocFile docFile) {
-        Intrinsics.f(option, "option");
-        Intrinsics.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         // A file reported as locked opens PasswordDialog instead of running the option.
         DocFileProvider.verifyPassword(docFile, "", new Function1<Boolean, Unit>() {
             @Override
@@ -135,15 +141,15 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                Context context = f0();
-                                k0(ToolFileActivity.Companion.newIntentDefault(context, DocFileProvider.toJson2(docFile), null, 4));
+                                Context context = requireContext();
+                                startActivity(ToolFileActivity.Companion.newIntentDefault(context, DocFileProvider.toJson2(docFile), null, 4));
                             }
                         } else {
-                            k0(SplitActivity.Companion.newIntent(f0(), docFile));
+                            startActivity(SplitActivity.Companion.newIntent(requireContext(), docFile));
                         }
                     } else {
-                        Context context = f0();
-                        k0(ToolFileActivity.Companion.newIntent(context, DocFileProvider.toJson2(docFile), ToolCatalog.FIRST_OPTION_TOOL));
+                        Context context = requireContext();
+                        startActivity(ToolFileActivity.Companion.newIntent(context, DocFileProvider.toJson2(docFile), ToolCatalog.FIRST_OPTION_TOOL));
                     }
                 }
                 return Unit.INSTANCE;
@@ -158,7 +164,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         // cleared first.
         if (showDeleteDialog) {
             DeleteFileDialog deleteFileDialog = new DeleteFileDialog();
-            deleteFileDialog.j0(androidx.fragment.app.v0_2.m(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
+            deleteFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
             androidx.fragment.app.v0_2.v(this, deleteFileDialog);
         }
         docFile.selected = false;
@@ -166,7 +172,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         if (docAdapter != null) {
             docAdapter.removeItem(docFile);
         } else {
-            Intrinsics.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
@@ -175,13 +181,13 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     public final void onRename(DocFile docFile, int position) {
         RenameFileDialog renameFileDialog = new RenameFileDialog();
         // The row position travels with the file JSON under position_adapter.
-        renameFileDialog.j0(androidx.fragment.app.v0_2.m(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", Integer.valueOf(position))));
+        renameFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", Integer.valueOf(position))));
         androidx.fragment.app.v0_2.v(this, renameFileDialog);
     }
 
     @Override
     public final void onPasswordOk(DocFile docFile) {
-        Intrinsics.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         Option option = this.pendingOption;
         Unit unit = null;
         // With no pending option nothing is run, and the password is reported as incorrect.
@@ -198,17 +204,17 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoad(FileLoadStateEvent event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The event is handled in FavoriteLoadCoroutine, which refreshes only for state 2.
-        AppUtils.launch(ra0.a(kotlinx.coroutines.internal.l.a), null, new FavoriteLoadCoroutine(event, this, null), 3);
+        AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new FavoriteLoadCoroutine(event, this, null), 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(RemoveFileEvent event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocAdapter docAdapter = this.adapter;
         if (docAdapter == null) {
-            Intrinsics.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
         // The count is taken from the adapter's remaining items. The empty-state view is not
@@ -217,16 +223,16 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         StringBuilder sb = new StringBuilder();
         DocAdapter docAdapter2 = this.adapter;
         if (docAdapter2 != null) {
-            ((FragmentListDocBinding) getBinding()).tvCountFile.setText(sb.append(docAdapter2.getDataItems().size()).append(' ').append(x(R.string.files)).toString());
+            ((FragmentListDocBinding) getBinding()).tvCountFile.setText(sb.append(docAdapter2.getDataItems().size()).append(' ').append(getString(R.string.files)).toString());
         } else {
-            Intrinsics.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveMutilFile(RemoveMutilFileEvent event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Multi-file removal refreshes the whole list from favoriteFiles instead of removing items
         // one by one.
         updateEmptyState();
@@ -234,19 +240,19 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(UpdateDocFileEvent event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         DocAdapter docAdapter = this.adapter;
         if (docAdapter != null) {
             docAdapter.replaceItem(event.oldFile, event.docFile);
         } else {
-            Intrinsics.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateFav(UpdateFavEvent event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         updateEmptyState();
     }
 
@@ -256,7 +262,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     @Override
     public final FragmentListDocBinding createBinding() {
-        return FragmentListDocBinding.inflate(t());
+        return FragmentListDocBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -266,13 +272,13 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     @Override
     public final void onPasswordOkUri(String pass) {
-        Intrinsics.f(pass, "pass");
+        Intrinsics.checkNotNullParameter(pass, "pass");
     }
 
     // Refreshes the empty-state image, the file count and the list from the favorite files.
     public final void updateEmptyState() {
         // isSearching true shows the no-results image. False or unset shows the plain empty image.
-        if (Intrinsics.a(((MainViewModel) this.viewModel.getValue()).isSearching.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((MainViewModel) this.viewModel.getValue()).isSearching.getValue(), Boolean.TRUE)) {
             ((FragmentListDocBinding) getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_no_found);
         } else {
             ((FragmentListDocBinding) getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_empty);
@@ -282,20 +288,20 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         ArrayList favoriteFiles = DocFileProvider.favoriteFiles;
         if (favoriteFiles.size() == 0) {
             View root = ((FragmentListDocBinding) getBinding()).noFile.rootView;
-            Intrinsics.e(root, "binding.noFile.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.noFile.root");
             // 0 is View.VISIBLE.
             root.setVisibility(0);
         } else {
             ConstraintLayout root2 = ((FragmentListDocBinding) getBinding()).noFile.rootView;
-            Intrinsics.e(root2, "binding.noFile.root");
+            Intrinsics.checkNotNullExpressionValue(root2, "binding.noFile.root");
             ViewUtils.hide(root2);
         }
-        ((FragmentListDocBinding) getBinding()).tvCountFile.setText(favoriteFiles.size() + " " + x(R.string.files));
+        ((FragmentListDocBinding) getBinding()).tvCountFile.setText(favoriteFiles.size() + " " + getString(R.string.files));
         DocAdapter docAdapter = this.adapter;
         if (docAdapter != null) {
             docAdapter.setData(favoriteFiles, true);
         } else {
-            Intrinsics.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
             throw null;
         }
     }

@@ -10,17 +10,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
+
 /**
  * Coroutine body for FavoriteFragment.onLoad. invokeSuspend never suspends, so it runs to
  * completion in a single step.
  */
 @DebugMetadata(c = "com.torvozo.ui.home.page.home.pagehome.favorite.FavoriteFragment$onLoad$1", f = "FavoriteFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileLoadStateEvent $event;
     public final FavoriteFragment this$0;
 
     public FavoriteLoadCoroutine(FileLoadStateEvent fileLoadStateEvent, FavoriteFragment favoriteFragment, Continuation<? super FavoriteLoadCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.$event = fileLoadStateEvent;
         this.this$0 = favoriteFragment;
     }
@@ -38,7 +40,7 @@ public final class FavoriteLoadCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.d_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         // Only state 2 refreshes the favorites. Every other state is ignored.
         if (this.$event.state == 2) {
             this.this$0.updateEmptyState();

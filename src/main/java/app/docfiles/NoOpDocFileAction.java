@@ -19,7 +19,7 @@ public final class NoOpDocFileAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((DocFile) obj, "docFile");
+        Intrinsics.checkNotNullParameter((DocFile) obj, "docFile");
         return Unit.INSTANCE;
     }
 }

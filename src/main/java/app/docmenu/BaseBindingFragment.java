@@ -31,7 +31,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Binding
 
     @Override
     public final void onAttach(Activity activity) {
-        this.C = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper keeps the first activity, so attaching this instance to a different activity
         // fails here.
@@ -58,12 +58,12 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Binding
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.wrapperCreated = true;
         }

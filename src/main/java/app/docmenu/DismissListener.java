@@ -33,10 +33,10 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         int i = DocumentListFragment.DEFAULT_FLAG;
         DocFile docFile = this.docFile;
         Intrinsics.checkNotNullParameter(docFile, "$docFile");
-        RecyclerView.e_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Clearing the flag here pairs with showPopupMenu setting it to true.
         docFile.isSelected = false;
-        adapter.j(this.position);
+        adapter.notifyItemChanged(this.position);
     }
 }

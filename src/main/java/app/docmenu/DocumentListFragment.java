@@ -30,8 +30,8 @@ import app.ui.browser.DocLinearAdapter;
 
 import collections.AppUtils;
 
-import com.google.android.gms.internal.ads.d_2;
-import com.google.android.gms.internal.ads.ra0;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import extensions.DimensionUtils;
@@ -51,7 +51,7 @@ import ui.spinner.IndexedClickListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import rj.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Screen listing the files directly inside one folder. docList is the one list handed to both the
@@ -70,12 +70,12 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
     public boolean selectMode;
 
     /**
-     * Builds the fragment with the folder path and title under the two keys that H reads back.
+     * Builds the fragment with the folder path and title under the two keys that initArguments reads back.
      */
     public static final class Factory {
         public static DocumentListFragment newInstance(String imagePath, String nameFile) {
             DocumentListFragment fragment = new DocumentListFragment();
-            fragment.j0(v0_2.m(
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(
                     new Pair("bundle_image_file", imagePath),
                     new Pair("bundle_name_file", nameFile)
             ));
@@ -84,51 +84,51 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
     }
 
     @Override
-    public final Object C() {
+    public final Object createBinding() {
         // Inflates the layout, finds each required child, and wraps them all in one binding
         // object.
-        View root = t().inflate(R.layout.fragment_result_convert_image, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_result_convert_image, null, false);
         // id always holds the view being looked up, so the exception below names the first one
         // missing. For example, if btnSelect is absent, the message ends with the resource name of
         // R.id.btnSelect.
         int id = R.id.btn_back;
 
-        FrameLayout btnBack = (FrameLayout) d_2.o(R.id.btn_back, root);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_back);
 
         if ((btnBack) != null) {
             id = R.id.btnDelete;
 
-            CardView btnDelete = (CardView) d_2.o(R.id.btnDelete, root);
+            CardView btnDelete = (CardView) ViewBindings.findChildViewById(root, R.id.btnDelete);
 
             if ((btnDelete) != null) {
                 id = R.id.btnSelect;
 
-                TextView btnSelect = (TextView) d_2.o(R.id.btnSelect, root);
+                TextView btnSelect = (TextView) ViewBindings.findChildViewById(root, R.id.btnSelect);
 
                 if ((btnSelect) != null) {
                     id = R.id.frGrid;
 
-                    AppCompatImageView frGrid = (AppCompatImageView) d_2.o(R.id.frGrid, root);
+                    AppCompatImageView frGrid = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.frGrid);
 
                     if ((frGrid) != null) {
                         id = R.id.frList;
 
-                        AppCompatImageView frList = (AppCompatImageView) d_2.o(R.id.frList, root);
+                        AppCompatImageView frList = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.frList);
 
                         if ((frList) != null) {
                             id = R.id.ivBack;
 
-                            AppCompatImageView ivBack = (AppCompatImageView) d_2.o(R.id.ivBack, root);
+                            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
 
                             if ((ivBack) != null) {
                                 id = R.id.layout_title;
 
-                                LinearLayout layoutTitle = (LinearLayout) d_2.o(R.id.layout_title, root);
+                                LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_title);
 
                                 if ((layoutTitle) != null) {
                                     id = R.id.noFile;
 
-                                    View noFile = d_2.o(R.id.noFile, root);
+                                    View noFile = ViewBindings.findChildViewById(root, R.id.noFile);
 
                                     if ((noFile) != null) {
                                         // The noFile child is a nested layout and gets its own
@@ -136,17 +136,17 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                                         EmptyViewBinding emptyView = EmptyViewBinding.bind((View) noFile);
                                         id = R.id.rcvImageLGrid;
 
-                                        RecyclerView rcvImageLGrid = (RecyclerView) d_2.o(R.id.rcvImageLGrid, root);
+                                        RecyclerView rcvImageLGrid = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcvImageLGrid);
 
                                         if ((rcvImageLGrid) != null) {
                                             id = R.id.rcvImageLinear;
 
-                                            RecyclerView rcvImageLinear = (RecyclerView) d_2.o(R.id.rcvImageLinear, root);
+                                            RecyclerView rcvImageLinear = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcvImageLinear);
 
                                             if ((rcvImageLinear) != null) {
                                                 id = R.id.tvTitleScreen;
 
-                                                TextView tvTitleScreen = (TextView) d_2.o(R.id.tvTitleScreen , root);
+                                                TextView tvTitleScreen = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitleScreen);
 
                                                 if ((tvTitleScreen) != null) {
                                                     return new FragmentResultConvertImageBinding(
@@ -172,7 +172,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
      * as they stand.
      */
     @Override
-    public final void E() {
+    public final void setupListeners() {
         FragmentResultConvertImageBinding binding = (FragmentResultConvertImageBinding) getBinding();
 
         final class BackAction extends Lambda implements Function0 {
@@ -237,14 +237,14 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
      * colors the title bar for the current night mode.
      */
     @Override
-    public final void H(Bundle savedInstanceState) {
-        BaseBundle f = this.f;
+    public final void initArguments(Bundle savedInstanceState) {
+        BaseBundle f = this.getArguments();
         String dirPath = f != null ? f.getString("bundle_image_file") : null;
         // Throws if the fragment was built without bundle_image_file, as happens when
         // Factory.newInstance was not used.
         Intrinsics.checkNotNull(dirPath);
         this.dirFile = new File(dirPath);
-        BaseBundle f2 = this.f;
+        BaseBundle f2 = this.getArguments();
         String nameFile = f2 != null ? f2.getString("bundle_name_file") : null;
         // Throws likewise if bundle_name_file is missing.
         Intrinsics.checkNotNull(nameFile);
@@ -303,14 +303,13 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                                 // The mask 48 (0x30) keeps the night-mode bits of uiMode, and 32
                                 // (0x20) means night mode is on. Night mode selects
                                 // main_color_dark; everything else selects main_color.
-                                if ((w().getConfiguration().uiMode & 48) == 32) {
+                                if ((getResources().getConfiguration().uiMode & 48) == 32) {
                                     FragmentResultConvertImageBinding binding3 = (FragmentResultConvertImageBinding) getBinding();
-                                    androidx.fragment.app.s_2 e0 = this.e0();
-                                    Object obj = o1.a_2.a;
+                                    androidx.fragment.app.FragmentActivity e0 = this.requireActivity();
                                     int colorRes2 = R.color.main_color_dark;
 
-                                    int color2 = o1.a_2.d_2
-                                            .a(e0, colorRes2);
+                                    int color2 = androidx.core.content.ContextCompat
+                                            .getColor(e0, colorRes2);
 
                                     binding3.layoutTitle.setBackgroundColor(
                                             color2
@@ -320,12 +319,11 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
 
                                     FragmentResultConvertImageBinding binding6 = (FragmentResultConvertImageBinding) getBinding();
 
-                                    androidx.fragment.app.s_2 e0 = e0();
-                                    Object obj = o1.a_2.a;
+                                    androidx.fragment.app.FragmentActivity e0 = requireActivity();
                                     int colorRes2 = R.color.main_color;
 
-                                    int color2 = o1.a_2.d_2
-                                            .a(e0, colorRes2);
+                                    int color2 = androidx.core.content.ContextCompat
+                                            .getColor(e0, colorRes2);
 
                                     binding6.layoutTitle.setBackgroundColor(
                                             color2
@@ -483,7 +481,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                     ((DocFile) item).isSelected = false;
                 }
             }
-            bindingAdapter.i();
+            bindingAdapter.notifyDataSetChanged();
             DocGridAdapter bindingAdapter2 = this.adapterGrid;
             if (bindingAdapter2 != null) {
                 bindingAdapter2.selectMode = this.selectMode;
@@ -492,7 +490,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                         ((DocFile) obj).isSelected = false;
                     }
                 }
-                bindingAdapter2.i();
+                bindingAdapter2.notifyDataSetChanged();
                 // In select mode, btnSelect is shown and the back icon becomes a close icon;
                 // outside it, btnSelect is hidden and the back arrow returns.
                 if (this.selectMode) {
@@ -501,14 +499,14 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                     ViewUtils.show(textView);
                     AppCompatImageView imageView = ((FragmentResultConvertImageBinding) getBinding()).ivBack;
 
-                    imageView.setImageDrawable(r0.a_2.a(this.e0(), R.drawable.ic_dialog_remove_ads_close));
+                    imageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.requireActivity(), R.drawable.ic_dialog_remove_ads_close));
                 } else {
                     TextView textView2 = ((FragmentResultConvertImageBinding) getBinding()).btnSelect;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.btnSelect");
                     ViewUtils.hide(textView2);
                     AppCompatImageView imageView2 = ((FragmentResultConvertImageBinding) getBinding()).ivBack;
 
-                    imageView2.setImageDrawable(r0.a_2.a(this.e0(),R.drawable.ic_back));
+                    imageView2.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.requireActivity(),R.drawable.ic_back));
                 }
                 // Only the linear adapter's items decide allSelected. Its value is stored on that
                 // adapter alone.
@@ -526,11 +524,11 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                     // An empty list counts as all selected, so the label then reads un_select_all.
                     if (allSelected) {
                         FragmentResultConvertImageBinding binding = (FragmentResultConvertImageBinding) getBinding();
-                        String text = x(R.string.un_select_all);
+                        String text = getString(R.string.un_select_all);
                         binding.btnSelect.setText(text);
                     } else {
                         FragmentResultConvertImageBinding binding2 = (FragmentResultConvertImageBinding) getBinding();
-                        String text2 = x(R.string.select_all);
+                        String text2 = getString(R.string.select_all);
                         binding2.btnSelect.setText(text2);
                     }
                     DocLinearAdapter bindingAdapter4 = this.adapterLinear;
@@ -561,7 +559,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
     }
 
     @Override
-    public final void B() {
+    public final void setupViews() {
     }
 
     static {
@@ -570,7 +568,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
 
     /**
      * Flips the file's favorite flag, updates DocFileProvider.favoriteFiles and the file's
-     * timeFavorite, starts UpdateFavoriteTask, and then calls j on both adapters at
+     * timeFavorite, starts UpdateFavoriteTask, and then calls notifyItemChanged on both adapters at
      * position_adapter.
      */
     public final static void toggleStarred(DocumentListFragment docMenuListFragment, DocFile docFile, int position_adapter) {
@@ -584,17 +582,17 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
         } else {
             docFile.timeFavorite = 0L;
         }
-        AppUtils.launchCoroutine(ra0.a(i0_2.b),
+        AppUtils.launchCoroutine(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 null, new UpdateFavoriteTask(docFile, docFile.isFavorite, null), 3);
         BindingAdapter bindingAdapter = docMenuListFragment.adapterLinear;
         if (bindingAdapter != null) {
             // The same index is used for both adapters; this relies on both holding docList in the
             // same order.
-            bindingAdapter.j(position_adapter);
+            bindingAdapter.notifyItemChanged(position_adapter);
             // Update adapterGrid
             bindingAdapter = docMenuListFragment.adapterGrid;
             if (bindingAdapter != null) {
-                bindingAdapter.j(position_adapter);
+                bindingAdapter.notifyItemChanged(position_adapter);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
@@ -613,7 +611,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
         docFile.isSelected = true;
 
 
-        View viewPopupMore = (View) LayoutInflater.from(service.f0()).inflate(R.layout.popup_more_option, null);
+        View viewPopupMore = (View) LayoutInflater.from(service.requireContext()).inflate(R.layout.popup_more_option, null);
         final View btnRead = viewPopupMore.findViewById(R.id.btn_read);
         final View btnRename = viewPopupMore.findViewById(R.id.btn_rename);
         final View btnShared = viewPopupMore.findViewById(R.id.btn_share);
@@ -625,7 +623,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
         PopupWindow popupWindow = new PopupWindow(
                 viewPopupMore,
                 -2,
-                DimensionUtils.dpToPx(service.f0(), 216.0f),
+                DimensionUtils.dpToPx(service.requireContext(), 216.0f),
                 true);
         // The read, rename, share, delete and information buttons each get their own listener
         // holding the popup, so each one can close it.
@@ -638,7 +636,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
         );
         popupWindow.showAsDropDown(viewMoreOptions);
         // Called after the popup is shown so the row picks up the isSelected mark set above.
-        adapter.j(position_adapter);
+        adapter.notifyItemChanged(position_adapter);
         // The adapter and position are captured now, so the dismiss handler clears the same row.
         popupWindow.setOnDismissListener(new DismissListener(docFile, adapter, position_adapter));
     }

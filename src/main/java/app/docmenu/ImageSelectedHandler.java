@@ -29,7 +29,7 @@ public final class ImageSelectedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(image, "it");
         int flag = SnapResultActivity.DEFAULT_FLAG;
         Fragment fragment = this.fragment;
-        fragment.k0(SnapResultActivity.Companion.newIntent(fragment.requireActivity(), image.url, R.color.file_screen));
+        fragment.startActivity(SnapResultActivity.Companion.newIntent(fragment.requireActivity(), image.url, R.color.file_screen));
         // Always returns Unit; the result carries no meaning.
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ImageToggleHandler extends Lambda<Unit> implements Function3<
         RecyclerView.Adapter adapter = multiImageFragment.adapter;
         // An unset adapter throws UninitializedPropertyAccessException instead of toggling.
         if (adapter != null) {
-            adapter.j(index);
+            adapter.notifyItemChanged(index);
             multiImageFragment.updateButtonState();
             return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ public final class InfoClickListener implements View.OnClickListener {
         DeleteFileDialog deleteFileDialog = new DeleteFileDialog();
         // Only the file's JSON is passed under docFileJson; unlike rename, no row position goes
         // with it.
-        deleteFileDialog.j0(v0_2.m(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
+        deleteFileDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
         v0_2.v(this$0, deleteFileDialog);
         // The popup closes after the dialog is handed over.
         popupWindow2.dismiss();

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.gf_2;
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -59,31 +59,31 @@ public final class MultiImageFragment extends BaseBindingFragment {
         // does not keep.
         View view = getLayoutInflater().inflate(R.layout.fragment_multi_image, null, false);
         int id = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) d_2.o(id, view);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (btnBack != null) {
             id = R.id.btnSelectFile;
-            LinearLayout btnSelectFile = (LinearLayout) d_2.o(id, view);
+            LinearLayout btnSelectFile = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (btnSelectFile != null) {
                 id = R.id.layout_title;
-                LinearLayout layoutTitle = (LinearLayout) d_2.o(id, view);
+                LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (layoutTitle != null) {
                     id = R.id.rcvFeature;
-                    RecyclerView rcvFeature = (RecyclerView) d_2.o(id, view);
+                    RecyclerView rcvFeature = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (rcvFeature != null) {
                         id = R.id.tvHint;
-                        TextView tvHint = (TextView) d_2.o(id, view);
+                        TextView tvHint = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvHint != null) {
                             id = R.id.tvSave;
-                            TextView tvSave = (TextView) d_2.o(id, view);
+                            TextView tvSave = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvSave != null) {
                                 id = R.id.tvSelectAll;
-                                TextView tvSelectAll = (TextView) d_2.o(id, view);
+                                TextView tvSelectAll = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvSelectAll != null) {
                                     id = R.id.tvShare;
-                                    TextView tvShare = (TextView) d_2.o(id, view);
+                                    TextView tvShare = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvShare != null) {
                                         id = R.id.tvTitleScreen;
-                                        TextView tvTitleScreen = (TextView) d_2.o(id, view);
+                                        TextView tvTitleScreen = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvTitleScreen != null) {
                                             return new FragmentMultiImageBinding((ConstraintLayout) view, btnBack, layoutTitle, rcvFeature, tvSave, tvSelectAll, tvShare, tvTitleScreen);
                                         }
@@ -136,7 +136,7 @@ public final class MultiImageFragment extends BaseBindingFragment {
                         ArrayList<Uri> uris = new ArrayList<>();
                         for (Image image : selected) {
                             File file = new File(image.url);
-                            Uri uri = FileProvider.a(context, "com.torvozo.pdfreader.pdfviewer.provider").a(file);
+                            Uri uri = FileProvider.getUriForFile(context, "com.torvozo.pdfreader.pdfviewer.provider", file);
                             // Null URIs are skipped, so the list can be shorter than the
                             // selection.
                             if (uri != null) {
@@ -212,13 +212,13 @@ public final class MultiImageFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final void R() {
+    public final void onDestroy() {
         File file = this.dirFile;
         if (file != null) {
             // dirFile must already be set by initArguments, or this throws. File.delete removes a
             // directory only when it is empty.
             file.delete();
-            C = true;
+            super.onDestroy();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dirFile");
             throw null;
@@ -227,12 +227,12 @@ public final class MultiImageFragment extends BaseBindingFragment {
 
     @Override
     public final void initArguments(Bundle bundle) {
-        Bundle imageArguments = f;
+        Bundle imageArguments = getArguments();
         String imageDir = imageArguments != null ? imageArguments.getString("bundle_image_file") : null;
         // Both bundle keys are required; a missing one throws here.
         Intrinsics.checkNotNull(imageDir);
         this.dirFile = new File(imageDir);
-        Bundle nameArguments = f;
+        Bundle nameArguments = getArguments();
         String fileName = nameArguments != null ? nameArguments.getString("bundle_name_file") : null;
         Intrinsics.checkNotNull(fileName);
         this.nameFile = fileName;
@@ -245,13 +245,9 @@ public final class MultiImageFragment extends BaseBindingFragment {
         boolean darkMode = (getResources().getConfiguration().uiMode & 0x30) == 0x20;
         int mainColor;
         if (darkMode) {
-            // static read kept for class initialization
-            Object lock = ContextCompat.a;
-            mainColor = (ContextCompat.d_2.a(requireActivity(), R.color.main_color_dark));
+            mainColor = (ContextCompat.getColor(requireActivity(), R.color.main_color_dark));
         } else {
-            // static read kept for class initialization
-            Object lock = ContextCompat.a;
-            mainColor = (ContextCompat.d_2.a(requireActivity(), R.color.main_color));
+            mainColor = (ContextCompat.getColor(requireActivity(), R.color.main_color));
         }
         ((FragmentMultiImageBinding) getBinding()).layoutTitle.setBackgroundColor(mainColor);
 

@@ -45,7 +45,7 @@ public final class PositionDialogClickListener implements View.OnClickListener {
         RenameFileDialog renameFileDialog = new RenameFileDialog();
         // The file goes in as JSON from DocFileProvider.toJson2 under the key docFileJson, and the
         // row index under position_adapter.
-        renameFileDialog.j0(v0_2.m(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", position_adapter)));
+        renameFileDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", position_adapter)));
         v0_2.v(this$0, renameFileDialog);
         // The popup is dismissed only after the dialog is handed over.
         popupWindow2.dismiss();

@@ -43,7 +43,7 @@ public final class ShareClickListener implements View.OnClickListener {
         File dirFile = new File(docFile.path);
         // The file may have gone since the list was filled, so existence is tested before sharing.
         if (dirFile.exists()) {
-            FileOpener.shareFile(this$0.e0(), dirFile);
+            FileOpener.shareFile(this$0.requireActivity(), dirFile);
         } else {
             // A missing file shares nothing and passes title_file_not_exists to v0_2.y instead.
             v0_2.y(R.string.title_file_not_exists, this$0);

@@ -36,7 +36,7 @@ public final class ShareDocClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(popup, "$popupWindow");
         int snapFlag = SnapResultActivity.DEFAULT_FLAG;
         // The intent uses the document's path with the file_screen colour.
-        documentListFragment.k0(SnapResultActivity.Companion.newIntent(documentListFragment.requireActivity(), doc.path, R.color.file_screen));
+        documentListFragment.startActivity(SnapResultActivity.Companion.newIntent(documentListFragment.requireActivity(), doc.path, R.color.file_screen));
         // The popup is dismissed only after the intent has been handed to the fragment.
         popup.dismiss();
     }

@@ -54,7 +54,7 @@ public final class DocActionClickListener implements View.OnClickListener {
             // The path may no longer exist on disk. In that case a not-exists message is shown and
             // nothing is opened.
             if (file.exists()) {
-                FileOpener.open(fragment.e0(), file);
+                FileOpener.open(fragment.requireActivity(), file);
             } else {
                 v0_2.y(R.string.title_file_not_exists, fragment);
             }
@@ -66,7 +66,7 @@ public final class DocActionClickListener implements View.OnClickListener {
             PopupWindow $popupWindow2 = this.$popupWindow;
             // This branch opens InformationActivity for the document, as DocInfoClickListener
             // does.
-            fragment2.startActivity(InformationActivity.Companion.createIntent(fragment2.e0(), $docFile2));
+            fragment2.startActivity(InformationActivity.Companion.createIntent(fragment2.requireActivity(), $docFile2));
             $popupWindow2.dismiss();
         }
     }

@@ -12,6 +12,8 @@ import kotlin.Pair;
 
 import model.DocFile;
 
+import androidx.core.os.BundleKt;
+
 /**
  * Popup action that opens RenameFileDialog for one document, then closes the popup.
  */
@@ -40,7 +42,7 @@ public final class DocFragmentClickListener implements View.OnClickListener {
         // "position_adapter"; the reader of these arguments must use the same keys.
         pairArr[0] = new Pair("docFileJson", DocFileProvider.toJson($docFile));
         pairArr[1] = new Pair("position_adapter", valueOf);
-        renameFileDialog.setArguments(v0_2.m(pairArr));
+        renameFileDialog.setArguments(BundleKt.bundleOf(pairArr));
         v0_2.v(this$0, renameFileDialog);
         $popupWindow.dismiss();
     }

@@ -12,6 +12,8 @@ import kotlin.Pair;
 
 import model.DocFile;
 
+import androidx.core.os.BundleKt;
+
 /**
  * Popup action that opens DocFileDialog. It passes the same "docFileJson" and "position_adapter"
  * arguments that the rename action uses.
@@ -38,7 +40,7 @@ public final class DocSortClickListener implements View.OnClickListener {
         Pair[] pairArr = new Pair[2];
         pairArr[0] = new Pair("docFileJson", DocFileProvider.toJson($docFile));
         pairArr[1] = new Pair("position_adapter", Integer.valueOf(this.$position));
-        docFileDialog.setArguments(v0_2.m(pairArr));
+        docFileDialog.setArguments(BundleKt.bundleOf(pairArr));
         v0_2.v(this$0, docFileDialog);
         // Dismissed only after the dialog is shown, so the captured document and position stay in
         // use until then.

@@ -46,20 +46,22 @@ import enums.EnumOrdinals;
 
 import fileext.FilePathUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.FileLockChecker;
+import kotlin.text.Regex;
 
 import extensions.ViewUtils;
 
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import androidx.core.os.BundleKt;
 
 /**
  * Lists the entries of one folder, lets the user select and delete them, and opens a nested
@@ -75,7 +77,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
      * Matches the first run of digits in a file name; NaturalNameComparator uses it to order files
      * that have equal modification times.
      */
-    public final FileLockChecker numberPattern = new FileLockChecker("\\d+");
+    public final Regex numberPattern = new Regex("\\d+");
     /**
      * Backing list handed to the adapter; deletions and removals edit this list and then set it on
      * the adapter again.
@@ -187,11 +189,11 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         int mode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 
         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.main_color_dark));
-            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.main_color_dark));
+            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.main_color_dark));
+            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.main_color_dark));
         } else {
-            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.main_color));
-            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(e0(), R.color.white));
+            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.main_color));
+            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.white));
         }
 
         int sf = EnumOrdinals.ordinal(folderFile.type);
@@ -310,7 +312,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
                 }
             } catch (IOException ignored) {
                 // Shows the file name in a short toast when deletion throws.
-                Toast.makeText(e0(), getString(R.string.not_delete_file_s, docFile.fileName), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), getString(R.string.not_delete_file_s, docFile.fileName), Toast.LENGTH_SHORT).show();
             }
             index++;
         }
@@ -338,10 +340,10 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
     public final void updateActionBar() {
         if (adapter.selectionMode) {
             ViewUtils.show(getBinding().btnSelect);
-            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(e0(), R.drawable.ic_dialog_remove_ads_close));
+            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), R.drawable.ic_dialog_remove_ads_close));
         } else {
             ViewUtils.hide(getBinding().btnSelect);
-            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(e0(), R.drawable.ic_back));
+            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), R.drawable.ic_back));
         }
 
         // Stays true when every item is selected, and also when the list is empty; a single
@@ -384,7 +386,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         public static FolderFragment2 newInstance(FolderFile folderFile) {
             Intrinsics.checkNotNullParameter(folderFile, "folderFile");
             FolderFragment2 fragment = new FolderFragment2();
-            Bundle args = v0_2.m(new Pair<>("bundle_folder_file", folderFile));
+            Bundle args = BundleKt.bundleOf(new Pair<>("bundle_folder_file", folderFile));
             fragment.j0(args);
             return fragment;
         }

@@ -15,16 +15,16 @@ import opener.FileOpener;
 
 import enums.EnumOrdinals;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-public final class ItemClickHandler extends LambdaBase<Unit> implements Function3 {
+public final class ItemClickHandler extends Lambda implements Function3 {
 
     public final FolderFragment2 fragment;
 
@@ -61,11 +61,11 @@ public final class ItemClickHandler extends LambdaBase<Unit> implements Function
                 FolderFragment2 folderFragment2 = FolderFragment2.Factory.newInstance(FolderCatalog.createFolderItem(file));
                 FragmentNavigator.addFragment(this.fragment, folderFragment2);
             } else {
-                DialogHelper.openDocument(fragment.e0(), docFile, false, false, false, 30);
+                DialogHelper.openDocument(fragment.requireActivity(), docFile, false, false, false, 30);
             }
         } else {
             // Used when canOpen is false, which is the case for folders with type ordinal 6.
-            FileOpener.open(fragment.e0(), file);
+            FileOpener.open(fragment.requireActivity(), file);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.folder;
 
-import compare.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class LastModifiedComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped, so newer files come first: mtimes 200 and 100 sort as 200,
         // then 100.
-        return CompareUtils.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
+        return ComparisonsKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
     }
 }

@@ -1,10 +1,10 @@
 package app.folder;
 
-import compare.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import fileext.FilePathUtils;
+import kotlin.io.FilesKt;
 
-import text.RegexMatch;
+import kotlin.text.MatchResult;
 
 import java.io.File;
 import java.util.Comparator;
@@ -29,28 +29,28 @@ public final class NaturalNameComparator<T> implements Comparator {
             try {
                 // Takes the first digit run of the name without extension, so "scan10" gives 10
                 // and "scan2" gives 2, and scan2 sorts first; a name without digits counts as 0.
-                RegexMatch matchResultA = fragment.numberPattern.find(0, FilePathUtils.getNameWithoutExtension((File) numericA));
+                MatchResult matchResultA = fragment.numberPattern.find(FilesKt.getNameWithoutExtension((File) numericA), 0);
                 if (matchResultA != null) {
-                    intA = Integer.parseInt(matchResultA.matcher.group());
+                    intA = Integer.parseInt(matchResultA.getValue());
                 }
                 numericA = intA;
             } catch (NumberFormatException e) {
-                numericA = FilePathUtils.getNameWithoutExtension(((File) numericA));
+                numericA = FilesKt.getNameWithoutExtension(((File) numericA));
             }
 
             Comparable numericB = (File) b;
             int intB = 0;
             try {
-                RegexMatch matchResultB = fragment.numberPattern.find(0, FilePathUtils.getNameWithoutExtension((File) numericB));
+                MatchResult matchResultB = fragment.numberPattern.find(FilesKt.getNameWithoutExtension((File) numericB), 0);
                 if (matchResultB != null) {
-                    intB = Integer.parseInt(matchResultB.matcher.group());
+                    intB = Integer.parseInt(matchResultB.getValue());
                 }
                 numericB = intB;
             } catch (NumberFormatException e2) {
-                numericB = FilePathUtils.getNameWithoutExtension(((File) numericB));
+                numericB = FilesKt.getNameWithoutExtension(((File) numericB));
             }
 
-            comparison = CompareUtils.compareValues(numericA, numericB);
+            comparison = ComparisonsKt.compareValues(numericA, numericB);
         }
         return comparison;
     }

@@ -15,17 +15,17 @@ import model.DocFile;
 import extensions.DialogHelper;
 import extensions.ViewUtils;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the more-options popup for one item, with rename, share, delete and information actions.
  */
-public final class OptionsPopupHandler extends LambdaBase<Unit> implements Function3 {
+public final class OptionsPopupHandler extends Lambda implements Function3 {
 
     public final FolderFragment2 fragment;
 
@@ -46,7 +46,7 @@ public final class OptionsPopupHandler extends LambdaBase<Unit> implements Funct
             // The item is marked selected and redrawn while the popup is open; the dismiss
             // listener receives the same item, adapter and position.
             docFile2.isSelected = true;
-            View view3 = LayoutInflater.from(fragment.f0()).inflate(R.layout.popup_more_option, (ViewGroup) null);
+            View view3 = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.popup_more_option, (ViewGroup) null);
             LinearLayout btnRead = (LinearLayout) view3.findViewById(R.id.btn_read);
             LinearLayout btnRename = (LinearLayout) view3.findViewById(R.id.btn_rename);
             LinearLayout btnShare = (LinearLayout) view3.findViewById(R.id.btn_share);
@@ -56,7 +56,7 @@ public final class OptionsPopupHandler extends LambdaBase<Unit> implements Funct
             // The read action is hidden in this folder view.
             ViewUtils.hide(btnRead);
             // Width -2 is WRAP_CONTENT; the height is 216 dp converted to pixels.
-            PopupWindow popupWindow = new PopupWindow(view3, -2, DialogHelper.dpToPx(fragment.f0(), 216.0f), true);
+            PopupWindow popupWindow = new PopupWindow(view3, -2, DialogHelper.dpToPx(fragment.requireContext(), 216.0f), true);
             btnRename.setOnClickListener(new DocFragmentClickListener(fragment, docFile2, pos, popupWindow));
             btnShare.setOnClickListener(new DocActionClickListener(popupWindow, docFile2, fragment));
             btnDelete.setOnClickListener(new DocSortClickListener(fragment, docFile2, pos, popupWindow));

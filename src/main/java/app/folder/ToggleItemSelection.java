@@ -2,14 +2,14 @@ package app.folder;
 
 import model.DocFile;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import basics.Unit;
+import kotlin.Unit;
 
-public final class ToggleItemSelection extends LambdaBase<Unit> implements Function1 {
+public final class ToggleItemSelection extends Lambda implements Function1 {
 
     public final FolderFragment2 fragment;
 

@@ -2,6 +2,7 @@ package app.json;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 /**
  * Holds characters either as a view into a caller's array (inputStart >= 0) or in owned segments:
@@ -12,7 +13,7 @@ public final class TextBuffer
 {
     public static final char[] EMPTY_CHARS = new char[0];
 
-    public final BufferAllocator allocator;
+    public final BufferRecycler allocator;
 
     /**
      * Shared input buffer, used while {@link #inputStart} is not negative.
@@ -65,7 +66,7 @@ public final class TextBuffer
      * Fields start at zero, so until a reset, inputStart 0 puts the buffer in shared mode with no
      * input and size() returns 0.
      */
-    public TextBuffer(BufferAllocator allocator)
+    public TextBuffer(BufferRecycler allocator)
     {
         this.allocator = allocator;
     }

@@ -33,7 +33,7 @@ import async.Launcher;
 
 import collections.AppUtils;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.ra0;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.torvozo.pdfreader.pdfviewer.R;
@@ -42,17 +42,17 @@ import com.torvozo.ui.handlefile.create.viewmodel.CreateFileViewModel;
 
 import compat.ContextHelper;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import coroutines.Dispatchers;
 
 import extensions.ViewUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ import java.util.List;
 import model.Image;
 import model.ImageCollection;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import text.StringUtils;
 
@@ -83,7 +83,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
   public ArrayList<ImageCollection> folders;
   public ColorItemAdapter adapter;
   public final ViewModelLazy viewModel;
-  public final LazyValue activityLazy;
+  public final kotlin.Lazy activityLazy;
 
   static {
     INITIAL_POSITION = 0;
@@ -92,7 +92,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
   public CreateFileFragment() {
     this.folders = new ArrayList<>();
 
-    final class ActivityProvider extends LambdaBase implements Function0 {
+    final class ActivityProvider extends Lambda implements Function0 {
       public ActivityProvider() {
         super(0);
       }
@@ -105,13 +105,13 @@ public final class CreateFileFragment extends HiltBaseFragment {
       }
     }
     ActivityProvider activityProvider = new ActivityProvider();
-    activityLazy = new LazyValue<>(activityProvider);
+    activityLazy = LazyKt.lazy(activityProvider);
 
     // The store, extras and factory all come from the activity, so this view model is shared with
     // the activity rather than owned by the fragment.
     viewModel = FragmentViewModelLazyKt.createViewModelLazy(
         this,
-        Reflection.classOf(CreateFileViewModel.class),
+        Reflection.getOrCreateKotlinClass(CreateFileViewModel.class),
         new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new FactoryProvider(this));
   }
 
@@ -120,16 +120,16 @@ public final class CreateFileFragment extends HiltBaseFragment {
   public final void setupViews() {
     LiveData _docFilesLiveData = DocFileProvider.docFilesLiveData;
 
-    final class DocFilesObserver extends LambdaBase implements Function1 {
+    final class DocFilesObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object o) {
         ArrayList list = (ArrayList) o;
         CreateFileFragment fragment = CreateFileFragment.this;
         ProgressBar progress = CreateFileFragment.getBinding(fragment).progress;
-        Intrinsics.checkExpressionNotNull(progress, "binding.progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "binding.progress");
         ViewUtils.gone(progress);
         View rcv = ((ControlPanelBinding) fragment.getBinding()).rcv;
-        Intrinsics.checkExpressionNotNull(rcv, "binding.rcv");
+        Intrinsics.checkNotNullExpressionValue(rcv, "binding.rcv");
         rcv.setVisibility(0);
         BindingAdapter bindingAdapter = fragment.adapter;
         // adapter is assigned in initArguments; an update arriving before that throws.
@@ -137,7 +137,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
           Intrinsics.throwUninitializedProperty("adapter");
           throw null;
         }
-        Intrinsics.checkExpressionNotNull(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         bindingAdapter.setData(list);
         if (list.size() > 0) {
           CreateFileViewModel value = (CreateFileViewModel) fragment.viewModel.getValue();
@@ -155,7 +155,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
                 // Keeps the last path segment, e.g. "/storage/DCIM/Camera" gives "Camera". Folders
                 // in different directories with the same last segment share one group.
                 String folderName = parent.substring(StringUtils.lastIndexOf(parent, "/") + 1);
-                Intrinsics.checkExpressionNotNull(folderName, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(folderName, "this as java.lang.String).substring(startIndex)");
                 int found;
                 if (collections.size() > 0) {
                   found = 0;
@@ -182,10 +182,10 @@ public final class CreateFileFragment extends HiltBaseFragment {
         } else {
           // With no images, the folder picker is hidden and the empty view is shown instead.
           ConstraintLayout cslGroup = ((ControlPanelBinding) fragment.getBinding()).cslGroup;
-          Intrinsics.checkExpressionNotNull(cslGroup, "binding.cslGroup");
+          Intrinsics.checkNotNullExpressionValue(cslGroup, "binding.cslGroup");
           ViewUtils.gone(cslGroup);
           View root = ((ControlPanelBinding) fragment.getBinding()).noFile.root;
-          Intrinsics.checkExpressionNotNull(root, "binding.noFile.root");
+          Intrinsics.checkNotNullExpressionValue(root, "binding.noFile.root");
           root.setVisibility(0);
         }
         return Unit.INSTANCE;
@@ -200,11 +200,11 @@ public final class CreateFileFragment extends HiltBaseFragment {
 
     LiveData files = ((CreateFileViewModel) viewModel.getValue()).files;
 
-    final class CollectionObserver extends LambdaBase implements Function1 {
+    final class CollectionObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object o) {
         ArrayList list = (ArrayList) o;
-        Intrinsics.checkExpressionNotNull(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         CreateFileFragment fragment = CreateFileFragment.this;
         // Replaced wholesale; FolderSelectListener looks up selections in this list.
         fragment.folders = list;
@@ -239,48 +239,48 @@ public final class CreateFileFragment extends HiltBaseFragment {
 
     int id = R.id.btnCreate;
 
-    TextView btnCreate = (TextView) d_2.o(id, view);
+    TextView btnCreate = (TextView) ViewBindings.findChildViewById(view, id);
     if (btnCreate != null) {
 
       id = R.id.cslGroup;
-      ConstraintLayout cslGroup = (ConstraintLayout) d_2.o(id, view);
+      ConstraintLayout cslGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (cslGroup != null) {
 
         id = R.id.guideline;
-        Guideline guideline = (Guideline) d_2.o(id, view);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
 
           id = R.id.ivDrop;
-          AppCompatImageView ivDrop = (AppCompatImageView) d_2.o(id, view);
+          AppCompatImageView ivDrop = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
           if (ivDrop != null) {
 
             id = R.id.lnGroupFolder;
-            RelativeLayout lnGroupFolder = (RelativeLayout) d_2.o(id, view);
+            RelativeLayout lnGroupFolder = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (lnGroupFolder != null) {
 
               id = R.id.noFile;
-              View LLnoFile = d_2.o(id, view);
+              View LLnoFile = ViewBindings.findChildViewById(view, id);
               if (LLnoFile != null) {
                 EmptyViewBinding noFileBind = EmptyViewBinding.bind(LLnoFile);
 
                 id = R.id.powerSpinner;
-                PowerSpinnerView powerSpinner = (PowerSpinnerView) d_2.o(id, view);
+                PowerSpinnerView powerSpinner = (PowerSpinnerView) ViewBindings.findChildViewById(view, id);
                 if (powerSpinner != null) {
 
                   id = R.id.progress;
-                  ProgressBar progress = (ProgressBar) d_2.o(id, view);
+                  ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                   if (progress != null) {
 
                     id = R.id.rcv;
-                    RecyclerView rcv = (RecyclerView) d_2.o(id, view);
+                    RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (rcv != null) {
 
                       id = R.id.tvCollection;
-                      AppCompatTextView tvCollection = (AppCompatTextView) d_2.o(id, view);
+                      AppCompatTextView tvCollection = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                       if (tvCollection != null) {
 
                         id = R.id.tvFileSelected;
-                        TextView tvFileSelected = (TextView) d_2.o(id, view);
+                        TextView tvFileSelected = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvFileSelected != null) {
 
                           return new ControlPanelBinding(
@@ -307,19 +307,19 @@ public final class CreateFileFragment extends HiltBaseFragment {
   @Override
   public final void setupListeners() {
     TextView btnCreate = ((ControlPanelBinding) this.getBinding()).btnCreate;
-    Intrinsics.checkExpressionNotNull(btnCreate, "binding.btnCreate");
+    Intrinsics.checkNotNullExpressionValue(btnCreate, "binding.btnCreate");
 
-    final class CreateClickAction extends LambdaBase implements Function1 {
+    final class CreateClickAction extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object o) {
-        Intrinsics.checkParameterNotNull((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         CreateFileFragment fragment = CreateFileFragment.this;
         // The button is disabled so a second tap cannot start another conversion while this one
         // runs.
         CreateFileFragment.getBinding(fragment).rcv.setAlpha(0.2F);
         ((ControlPanelBinding) fragment.getBinding()).btnCreate.setAlpha(0.2F);
         View progress = ((ControlPanelBinding) fragment.getBinding()).progress;
-        Intrinsics.checkExpressionNotNull(progress, "binding.progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "binding.progress");
         progress.setVisibility(0);
         ((ControlPanelBinding) fragment.getBinding()).btnCreate.setEnabled(false);
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -349,12 +349,12 @@ public final class CreateFileFragment extends HiltBaseFragment {
           // Sorting a copied array leaves the adapter's own selection list in its original order.
           // Page order follows ImageComparator.
           Object[] array = selected.toArray(new Object[0]);
-          Intrinsics.checkParameterNotNull(array, "<this>");
+          Intrinsics.checkNotNullParameter(array, "<this>");
           if (array.length > 1) {
             Arrays.sort(array, comparator);
           }
           sorted = Arrays.asList(array);
-          Intrinsics.checkExpressionNotNull(sorted, "asList(this)");
+          Intrinsics.checkNotNullExpressionValue(sorted, "asList(this)");
         }
         // Only files that still exist on disk go into the PDF
         for (Image image : (List<Image>) sorted) {
@@ -386,13 +386,13 @@ public final class CreateFileFragment extends HiltBaseFragment {
     ControlPanelBinding binding = ((ControlPanelBinding) this.getBinding());
     PowerSpinnerView spinnerView = binding.powerSpinner;
 
-    final class FolderSelectListener extends LambdaBase<Unit>
+    final class FolderSelectListener extends Lambda<Unit>
         implements Function4<Integer, SpinnerItem, Integer, SpinnerItem, Unit> {
       @Override
       public final Unit invoke(Integer oldIndex, SpinnerItem oldItem, Integer newIndex, SpinnerItem newItem) {
         oldIndex.intValue();
         newIndex.intValue();
-        Intrinsics.checkParameterNotNull(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         CreateFileFragment fragment = CreateFileFragment.this;
         // Finds the first collection whose name equals the chosen text. A folder literally named
         // "All Photos" can therefore never be picked over the combined group at index 0.
@@ -432,13 +432,13 @@ public final class CreateFileFragment extends HiltBaseFragment {
     ControlPanelBinding controlPanelBind1 = ((ControlPanelBinding) this.getBinding());
     PowerSpinnerView spinnerView1 = controlPanelBind1.powerSpinner;
 
-    final class SpinnerOutsideTouchListener extends LambdaBase implements Function2 {
+    final class SpinnerOutsideTouchListener extends Lambda implements Function2 {
       @Override
       public final Object invoke(Object o, Object o2) {
         View view = (View) o;
         MotionEvent event = (MotionEvent) o2;
-        Intrinsics.checkParameterNotNull(view, "view");
-        Intrinsics.checkParameterNotNull(event, "motionEvent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "motionEvent");
         CreateFileFragment fragment = CreateFileFragment.this;
         PowerSpinnerView spinner = CreateFileFragment.getBinding(fragment).powerSpinner;
         spinner.getClass();
@@ -471,10 +471,10 @@ public final class CreateFileFragment extends HiltBaseFragment {
     ControlPanelBinding binding = (ControlPanelBinding) this.getBinding();
 
     PowerSpinnerView spinnerView = binding.powerSpinner;
-    Intrinsics.checkExpressionNotNull(spinnerView, "this");
+    Intrinsics.checkNotNullExpressionValue(spinnerView, "this");
 
     spinnerView.setSpinnerAdapter(new SpinnerAdapter(spinnerView));
-    Context context = f0();
+    Context context = requireContext();
 
     Object object = ContextHelper.lock;
 

@@ -2,18 +2,18 @@ package app.newfile;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras, matching the activity-scoped store.
  * requireActivity throws when the fragment is not attached.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public CreationExtrasProvider(Fragment fragment) {
@@ -23,8 +23,8 @@ public final class CreationExtrasProvider extends LambdaBase implements Function
 
   @Override
   public final Object invoke() {
-    ViewModelExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-    Intrinsics.checkExpressionNotNull(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+    CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
     return defaultViewModelCreationExtras;
   }
 }

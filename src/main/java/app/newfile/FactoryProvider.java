@@ -3,16 +3,16 @@ package app.newfile;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, so the view model is created the same way the activity
  * would create it. Throws when the fragment is detached.
  */
-public final class FactoryProvider extends LambdaBase implements Function0 {
+public final class FactoryProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public FactoryProvider(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class FactoryProvider extends LambdaBase implements Function0 {
   @Override
   public final Object invoke() {
     ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-    Intrinsics.checkExpressionNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
     return defaultViewModelProviderFactory;
   }
 }

@@ -10,17 +10,17 @@ import com.torvozo.ui.handlefile.create.CreateFileActivity;
 import extensions.DialogHelper;
 import extensions.ViewUtils;
 
-import ij.l;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
-import jj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the busy state (progress bar hidden, overlay and button back to full opacity, button
  * re-enabled), then opens $file.
  */
-public final class FileCreatedCallback extends j_2 implements l {
+public final class FileCreatedCallback extends Lambda implements Function1 {
     public final File $file;
     public final CreateFileFragment this$0;
 
@@ -31,7 +31,7 @@ public final class FileCreatedCallback extends j_2 implements l {
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invoke(Object result) {
         ((Boolean) result).booleanValue();
         CreateFileFragment createFileFragment = this.this$0;
         ProgressBar progress = CreateFileFragment.getBinding(createFileFragment).progress;
@@ -40,6 +40,6 @@ public final class FileCreatedCallback extends j_2 implements l {
         ((ControlPanelBinding) this.this$0.getBinding()).button.setAlpha(1.0f);
         ((ControlPanelBinding) this.this$0.getBinding()).button.setEnabled(true);
         DialogHelper.openFile((CreateFileActivity) this.this$0.activityLazy.getValue(), DocFileProvider.toDocFile(this.$file), false, false, false, 30);
-        return zi.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

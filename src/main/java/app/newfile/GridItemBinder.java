@@ -4,28 +4,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FileDetailGridBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import model.Image;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a grid item: toggles the image's selection, calls the adapter with the item position,
  * then refreshes the count text and button alpha.
  */
-public final class GridItemBinder extends LambdaBase<Unit> implements Function3<Image, FileDetailGridBinding, Integer, Unit> {
+public final class GridItemBinder extends Lambda<Unit> implements Function3<Image, FileDetailGridBinding, Integer, Unit> {
 
   public final CreateFileFragment fragment;
 
   @Override
   public final Unit invoke(Image image, FileDetailGridBinding itemBinding, Integer position) {
     int intValue = position.intValue();
-    Intrinsics.checkParameterNotNull(image, "image");
-    Intrinsics.checkParameterNotNull(itemBinding, "itemFileDetailGridBinding");
+    Intrinsics.checkNotNullParameter(image, "image");
+    Intrinsics.checkNotNullParameter(itemBinding, "itemFileDetailGridBinding");
     // Toggle the selection and remember when the image was selected
     if ((image.isSelect ^= true) == true) {
       // Set only when selecting; a deselected image keeps its last timestamp.
@@ -35,7 +35,7 @@ public final class GridItemBinder extends LambdaBase<Unit> implements Function3<
     CreateFileFragment fragment = this.fragment;
     RecyclerView.Adapter adapter = fragment.adapter;
     if (adapter != null) {
-      adapter.j(intValue);
+      adapter.notifyItemChanged(intValue);
 
       fragment.updateSelectionText();
       return Unit.INSTANCE;

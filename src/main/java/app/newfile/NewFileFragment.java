@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,18 +21,18 @@ import com.torvozo.ui.handlefile.create.CreateFileActivity;
 
 import extensions.DialogHelper;
 
-import ij.a_2;
-import ij.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import jj.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import model.Snippet;
 
-import zi.d_2;
-import zi.g_2;
+import kotlin.Pair;
+import kotlin.LazyKt;
 
 /**
  * Shows the template list for one page type and opens the template tapped.
@@ -45,7 +45,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
     /**
      * The host activity is resolved on the first getValue, not when the fragment is constructed.
      */
-    public final g_2 activityLazy = new g_2<>(new HostActivityProvider());
+    public final kotlin.Lazy activityLazy = LazyKt.lazy(new HostActivityProvider());
     public CreateFileAdapter adapter;
     public ArrayList<Snippet> newDocItems;
     public int pageType;
@@ -54,45 +54,45 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
         public static NewFileFragment newInstance(int pageType) {
             NewFileFragment newFileFragment = new NewFileFragment();
             // The key "page_bundle" must match the one read in initArguments.
-            newFileFragment.j0(v0_2.m(new d_2[]{new d_2<>("page_bundle", Integer.valueOf(pageType))}));
+            newFileFragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair<>("page_bundle", Integer.valueOf(pageType))}));
             return newFileFragment;
         }
     }
 
     // Supplies the hosting activity to the lazy holder.
-    private final class HostActivityProvider extends j_2 implements a_2 {
+    private final class HostActivityProvider extends Lambda implements Function0 {
         HostActivityProvider() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return activityLazy$lambda$0(NewFileFragment.this);
         }
     }
 
     // Opens the template picked in the list.
-    private final class TemplateClickHandler extends j_2<zi.h> implements q_2 {
+    private final class TemplateClickHandler extends Lambda implements Function3 {
         TemplateClickHandler() {
             super(3);
         }
 
         @Override
-        public final zi.h c(Object model, Object binding, Object position) {
+        public final kotlin.Unit invoke(Object model, Object binding, Object position) {
             return setupListeners$lambda$3(NewFileFragment.this, (Snippet) model, (ItemNewFileBinding) binding, ((Number) position).intValue());
         }
     }
 
     public static final CreateFileActivity activityLazy$lambda$0(NewFileFragment this$0) {
-        return (CreateFileActivity) this$0.e0();
+        return (CreateFileActivity) this$0.requireActivity();
     }
 
     @Override
     public final Object createBinding() {
-        View inflate = t().inflate(R.layout.fragment_new_file, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_new_file, null, false);
         int viewId = R.id.rcvFiles;
         // A layout without rcvFiles throws NullPointerException naming the missing resource.
-        RecyclerView recyclerView = (RecyclerView) com.google.android.gms.internal.ads.d_2.o(R.id.rcvFiles, inflate);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rcvFiles);
         if (recyclerView != null) {
             return new RecyclerBinding((ConstraintLayout) inflate, recyclerView);
         }
@@ -102,7 +102,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
     @Override
     public final void initArguments(Bundle savedInstanceState) {
         Object pageValue;
-        Bundle bundle = this.f;
+        Bundle bundle = getArguments();
         // Without arguments pageValue stays null and the unbox below throws. A bundle lacking the
         // key reads 0 and reaches the default case.
         if (bundle != null) {
@@ -110,7 +110,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
         } else {
             pageValue = null;
         }
-        jj.i.c(pageValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pageValue);
         this.pageType = ((Number) pageValue).intValue();
         this.adapter = new CreateFileAdapter();
         int spanCount = 3;
@@ -139,7 +139,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
             createFileAdapter.spanCount = spanCount;
             ((RecyclerBinding) getBinding()).recyclerView.setAdapter(createFileAdapter);
             RecyclerBinding recyclerBinding = (RecyclerBinding) getBinding();
-            e0();
+            requireActivity();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
             RecyclerView recyclerView = recyclerBinding.recyclerView;
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -147,17 +147,17 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
             if (createFileAdapter2 != null) {
                 ArrayList<Snippet> items = this.newDocItems;
                 if (items == null) {
-                    jj.i.k("listNewDoc");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listNewDoc");
                     throw null;
                 }
                 createFileAdapter2.setItems(items);
                 return;
             } else {
-                jj.i.k("createFileAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("createFileAdapter");
                 throw null;
             }
         }
-        jj.i.k("createFileAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("createFileAdapter");
         throw null;
     }
 
@@ -168,7 +168,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
             // The adapter exists only after initArguments, so this must run after it or it throws.
             createFileAdapter.bindAction = new TemplateClickHandler();
         } else {
-            jj.i.k("createFileAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("createFileAdapter");
             throw null;
         }
     }
@@ -180,9 +180,9 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
      * Any failure while opening the template shows the editor's error string instead of
      * propagating.
      */
-    public static final zi.h setupListeners$lambda$3(NewFileFragment this$0, Snippet fileAssetModel, ItemNewFileBinding itemNewFileBinding, int position) {
-        jj.i.f(fileAssetModel, "fileAssetModel");
-        jj.i.f(itemNewFileBinding, "itemNewFileBinding");
+    public static final kotlin.Unit setupListeners$lambda$3(NewFileFragment this$0, Snippet fileAssetModel, ItemNewFileBinding itemNewFileBinding, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileAssetModel, "fileAssetModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemNewFileBinding, "itemNewFileBinding");
         try {
             Utilities.hideKeyboard((CreateFileActivity) this$0.activityLazy.getValue());
             // The file is built from the path returned for the template's label.
@@ -191,6 +191,6 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
         } catch (Exception unused) {
             v0_2.y(R.string.sodk_editor_error_opening, this$0);
         }
-        return zi.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.newfile;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash come from the wrapped function, so
@@ -19,7 +19,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
   }
 
   @Override
-  public final Function1 getFunction() {
+  public final Function1 getFunctionDelegate() {
     return function;
   }
 
@@ -32,7 +32,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
   public final boolean equals(Object o) {
     boolean result;
     if (o instanceof Observer && o instanceof FunctionAdapter) {
-      Function1 other = ((FunctionAdapter) o).getFunction();
+      Function1 other = (Function1) ((FunctionAdapter) o).getFunctionDelegate();
       result = Intrinsics.areEqual(function, other);
     } else {
       result = false;

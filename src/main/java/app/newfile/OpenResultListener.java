@@ -5,26 +5,26 @@ import androidx.fragment.app.Fragment;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.snap.SnapResultActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import model.Image;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens SnapResultActivity for the tapped image with its url and R.color.file_screen. It uses
  * startActivity, so no result is delivered back here.
  */
-public final class OpenResultListener extends LambdaBase implements Function1 {
+public final class OpenResultListener extends Lambda implements Function1 {
   public final CreateFileFragment fragment;
 
   @Override
   public final Object invoke(Object o) {
     Image image = (Image) o;
-    Intrinsics.checkParameterNotNull(image, "it");
+    Intrinsics.checkNotNullParameter(image, "it");
     int requestCode = SnapResultActivity.REQUEST_CODE;
     Fragment host = this.fragment;
     host.startActivity(SnapResultActivity.IntentFactory.createIntent(host.requireActivity(), image.url,

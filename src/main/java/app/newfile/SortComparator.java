@@ -1,6 +1,6 @@
 package app.newfile;
 
-import b5.s_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import model.Image;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class SortComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return s_2.k(((Image) first).timeSelect, ((Image) second).timeSelect);
+        return ComparisonsKt.compareValues(((Image) first).timeSelect, ((Image) second).timeSelect);
     }
 }

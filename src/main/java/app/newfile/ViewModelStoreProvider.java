@@ -3,16 +3,16 @@ package app.newfile;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view model lives as long as the activity.
  * Throws when the fragment is detached.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public ViewModelStoreProvider(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
   @Override
   public final Object invoke() {
     ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-    Intrinsics.checkExpressionNotNull(viewModelStore, "requireActivity().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
     return viewModelStore;
   }
 }

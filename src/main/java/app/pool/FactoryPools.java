@@ -1,6 +1,7 @@
 package app.pool;
 
 import android.util.Log;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
 
@@ -19,7 +20,7 @@ public final class FactoryPools {
 
     @SuppressWarnings("unchecked")
     public static <T> FactoryPool<T> createPool(int size, Factory<T> factory) {
-        y1.e_2<T> pool = new y1.e_2<T>(size);
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<T>(size);
         return new FactoryPool<T>(pool, factory, (Resetter<T>) NO_OP_RESETTER);
     }
 
@@ -31,12 +32,12 @@ public final class FactoryPools {
         }
     };
 
-    public static final class FactoryPool<T> implements y1.d_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final y1.d_2<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public FactoryPool(y1.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.SynchronizedPool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -44,9 +45,9 @@ public final class FactoryPools {
 
         /** Takes an instance from the pool, creating a new one when the pool is empty. */
         @Override
-        public T b() {
+        public T acquire() {
             // The inner pool returns null when empty, and a new instance is then created.
-            T result = this.pool.b();
+            T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
                 // The message is built only when verbose logging is enabled for this tag.
@@ -63,7 +64,7 @@ public final class FactoryPools {
 
         /** Resets an instance and hands it back to the pool. */
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 // now held by the pool
                 ((Poolable) instance).getPoolState().a = true;
@@ -71,7 +72,7 @@ public final class FactoryPools {
             // The reset runs before the instance goes back. The result is whatever the inner pool
             // reports.
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 

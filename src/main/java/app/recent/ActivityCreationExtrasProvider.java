@@ -2,16 +2,18 @@ package app.recent;
 
 import androidx.fragment.app.Fragment;
 
-import jj.i;
-import jj.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o2.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's default creation extras on each call, for the activity-scoped view
  * model.
  */
-public final class ActivityCreationExtrasProvider extends j_2 implements ij.a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
 
@@ -21,9 +23,9 @@ public final class ActivityCreationExtrasProvider extends j_2 implements ij.a_2 
     }
 
     @Override
-    public final a_2 a() {
-        a_2 creationExtras = this.fragment.e0().getDefaultViewModelCreationExtras();
-        i.e(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         return creationExtras;
     }
 

@@ -1,16 +1,18 @@
 package app.recent;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import jj.i;
-import jj.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's default view-model factory, so the activity-scoped MainViewModel is
  * built with it.
  */
-public final class ActivityFactoryProvider extends j_2 implements ij.a_2 {
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
 
@@ -20,9 +22,9 @@ public final class ActivityFactoryProvider extends j_2 implements ij.a_2 {
     }
 
     @Override
-    public final x0_2.b_2 a() {
-        x0_2.b_2 providerFactory = this.fragment.e0().getDefaultViewModelProviderFactory();
-        i.e(providerFactory, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory providerFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(providerFactory, "requireActivity().defaultViewModelProviderFactory");
         return providerFactory;
     }
 

@@ -1,18 +1,18 @@
 package app.recent;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import ij.a_2;
+import kotlin.jvm.functions.Function0;
 
-import jj.i;
-import jj.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore on each call, which makes the view model
  * activity-scoped.
  */
-public final class ActivityStoreProvider extends j_2 implements a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityStoreProvider(Fragment fragment) {
@@ -21,9 +21,9 @@ public final class ActivityStoreProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final z0_2 a() {
-        z0_2 viewModelStore = this.fragment.e0().getViewModelStore();
-        i.e(viewModelStore, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -5,19 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BindingFragment;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for Hilt fragments. It builds the context wrapper once and makes sure the attach callback
  * fires at most once per instance.
  */
-public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment<T> implements ri.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
     public boolean injectedFlag;
 
@@ -28,61 +35,61 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
     }
 
     @Override
-    public final void N(Activity act) {
-        this.C = true;
+    public final void onAttach(Activity act) {
+        super.onAttach(act);
 
         // The check passes on the first attach, or when this fragment is re-attached to the same
         // activity the wrapper was built from.
-        boolean injectFalseByDefault = this.contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(this.contextWrapper) == act;
-        bc.c_2.r(injectFalseByDefault, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean injectFalseByDefault = this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == act;
+        Preconditions.checkState(injectFalseByDefault, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
-        // Both N and O can run during one attach. injectedFlag makes onFragmentAttached fire only
+        // Both onAttach overloads can run during one attach. injectedFlag makes onFragmentAttached fire only
         // on the first of them.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((RecentFragmentCallback) this.y()).onFragmentAttached((RecentFragment) this);
+            ((RecentFragmentCallback) this.generatedComponent()).onFragmentAttached((RecentFragment) this);
 
         }
     }
 
     /**
-     * Builds the wrapper only once. It sets injected, which keeps r() returning the wrapper from
+     * Builds the wrapper only once. It sets injected, which keeps getContext() returning the wrapper from
      * then on.
      */
     public final void ensureContextWrapper() {
         Context superContext;
         if (this.contextWrapper == null) {
-            superContext = super.r();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            mi.a_2.a(super.r());
+            superContext = super.getContext();
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.injected = true;
         }
     }
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((RecentFragmentCallback) this.y()).onFragmentAttached((RecentFragment) this);
+            ((RecentFragmentCallback) this.generatedComponent()).onFragmentAttached((RecentFragment) this);
 
         }
     }
 
     @Override
-    public final LayoutInflater U(Bundle bundle) {
-        LayoutInflater superLayoutInflater = super.U(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive the wrapper context rather than the bare
         // inflater context.
-        return superLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Returns null only before any wrapper exists while there is no base context. After that
         // the wrapper is always returned.
-        if (super.r() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         } else {
             this.ensureContextWrapper();
@@ -91,7 +98,7 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
     }
 
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so a thread that skips the lock sees a fully built
         // instance.
         if (this.componentManager == null) {
@@ -100,17 +107,17 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
                 //检查本地单例对象componnetManager是否为空
                 if (this.componentManager == null) {
                     //若空则初始化赋值
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.y();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final x0_2.b_2 getDefaultViewModelProviderFactory() {
-        x0_2.b_2 defaultProviderFactory = oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProviderFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return defaultProviderFactory;
     }
 }

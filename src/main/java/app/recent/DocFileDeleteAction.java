@@ -1,31 +1,31 @@
 package app.recent;
 
-import ij.p;
+import kotlin.jvm.functions.Function2;
 
-import jj.i;
-import jj.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.docfile.DocFileProvider;
 
 import model.DocFile;
 
-import zi.h;
+import kotlin.Unit;
 
 /**
  * Passes the file to DocFileProvider.setFavorite. The position must be a Number but is otherwise
  * ignored.
  */
-public final class DocFileDeleteAction extends j_2 implements p {
+public final class DocFileDeleteAction extends Lambda implements Function2 {
     public static final DocFileDeleteAction INSTANCE = new DocFileDeleteAction();
 
     @Override
-    public final h i(Object item, Object position) {
+    public final Unit invoke(Object item, Object position) {
         DocFile docFile = (DocFile) item;
         ((Number) position).intValue();
-        i.f(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
 
         DocFileProvider.setFavorite(docFile);
-        return h.a;
+        return Unit.INSTANCE;
     }
 
     public DocFileDeleteAction() {

@@ -7,30 +7,30 @@ import app.tools.DocAdapter;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.MainDocActivity;
 
-import ij.l;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
-import jj.i;
-import jj.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import extensions.DialogHelper;
 
 import model.DocFile;
 
-import zi.h;
+import kotlin.Unit;
 
 /**
  * Opens the file only if its path exists on disk. Otherwise it reports title_file_not_exists.
  */
-public final class DocFileOpenAction extends j_2 implements l {
+public final class DocFileOpenAction extends Lambda implements Function1 {
     public final RecentFragment fragment;
 
     @Override
-    public final Object f(Object item) {
+    public final Object invoke(Object item) {
         DocFile it = (DocFile) item;
 
-        i.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         boolean exists = (new File(it.path)).exists();
         if (!exists) {
             v0_2.y(R.string.title_file_not_exists, this.fragment);
@@ -40,14 +40,14 @@ public final class DocFileOpenAction extends j_2 implements l {
             DialogHelper.openFile((MainDocActivity) this.fragment.activityLazy.getValue(), it, false, false, false, 30);
             DocAdapter docAdapter = this.fragment.adapter;
             if (docAdapter == null) {
-                i.k("adapterDocFile");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
 
             }
 
-            docAdapter.i();
+            docAdapter.notifyDataSetChanged();
         }
 
-        return h.a;
+        return Unit.INSTANCE;
     }
 
     public DocFileOpenAction(RecentFragment fragment) {

@@ -1,24 +1,24 @@
 package app.recent;
 
-import ij.l;
+import kotlin.jvm.functions.Function1;
 
-import jj.i;
-import jj.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import model.DocFile;
 
-import zi.h;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance. It accepts a DocFile and does nothing with it.
  */
-public final class NoOpDocFileAction extends j_2 implements l {
+public final class NoOpDocFileAction extends Lambda implements Function1 {
     public static final NoOpDocFileAction INSTANCE = new NoOpDocFileAction();
 
     @Override
-    public final h f(Object item) {
-        i.f((DocFile) item, "docFile");
-        return h.a;
+    public final Unit invoke(Object item) {
+        Intrinsics.checkNotNullParameter((DocFile) item, "docFile");
+        return Unit.INSTANCE;
     }
 
     public NoOpDocFileAction() {

@@ -1,58 +1,61 @@
 package app.recent;
 
-import dj.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ij.p;
+import kotlin.jvm.functions.Function2;
 
-import rj.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zi.h;
+import kotlin.Unit;
 
 import event.FileLoadStateEvent;
 
-import bj.d_2;
+import kotlin.coroutines.Continuation;
 
-@dj.e_2(
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
         c = "com.torvozo.ui.home.page.home.pagehome.recent.RecentFragment$onLoad$1",
         f = "RecentFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class OnLoadContinuation extends i implements p {
+public final class OnLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileLoadStateEvent event;
     public final RecentFragment fragment;
 
-    public OnLoadContinuation(FileLoadStateEvent event, RecentFragment fragment, d_2<? super OnLoadContinuation> completion) {
-        super(completion);
+    public OnLoadContinuation(FileLoadStateEvent event, RecentFragment fragment, Continuation<? super OnLoadContinuation> completion) {
+        super(2, (Continuation) completion);
         this.event = event;
         this.fragment = fragment;
 
     }
 
     @Override
-    public final Object i(Object scope, Object completion) {
-        // Builds a fresh continuation through g and runs it straight away with h.a.
-        return ((OnLoadContinuation) (Object) this.g((y_2) scope, (d_2) completion)).k(h.a);
+    public final Object invoke(Object scope, Object completion) {
+        // Builds a fresh continuation through create and runs it straight away with Unit.INSTANCE.
+        return ((OnLoadContinuation) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         // Runs on the incoming result before the state is checked.
-        com.google.android.gms.internal.ads.d_2.B(result);
+        ResultKt.throwOnFailure(result);
 
         // A state of 2 means loading has finished.
         if (event.state == 2) {
             this.fragment.refreshList();
         }
 
-        return h.a;
+        return Unit.INSTANCE;
 
     }
 
     @Override
-    public final d_2<h> g(Object value, d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each call creates a new instance that carries the same event and fragment.
-        return (d_2<h>) (d_2) new OnLoadContinuation(event, this.fragment, (d_2) completion);
+        return (Continuation<Unit>) (Continuation) new OnLoadContinuation(event, this.fragment, (Continuation) completion);
     }
 }

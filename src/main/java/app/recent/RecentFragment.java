@@ -19,7 +19,6 @@ import app.print.ui.OptionsBottomSheet;
 import app.print.ui.PrintGuideDialog;
 import app.tools.DocAdapter;
 
-import com.google.android.gms.internal.ads.ra0;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.home.viewmodel.MainViewModel;
@@ -35,13 +34,13 @@ import event.UpdateRecentEvent;
 
 import extensions.ViewUtils;
 
-import ij.l;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import jj.i;
-import jj.j_2;
-import jj.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import model.DocFile;
 import model.Option;
@@ -51,9 +50,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import util.EnumOrdinals;
 
-import zi.d_2;
-import zi.g_2;
-import zi.h;
+import kotlin.Pair;
+import kotlin.LazyKt;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import collections.AppUtils;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists DocFileProvider.pinnedFiles and updates it from event-bus events. usesEventBus returns
@@ -63,19 +71,19 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
 
     public static final int defaultPosition = 0;
     public DocAdapter adapter;
-    public final androidx.lifecycle.v0_2 viewModel;
+    public final Lazy viewModel;
     public final boolean backAllowed;
-    public final g_2 activityLazy;
+    public final Lazy activityLazy;
     public Option pendingOption;
 
     @Override
     public void initArguments(Bundle savedInstanceState) {
         TextView textView = ((FragmentListDocBinding) this.getBinding()).tvCountFile;
-        i.e(textView, "binding.tvCountFile");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCountFile");
         ViewUtils.gone(textView);
 
         textView = ((FragmentListDocBinding) this.getBinding()).btnSelect;
-        i.e(textView, "binding.btnSelect");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSelect");
         ViewUtils.gone(textView);
 
         // The adapter must exist before refreshList runs, because refreshList reads this.adapter.
@@ -91,8 +99,8 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     }
 
     @Override
-    public Object createBinding() {
-        return FragmentListDocBinding.inflate(t());
+    public FragmentListDocBinding createBinding() {
+        return FragmentListDocBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -105,9 +113,9 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     }
 
     @Override
-    public void Z() {
+    public void onStop() {
         // Cancels any DocFileProvider zip work that is still running.
-        this.C = true;
+        super.onStop();
 
         DocFileProvider.cancelZip();
     }
@@ -117,8 +125,8 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         PrintGuideDialog printDialog = new PrintGuideDialog();
         // The flag reaches PrintGuideDialog under "bundle_change_to_print", alongside the file's
         // JSON.
-        d_2[] pairs = new d_2[]{new d_2<>("docFileJson", DocFileProvider.toJson21(docFile)), new d_2<>("bundle_change_to_print", flag)};
-        printDialog.j0(v0_2.m(pairs));
+        Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile)), new Pair<>("bundle_change_to_print", flag)};
+        printDialog.setArguments(BundleKt.bundleOf(pairs));
         v0_2.v(this, printDialog);
     }
 
@@ -127,8 +135,8 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     public void onStateChanged(DocFile docFile, boolean isDelete) {
         if (isDelete) {
             DeleteFileDialog deleteDialog = new DeleteFileDialog();
-            d_2[] pairs = new d_2[]{new d_2<>("docFileJson", DocFileProvider.toJson21(docFile))};
-            deleteDialog.j0(v0_2.m(pairs));
+            Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile))};
+            deleteDialog.setArguments(BundleKt.bundleOf(pairs));
             v0_2.v(this, deleteDialog);
         }
 
@@ -137,7 +145,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         docFile.isSelected = false;
         AdsListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            i.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
 
         }
 
@@ -148,21 +156,21 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     public void onSortChanged(DocFile docFile, int position) {
         Integer boxedPosition = position;
         RenameFileDialog renameDialog = new RenameFileDialog();
-        d_2[] pairs = new d_2[]{new d_2<>("docFileJson", DocFileProvider.toJson21(docFile)), new d_2<>("position_adapter", boxedPosition)};
-        renameDialog.j0(v0_2.m(pairs));
+        Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile)), new Pair<>("position_adapter", boxedPosition)};
+        renameDialog.setArguments(BundleKt.bundleOf(pairs));
         v0_2.v(this, renameDialog);
     }
 
     @Override
     public void onOptionSelected(Option option, final DocFile docFile) {
 
-        final class VerifyCallback extends j_2 implements l {
+        final class VerifyCallback extends Lambda implements Function1 {
             VerifyCallback() {
                 super(1);
             }
 
             @Override
-            public final Object f(Object result) {
+            public final Object invoke(Object result) {
                 boolean bool = ((Boolean) result).booleanValue();
                 if (bool) {
                     PasswordDialog passwordDialog = PasswordDialog.Factory.newInstance1(DocFileProvider.toJson21(docFile));
@@ -175,17 +183,17 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
                     // Ordinal 0 opens the merge tool, 1 opens SplitActivity and 2 opens
                     // ToolFileActivity with marker 4. Any other ordinal does nothing.
                     if (ordinal == 0) {
-                        Context context = RecentFragment.this.f0();
-                        RecentFragment.this.k0(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson21(docFile), ToolCatalog.mergeTool));
+                        Context context = RecentFragment.this.requireContext();
+                        RecentFragment.this.startActivity(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson21(docFile), ToolCatalog.mergeTool));
                     } else if (ordinal == 1) {
-                        Context context = RecentFragment.this.f0();
-                        RecentFragment.this.k0(SplitActivity.IntentFactory.newIntent(context, docFile));
+                        Context context = RecentFragment.this.requireContext();
+                        RecentFragment.this.startActivity(SplitActivity.IntentFactory.newIntent(context, docFile));
                     } else if (ordinal == 2) {
-                        Context context = RecentFragment.this.f0();
-                        RecentFragment.this.k0(ToolFileActivity.IntentFactory.newIntentWithDefaults(context, DocFileProvider.toJson21(docFile), null, 4));
+                        Context context = RecentFragment.this.requireContext();
+                        RecentFragment.this.startActivity(ToolFileActivity.IntentFactory.newIntentWithDefaults(context, DocFileProvider.toJson21(docFile), null, 4));
                     }
                 }
-                return h.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -199,22 +207,22 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     public RecentFragment() {
         this.backAllowed = true;
         ActivityStoreProvider storeProvider = new ActivityStoreProvider(this);
-        final class ActivityGetter extends j_2 implements ij.a_2 {
+        final class ActivityGetter extends Lambda implements Function0 {
             ActivityGetter() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
-                return (MainDocActivity) RecentFragment.this.e0();
+            public final Object invoke() {
+                return (MainDocActivity) RecentFragment.this.requireActivity();
             }
         }
 
         ActivityGetter activityGetter = new ActivityGetter();
-        this.activityLazy = new g_2<>(activityGetter);
+        this.activityLazy = LazyKt.lazy(activityGetter);
         // The store, extras and factory all come from the host activity, so MainViewModel is
         // shared with the activity rather than owned by this fragment.
-        this.viewModel = v0_2.n(this, p.a(MainViewModel.class), storeProvider, new ActivityCreationExtrasProvider(this), new ActivityFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), storeProvider, new ActivityCreationExtrasProvider(this), new ActivityFactoryProvider(this));
     }
 
     /**
@@ -224,10 +232,10 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     @Override
     public void onPasswordOk(DocFile docFile) {
         Option option = this.pendingOption;
-        h result;
+        Unit result;
         if (option != null) {
             this.onOptionSelected(option, docFile);
-            result = h.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -242,17 +250,17 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
 
     }
 
-    @ql.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoad(FileLoadStateEvent event) {
         // The coroutine refreshes the list only once the event reports state 2.
-        ae.d_2.j(ra0.a(kotlinx.coroutines.internal.l.a), null, new OnLoadContinuation(event, this, null), 3);
+        AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new OnLoadContinuation(event, this, null), 3);
     }
 
-    @ql.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveFile(RemoveFileEvent event) {
         AdsListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            i.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
 
         }
 
@@ -260,42 +268,42 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         StringBuilder builder = new StringBuilder();
         listAdapter = this.adapter;
         if (listAdapter == null) {
-            i.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
 
         }
 
         // The count comes from the adapter after the removal. For example, 4 items leave "3 "
         // followed by the files string. The empty-state view is not updated here.
-        String content = builder.append(listAdapter.getDataItems().size()).append(' ').append(this.x(R.string.files)).toString();
+        String content = builder.append(listAdapter.getDataItems().size()).append(' ').append(this.getString(R.string.files)).toString();
         ((FragmentListDocBinding) this.getBinding()).tvCountFile.setText((CharSequence) content);
     }
 
-    @ql.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRemoveMutilFile(RemoveMutilFileEvent event) {
         this.refreshList();
     }
 
-    @ql.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdate(UpdateRecentEvent event) {
         this.refreshList();
     }
 
-    @ql.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(UpdateDocFileEvent event) {
         AdsListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            i.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
 
         }
 
         listAdapter.replaceItem(event.oldFile, event.docFile);
     }
 
-    @ql.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateFav(UpdateFavEvent event) {
         DocAdapter docAdapter = this.adapter;
         if (docAdapter == null) {
-            i.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
 
         }
 
@@ -305,7 +313,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     public final void refreshList() {
 
         // A null premium value counts as not premium and shows bg_empty.
-        if (i.a(((MainViewModel) this.viewModel.getValue()).isPremium.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((MainViewModel) this.viewModel.getValue()).isPremium.getValue(), Boolean.TRUE)) {
             ((FragmentListDocBinding) this.getBinding()).noFile.ivNoFile.setImageResource(R.drawable.bg_no_found);
         } else {
             ((FragmentListDocBinding) this.getBinding()).noFile.ivNoFile.setImageResource(R.drawable.bg_empty);
@@ -315,21 +323,21 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         // The empty-state view is visible exactly when pinnedFiles is empty.
         if (currentList.size() == 0) {
             View root = ((FragmentListDocBinding) this.getBinding()).noFile.root;
-            i.e(root, "binding.noFile.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.noFile.root");
             root.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout root = ((FragmentListDocBinding) this.getBinding()).noFile.root;
-            i.e(root, "binding.noFile.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.noFile.root");
             ViewUtils.gone(root);
         }
 
         // For example, 5 pinned files give "5 " followed by the localized files string.
-        String fileText = currentList.size() + " " + this.x(R.string.files);
+        String fileText = currentList.size() + " " + this.getString(R.string.files);
 
         ((FragmentListDocBinding) this.getBinding()).tvCountFile.setText((CharSequence) fileText);
         AdsListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            i.k("adapterDocFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
 
         }
 

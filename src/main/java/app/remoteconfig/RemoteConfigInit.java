@@ -11,30 +11,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvivik.alldocument.pdfreader.App;
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import doc.DocKind;
-
-import gb.e_2;
-
 import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
-import l9.g_2;
-import l9.j_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import ob.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import pb.f_2;
-
-import qc.d_2;
-import qc.i;
 
 /**
  * Loads remote config defaults from an XML resource, starts a fetch and passes the result to
@@ -44,13 +33,11 @@ public final class RemoteConfigInit {
     public static String cloudKey = "";
     public static int retryCount;
     public static final Bundle analyticsBundle = new Bundle();
-    public static final f_2 crashlytics;
+    public static final FirebaseCrashlytics crashlytics;
     public static final HashMap<String, Object> values;
 
     static {
-        e_2 firebaseApp = e_2.b();
-        firebaseApp.a();
-        f_2 instance = (f_2) firebaseApp.d.a(f_2.class);
+        FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
         if (instance == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
@@ -61,19 +48,14 @@ public final class RemoteConfigInit {
     /**
      * configCalled is invoked once the fetch chain completes, whether it succeeded or not.
      */
-    public static void init(ij.a_2 configCalled) {
-        s_2 directExecutor = s_2.INSTANCE;
-        e_2 firebaseApp = e_2.b();
-        firebaseApp.a();
-        d_2 remoteConfig = ((i) firebaseApp.d.a(i.class)).c();
-        qc.e_2.a_2 settingsBuilder = new qc.e_2.a_2();
-        settingsBuilder.b = 3600L;
-        qc.e_2 settings = new qc.e_2(settingsBuilder);
-        qc.a_2 applySettings = new qc.a_2(remoteConfig, settings);
-        Executor executor = remoteConfig.c;
+    public static void init(Function0<Unit> configCalled) {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         // The settings are applied asynchronously on the remote config executor.
-        j_2.c(applySettings, executor);
-        Context context = remoteConfig.a;
+        remoteConfig.setConfigSettingsAsync(settings);
+        Context context = App.AppAccess.getAppContext();
         HashMap<String, String> defaults = new HashMap<>();
         // Collects the key/value entries of the defaults XML resource
         try {
@@ -141,34 +123,8 @@ public final class RemoteConfigInit {
             // Entries read before the error are still used as defaults.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        setDefaults: {
-            rc.d_2 container;
-            try {
-                Date unusedTime = rc.d_2.f;
-                new JSONObject();
-                Date fetchTime = rc.d_2.f;
-                JSONArray array = new JSONArray();
-                JSONObject object = new JSONObject();
-                JSONObject defaultsObject = new JSONObject(defaults);
-                container = new rc.d_2(defaultsObject, fetchTime, array, object);
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                // If the map cannot be turned into JSON, setting defaults is skipped and the fetch
-                // still goes ahead.
-                j_2.e(null);
-                break setDefaults;
-            }
-            remoteConfig.f.d(container).o(directExecutor, new DocKind());
-        }
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
-        com.google.firebase.remoteconfig.internal.b_2 metadata = fetchHandler.g;
-        long defaultInterval = com.google.firebase.remoteconfig.internal.a_2.i;
-        // Falls back to a_2.i when no interval has been stored.
-        long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        g_2 cachedTask = fetchHandler.e.b();
-        rc.e_2 fetchContinuation = new rc.e_2(fetchHandler, minimumFetchInterval);
-        cachedTask.i(fetchHandler.c, fetchContinuation).o(directExecutor, new android.support.v4.media.session.a_2())
-                .o(executor, new qc.b_2(remoteConfig)).c(new RemoteConfigUpdateListener(remoteConfig, configCalled));
+        remoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigUpdateListener(remoteConfig, configCalled));
         Log.d("FirebaseDss", "build: " + TimeoutConfig.defaultTimeoutMillis);
     }
 
@@ -177,6 +133,6 @@ public final class RemoteConfigInit {
         Bundle bundle = analyticsBundle;
         bundle.clear();
         bundle.putBoolean("saveFileFail", true);
-        FirebaseAnalytics.getInstance(App.Companion.getAppContext()).a(bundle, "files_save_failure");
+        FirebaseAnalytics.getInstance(App.Companion.getAppContext()).logEvent("files_save_failure", bundle);
     }
 }

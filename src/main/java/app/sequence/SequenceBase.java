@@ -1,9 +1,9 @@
 package app.sequence;
 
-import com.google.android.gms.internal.ads.ra0;
+
 
 /**
- * Declares no members; SequenceUtils extends it for what ra0 provides.
+ * Declares no members; SequenceUtils extends it.
  */
-public class SequenceBase extends ra0 {
+public class SequenceBase {
 }

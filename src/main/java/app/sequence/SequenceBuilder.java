@@ -1,10 +1,10 @@
 package app.sequence;
 
-import lists.IteratorContinuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class SequenceBuilder<T> {
     /**
      * Producer side: hands over one element and the continuation to resume for the next.
      */
-    public abstract void yieldValue(Object value, IteratorContinuation continuation);
+    public abstract void yieldValue(Object value, Continuation continuation);
 }

@@ -1,12 +1,13 @@
 package app.sequence;
 
-import collections.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
 public final class SequenceUtils extends SequenceBase {
     public static final List toList(Sequence sequence) {
@@ -18,6 +19,6 @@ public final class SequenceUtils extends SequenceBase {
         int size = arrayList.size();
         // No elements give EmptyList.INSTANCE and one gives a singleton list. Only two or more
         // return the ArrayList itself.
-        return size != 0 ? size != 1 ? arrayList : AppUtils.singletonListOf(arrayList.get(0)) : EmptyList.INSTANCE;
+        return size != 0 ? size != 1 ? arrayList : CollectionsKt.listOf(arrayList.get(0)) : EmptyList.INSTANCE;
     }
 }

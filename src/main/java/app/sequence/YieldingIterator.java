@@ -1,24 +1,24 @@
 package app.sequence;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lists.IteratorContinuation;
 
-import markers.CoroutineMarker;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator fed by a suspended producer: hasNext resumes it until it yields a value or completes.
  */
-public final class YieldingIterator<T> extends SequenceBuilder<T> implements Iterator<T>, Continuation<Unit>, CoroutineMarker {
+public final class YieldingIterator<T> extends SequenceBuilder<T> implements Iterator<T>, Continuation<Unit>, KMappedMarker {
     // 0: needs resuming, 3: value ready, 4: done, 5: failed
     public int state;
     public T nextValue;
@@ -30,7 +30,7 @@ public final class YieldingIterator<T> extends SequenceBuilder<T> implements Ite
     }
 
     @Override
-    public final void yieldValue(Object value, IteratorContinuation continuation) {
+    public final void yieldValue(Object value, Continuation continuation) {
         // Called while the producer suspends. The continuation is kept so the next hasNext can
         // resume it.
         this.nextValue = (T) value;
@@ -49,7 +49,7 @@ public final class YieldingIterator<T> extends SequenceBuilder<T> implements Ite
 
     @Override
     public final void resumeWith(Object obj) {
-        com.google.android.gms.internal.ads.d_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Once the producer completes, hasNext returns false from then on.
         this.state = 4;
     }

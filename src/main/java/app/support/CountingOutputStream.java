@@ -2,7 +2,7 @@ package app.support;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import r4.ProgressListener;
+import com.box.androidsdk.content.listeners.ProgressListener;
 
 /**
  * Forwards every write to out, then reports the running byte total and totalLength to the

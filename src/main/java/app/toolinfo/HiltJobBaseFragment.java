@@ -18,7 +18,7 @@ import app.base.BindingFragment;
  * Hilt-style base for SelectFileFragment. Injection casts this to SelectFileFragment, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class HiltJobBaseFragment<T extends f3.a_2> extends BindingFragment<T> implements ri.b_2
+public abstract class HiltJobBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager
 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean wrapperCreated;
@@ -56,13 +56,13 @@ public abstract class HiltJobBaseFragment<T extends f3.a_2> extends BindingFragm
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper that is tied to this fragment, not the bare activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            mi.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             // This flag lets getContext keep returning the wrapper after the fragment's own
             // context becomes null.
             wrapperCreated = true;

@@ -152,7 +152,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
             bundle.clear()
             bundle.putBoolean("convertFileRequest", true)
             val check = if (isVip) "premium_request_convert" else "not_premium_request_convert"
-            FirebaseAnalytics.getInstance(App.instance).a(bundle, check)
+            FirebaseAnalytics.getInstance(App.instance).logEvent(check, bundle)
             val isPurchase = viewModel.hasPurchasedTool()
             // A purchased tool runs straight away. Otherwise the reward dialog is shown instead.
             if (isPurchase) {

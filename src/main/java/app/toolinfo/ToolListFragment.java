@@ -2,7 +2,7 @@ package app.toolinfo;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import zi.g_2;
+import kotlin.LazyKt;
 
 /**
  * Lists the available tools. When a document is already chosen, the list is filtered by that
@@ -47,15 +47,15 @@ public final class ToolListFragment extends HiltToolBaseFragment<FragmentListFil
      * The store, extras and factory all come from the host activity. This view model is therefore
      * shared with the activity and its other fragments.
      */
-    public final ViewModelLazy viewModel = v0_2.n(this, Reflection.getOrCreateKotlinClass(ToolViewModel.class), new ActivityViewModelStoreProvider(this), new
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToolViewModel.class), new ActivityViewModelStoreProvider(this), new
             ActivityViewModelExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
-    public final g_2 activityRef = new g_2<>(new ActivityAccessor(this));
+    public final kotlin.Lazy activityRef = LazyKt.lazy(new ActivityAccessor(this));
     public final ToolViewModel getViewModel() {
         return (ToolViewModel) viewModel.getValue();
     }
 
     @Override public final FragmentListFileBinding inflateBinding() {
-        return FragmentListFileBinding.inflate(t());
+        return FragmentListFileBinding.inflate(getLayoutInflater());
     }
     @Override public final void initListener() {}
     @Override public final void initObserver() {}

@@ -1,6 +1,6 @@
 package app.toolinfo;
 
-import androidx.fragment.app.v0_2;
+import androidx.core.os.BundleKt;
 
 import app.di.FragmentNavigator;
 import kotlin.Pair;
@@ -26,7 +26,7 @@ public final class ToolSelectionHandler extends Lambda implements Function1 {
         ToolInfoFragment fragment2 = new ToolInfoFragment();
         final Object s2 = DEFAULT_POSITION_VALUE;
         // Passes the tool together with start case 0, which is ToolListFragment.DEFAULT_POSITION.
-        fragment2.setArguments(v0_2.m(new Pair[]{new Pair("bundle_tool_file", it), new Pair("bundle_case_start", s2)}));
+        fragment2.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("bundle_tool_file", it), new Pair("bundle_case_start", s2)}));
         FragmentNavigator.open(fragment, fragment2);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import app.base.BindingAdapter;
 
 import app.binding.OptionItemBinding;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme;
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.UnderlineViewTheme;
 import com.torvozo.pdfreader.pdfviewer.R;
@@ -96,23 +96,23 @@ public final class OptionAdapter extends BindingAdapter {
         // found. For example, with ivIcon1 absent the message names R.id.ivIcon1.
         int missingId = R.id.guideline1;
         // The guidelines are only checked for presence and are not kept in the binding.
-        if ((Guideline) d_2.o(R.id.guideline1, view) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline1) != null) {
             missingId = R.id.guideline2;
-            if ((Guideline) d_2.o(R.id.guideline2, view) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
                 missingId = R.id.ivIcon;
-                ImageViewTheme ivIcon = (ImageViewTheme) d_2.o(R.id.ivIcon, view);
+                ImageViewTheme ivIcon = (ImageViewTheme) ViewBindings.findChildViewById(view, R.id.ivIcon);
                 if (ivIcon != null) {
                     missingId = R.id.ivIcon1;
-                    ImageView ivIcon1 = (ImageView) d_2.o(R.id.ivIcon1, view);
+                    ImageView ivIcon1 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon1);
                     if (ivIcon1 != null) {
                         missingId = R.id.ivIcon2;
-                        ImageView ivIcon2 = (ImageView) d_2.o(R.id.ivIcon2, view);
+                        ImageView ivIcon2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon2);
                         if (ivIcon2 != null) {
                             missingId = R.id.tvContent;
-                            TextView tvContent = (TextView) d_2.o(R.id.tvContent, view);
+                            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                             if (tvContent != null) {
                                 missingId = R.id.viewLine;
-                                UnderlineViewTheme viewLine = (UnderlineViewTheme) d_2.o(R.id.viewLine, view);
+                                UnderlineViewTheme viewLine = (UnderlineViewTheme) ViewBindings.findChildViewById(view, R.id.viewLine);
                                 if (viewLine != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.

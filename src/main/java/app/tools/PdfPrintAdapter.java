@@ -9,7 +9,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import files.FilePathUtils;
+import kotlin.io.FilesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             // The job name is the file's base name plus ".pdf". Content type 0 is
             // CONTENT_TYPE_DOCUMENT. Passing true reports the layout as changed, so a write
             // follows.
-            callback.onLayoutFinished((new PrintDocumentInfo.Builder(FilePathUtils.getBaseName(this.file).concat(".pdf")))
+            callback.onLayoutFinished((new PrintDocumentInfo.Builder(FilesKt.getNameWithoutExtension(this.file).concat(".pdf")))
                     .setContentType(0).setPageCount(this.pageCount).build(), true);
         }
     }

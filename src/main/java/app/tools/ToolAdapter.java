@@ -14,7 +14,7 @@ import app.base.BindingAdapter;
 
 import app.binding.ToolMainBinding;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import extensions.ViewUtils;
@@ -60,10 +60,10 @@ public final class ToolAdapter extends BindingAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tool_main, parent, false);
         int missingId = R.id.ivIcon;
-        ImageView ivIcon = (ImageView) d_2.o(R.id.ivIcon, view);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (ivIcon != null) {
             missingId = R.id.tvContent;
-            TextView tvContent = (TextView) d_2.o(R.id.tvContent, view);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
             if (tvContent != null) {
                 return new ToolMainBinding((ConstraintLayout) view, ivIcon, tvContent);
             }

@@ -11,12 +11,11 @@ import java.nio.charset.Charset;
 import java.util.Locale;
 
 import logging.Logger;
-import uj.a0_2;
-import uj.e0_2;
-import uj.g0_2;
-import uj.v_2;
-import uj.x_2;
-import uj.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import util.StringUtils;
 
 public final class HelpCenterWebViewClient extends WebViewClient {
@@ -61,28 +60,28 @@ public final class HelpCenterWebViewClient extends WebViewClient {
         String encoding = null;
         InputStream inputStream = null;
         try {
-            a0_2.a_2 requestBuilder = new a0_2.a_2();
-            requestBuilder.d(url);
-            a0_2 request = requestBuilder.a();
-            x_2 httpClient = config.HC_CONVERSATIONS_HTTP_CLIENT;
-            e0_2 response = z.d(httpClient, request, false).b();
-            if (response.g()) {
-                g0_2 body = response.a;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = config.HC_CONVERSATIONS_HTTP_CLIENT;
+            Response response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
                     // The stream is taken before the media type is read, so a later failure still
                     // returns the body, with type or encoding left null.
-                    inputStream = body.h().y0();
+                    inputStream = body.source().inputStream();
 
-                    v_2 mediaType = body.g();
+                    MediaType mediaType = body.contentType();
                     if (mediaType != null) {
-                        String subtype = mediaType.c;
-                        String type = mediaType.d;
+                        String subtype = mediaType.subtype();
+                        String type = mediaType.type();
                         // Type "text" and subtype "html" give "text/html"; if either part is
                         // missing, the MIME type stays null.
                         mimeType = StringUtils.hasLength(type) && StringUtils.hasLength(subtype)
                                 ? String.format(Locale.US, "%s/%s", type, subtype)
                                 : null;
-                        Charset charset = mediaType.a(null);
+                        Charset charset = mediaType.charset(null);
                         if (charset != null) {
                             encoding = charset.name();
                         }

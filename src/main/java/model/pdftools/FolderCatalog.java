@@ -1,13 +1,13 @@
 package model.pdftools;
 
-import collections.d_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Environment;
 
 import com.google.android.gms.internal.ads.gf_2;
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import hj.b_2;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,25 +27,25 @@ public final class FolderCatalog {
     static {
         // Type codes: pdf 1, Word 2, Excel 3, PowerPoint 4, image 5, text 6, zip 7 and a plain
         // folder 8. Codes 2 to 4 equal the page types NewFileFragment maps to templates.
-        FolderFile pdfFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_pdf), Integer.valueOf(R.string.pdf_file_s), 1, d_2.a(new String[]{"pdf"}), gf_2.k().getPath(), null, 96);
+        FolderFile pdfFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_pdf), Integer.valueOf(R.string.pdf_file_s), 1, CollectionsKt.arrayListOf(new String[]{"pdf"}), gf_2.k().getPath(), null, 96);
 
         // Each converted folder sits under external storage, and gf_2.i runs on it before its path
         // is recorded.
         File wordDir = new File(Environment.getExternalStorageDirectory(), "Converted/WordFiles");
         gf_2.i(wordDir);
-        FolderFile wordFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_word), Integer.valueOf(R.string.word_file_s), 2, d_2.a(new String[]{"doc", "docx"}), wordDir.getPath(), null, 96);
+        FolderFile wordFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_word), Integer.valueOf(R.string.word_file_s), 2, CollectionsKt.arrayListOf(new String[]{"doc", "docx"}), wordDir.getPath(), null, 96);
 
         File excelDir = new File(Environment.getExternalStorageDirectory(), "Converted/ExcelFiles");
         gf_2.i(excelDir);
-        FolderFile excelFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_excel), Integer.valueOf(R.string.excel_file_s), 3, d_2.a(new String[]{"xlsx", "xls"}), excelDir.getPath(), null, 96);
+        FolderFile excelFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_excel), Integer.valueOf(R.string.excel_file_s), 3, CollectionsKt.arrayListOf(new String[]{"xlsx", "xls"}), excelDir.getPath(), null, 96);
 
         File pptDir = new File(Environment.getExternalStorageDirectory(), "Converted/PowerpointFiles");
         gf_2.i(pptDir);
-        FolderFile pptFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_ppt), Integer.valueOf(R.string.pp_file_s), 4, d_2.a(new String[]{"pptx", "ppt"}), pptDir.getPath(), null, 96);
+        FolderFile pptFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_ppt), Integer.valueOf(R.string.pp_file_s), 4, CollectionsKt.arrayListOf(new String[]{"pptx", "ppt"}), pptDir.getPath(), null, 96);
 
         File txtDir = new File(Environment.getExternalStorageDirectory(), "Converted/TxtFiles");
         gf_2.i(txtDir);
-        FolderFile txtFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_txt), Integer.valueOf(R.string.text_file_s), 6, d_2.a(new String[]{"txt"}), txtDir.getPath(), null, 96);
+        FolderFile txtFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_txt), Integer.valueOf(R.string.text_file_s), 6, CollectionsKt.arrayListOf(new String[]{"txt"}), txtDir.getPath(), null, 96);
 
         File imageDir = new File(Environment.getExternalStorageDirectory(), "Converted/ImageFiles");
         gf_2.i(imageDir);
@@ -56,7 +56,7 @@ public final class FolderCatalog {
         gf_2.i(zipDir);
         // This instance is also added to folders, so a change through either reference shows in
         // both.
-        zipFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_zip), Integer.valueOf(R.string.zip_files), 7, d_2.a(new String[]{"zip"}), zipDir.getPath(), null, 96);
+        zipFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_zip), Integer.valueOf(R.string.zip_files), 7, CollectionsKt.arrayListOf(new String[]{"zip"}), zipDir.getPath(), null, 96);
 
         // List order differs from type-code order, so a position in folders is not a type code.
         ArrayList arrayList = new ArrayList();
@@ -71,10 +71,10 @@ public final class FolderCatalog {
     }
 
     /**
-     * A plain folder of type 8 with no label string or extension list, named by b_2.C(file).
+     * A plain folder of type 8 with no label string or extension list, named by FilesKt.getNameWithoutExtension(file).
      */
     public static FolderFile createFolderItem(File file) {
-        String name = b_2.C(file);
+        String name = FilesKt.getNameWithoutExtension(file);
         return new FolderFile(Integer.valueOf(R.drawable.ic_folder), null, 8, null, file.getPath(), name, 42);
     }
 }

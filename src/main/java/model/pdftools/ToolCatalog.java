@@ -1,6 +1,6 @@
 package model.pdftools;
 
-import collections.d_2;
+import kotlin.collections.CollectionsKt;
 
 import model.ToolFile;
 
@@ -46,8 +46,8 @@ public final class ToolCatalog {
         ToolFile zipTool = new ToolFile(Integer.valueOf(R.drawable.ic_tool_zip), R.string.zip_makers, 6, null);
         // mergeTool is the same instance in all three lists, and splitTool is shared by allTools
         // and mergeSplitTools.
-        allTools = d_2.a(new ToolFile[]{mergeTool, splitTool, compressTool, fileToPdfTool, pdfToTextTool, pdfToWordTool, pdfToImageTool, zipTool});
-        shortcutTools = d_2.a(new ToolFile[]{mergeTool, pdfToWordTool, compressTool, moreTool});
-        mergeSplitTools = d_2.a(new ToolFile[]{mergeTool, splitTool});
+        allTools = CollectionsKt.arrayListOf(new ToolFile[]{mergeTool, splitTool, compressTool, fileToPdfTool, pdfToTextTool, pdfToWordTool, pdfToImageTool, zipTool});
+        shortcutTools = CollectionsKt.arrayListOf(new ToolFile[]{mergeTool, pdfToWordTool, compressTool, moreTool});
+        mergeSplitTools = CollectionsKt.arrayListOf(new ToolFile[]{mergeTool, splitTool});
     }
 }

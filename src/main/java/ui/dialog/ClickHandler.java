@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.binding.PasswordBinding;
 import app.detail.DocumentDetailFragment;
@@ -32,10 +32,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.DocFile;
 
-import pdfmodel.PdfDocument;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
-import provider.PdfDictionary;
-import provider.PdfName;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
 import java.util.Locale;
 
@@ -62,10 +62,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Function0) target).invoke();
                 break;
             case 1: {
-                n_2 dialog = (DocFileDialog) target;
+                DialogFragment dialog = (DocFileDialog) target;
                 int defaultPosition = DocFileDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 2: {
@@ -92,10 +92,10 @@ public final class ClickHandler implements View.OnClickListener {
                                 App app = App.instance;
                                 // A successful load reports FALSE and any exception reports TRUE,
                                 // so TRUE means the password did not open the file.
-                                PdfDocument document = PdfDocument.load(App.Companion.getAppContext().getContentResolver().openInputStream(uri), password);
-                                PdfDictionary trailer = document.baseDocument.trailer;
-                                if (trailer != null ? trailer.getItem(PdfName.ENCRYPT) instanceof PdfDictionary : false) {
-                                    document.encrypted = true;
+                                PDDocument document = PDDocument.load(App.Companion.getAppContext().getContentResolver().openInputStream(uri), password);
+                                COSDictionary trailer = document.getDocument().getTrailer();
+                                if (trailer != null ? trailer.getItem(COSName.ENCRYPT) instanceof COSDictionary : false) {
+                                    document.setAllSecurityToBeRemoved(true);
                                 }
                                 document.close();
                                 callback.onResult(Boolean.FALSE);
@@ -108,10 +108,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                n_2 dialog = (RenameDialog) target;
+                DialogFragment dialog = (RenameDialog) target;
                 int defaultCode = RenameDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 4: {

@@ -60,7 +60,7 @@ public final class RippleColors {
 
         // The variable holds a whole color; only its alpha channel is doubled and capped, so alpha
         // 100 becomes 200 and alpha 200 becomes 255.
-        return r1.a_2.c(alpha, Math.min(Color.alpha(alpha) * 2, 255));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(alpha, Math.min(Color.alpha(alpha) * 2, 255));
     }
 
     /**

@@ -5,13 +5,22 @@ import java.util.HashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import logging.Logger;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Serves responses stored under the request URL. On a miss the request goes to the network and a
  * successful body is buffered and stored. Requests for the same URL are serialized by a per-URL
  * lock.
  */
-public final class CachingInterceptor implements uj.u_2 {
+public final class CachingInterceptor implements Interceptor {
   public final HashMap<String, Lock> locks = new HashMap<>();
 
   public final KeyValueStorage storage;
@@ -21,9 +30,9 @@ public final class CachingInterceptor implements uj.u_2 {
   }
 
   @Override
-  public uj.e0_2 a(yj.f_2 chain) throws IOException {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     // The URL string is both the lock key and the storage key.
-    final String url = chain.j.f.h;
+    final String url = chain.request().url().toString();
 
     Lock lock;
     // Guarded so two threads never create separate locks for one URL.
@@ -46,34 +55,34 @@ public final class CachingInterceptor implements uj.u_2 {
     }
   }
 
-  public uj.e0_2 fetchWithCache(String url, yj.f_2 interceptorChain) throws IOException {
-    uj.g0_2 body;
+  public Response fetchWithCache(String url, Interceptor.Chain interceptorChain) throws IOException {
+    ResponseBody body;
     // A hit reports 200. A miss reports the network status, failures included.
     int status = CACHE_STATUS_HIT;
 
-    body = (uj.g0_2) storage.get(uj.g0_2.class, url);
+    body = (ResponseBody) storage.get(ResponseBody.class, url);
 
-    final uj.a0_2 request = interceptorChain.j;
+    final Request request = interceptorChain.request();
 
     if (body == null) {
       Logger.log("Response not cached, loading it from the network. | %s", url);
 
-      final uj.e0_2 response = interceptorChain.a(request);
-      body = response.a;
+      final Response response = interceptorChain.proceed(request);
+      body = response.body();
 
-      if (response.g()) {
-        uj.v_2 type = response.a.g();
-        long length = response.a.a();
+      if (response.isSuccessful()) {
+        MediaType type = response.body().contentType();
+        long length = response.body().contentLength();
         // A byte array holds at most Integer.MAX_VALUE bytes.
         if (length > Integer.MAX_VALUE) {
           throw new IOException("Cannot buffer entire body for content length: " + length);
         }
         byte[] bytes;
-        x3.f_2 source = response.a.h();
+        BufferedSource source = response.body().source();
         try {
-          bytes = source.X();
+          bytes = source.readByteArray();
         } finally {
-          vj.b_2.d(source);
+          Util.closeQuietly(source);
         }
         // A length of -1 means unknown and skips the check. For example, a declared 512 with 500
         // bytes read throws.
@@ -83,38 +92,38 @@ public final class CachingInterceptor implements uj.u_2 {
         }
         // The same bytes fill two separate buffers: one backs the returned body, the other the
         // stored copy.
-        x3.d_2 sourceBody = new x3.d_2();
+        Buffer sourceBody = new Buffer();
         if (bytes == null) throw new IllegalArgumentException("source == null");
-        sourceBody.r0(bytes, 0, bytes.length);
-        body = new uj.f0_2(type, bytes.length, sourceBody);
-        x3.d_2 sourceBody2 = new x3.d_2();
-        sourceBody2.r0(bytes, 0, bytes.length);
+        sourceBody.write(bytes, 0, bytes.length);
+        body = ResponseBody.create(type, bytes.length, sourceBody);
+        Buffer sourceBody2 = new Buffer();
+        sourceBody2.write(bytes, 0, bytes.length);
         storage.put(
-            new uj.f0_2(type, bytes.length, sourceBody2),
+            ResponseBody.create(type, bytes.length, sourceBody2),
             url);
       } else {
         Logger.log("Unable to load data from network. | %s", url);
       }
 
-      status = response.d;
+      status = response.code();
     }
 
-    final uj.e0_2.a_2 builder = new uj.e0_2.a_2();
+    final Response.Builder builder = new Response.Builder();
 
     // On a failed fetch, the body is whatever the network returned and is not stored, so the next
     // request for this URL goes to the network again.
     if (body != null) {
-      builder.a = body;
+      builder.body(body);
     } else {
       Logger.log("Response body is null");
     }
 
-    builder.c = status;
-    builder.f = request.d;
-    builder.k = request;
-    builder.i = uj.y_2.HTTP_1_1;
+    builder.code(status);
+    builder.message(request.method());
+    builder.request(request);
+    builder.protocol(Protocol.HTTP_1_1);
 
-    return builder.a();
+    return builder.build();
   }
 
   private static final int CACHE_STATUS_HIT = 200;

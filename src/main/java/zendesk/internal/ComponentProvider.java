@@ -1,10 +1,13 @@
 package zendesk.internal;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Provides the settings (kind 0), the behavioral settings (kind 1) or the support defaults
  * (any other kind).
  */
-public final class ComponentProvider implements wi.a_2<Object> {
+public final class ComponentProvider implements Provider<Object> {
 
   public final int kind;
   public final Object source;
@@ -22,28 +25,28 @@ public final class ComponentProvider implements wi.a_2<Object> {
       case 0:
         return sdkSettingsProvider((SdkComponents) source).get();
       case 1:
-        return behavioralSdkSettingsProvider((wi.a_2<KeyValueStorage>) source).get();
+        return behavioralSdkSettingsProvider((Provider<KeyValueStorage>) source).get();
       default:
         return supportDefaultsProvider().get();
     }
 
   }
-  wi.a_2<SdkSettings> sdkSettingsProvider(final SdkComponents source) {
-    return new wi.a_2<SdkSettings>() {
+  Provider<SdkSettings> sdkSettingsProvider(final SdkComponents source) {
+    return new Provider<SdkSettings>() {
       @Override public SdkSettings get() {
         // Kind 0 returns the same settings object on every call.
         final SdkSettings settings = source.settings;
-        a.d_2.h(settings);
+        Preconditions.checkNotNullFromProvides(settings);
         return settings;
       }
     };
   }
 
 
-  wi.a_2<BehavioralSdkSettings> behavioralSdkSettingsProvider(
-      final wi.a_2<KeyValueStorage> storageProvider
+  Provider<BehavioralSdkSettings> behavioralSdkSettingsProvider(
+      final Provider<KeyValueStorage> storageProvider
   ) {
-    return new wi.a_2<BehavioralSdkSettings>() {
+    return new Provider<BehavioralSdkSettings>() {
       @Override public BehavioralSdkSettings get() {
         // Kind 1 fetches the storage again and builds a new BehavioralSdkSettings on each call.
         final KeyValueStorage keyValueStorage = storageProvider.get();
@@ -52,8 +55,8 @@ public final class ComponentProvider implements wi.a_2<Object> {
     };
   }
 
-  wi.a_2<helpcenter.SupportDefaults> supportDefaultsProvider() {
-    return new wi.a_2<helpcenter.SupportDefaults>() {
+  Provider<helpcenter.SupportDefaults> supportDefaultsProvider() {
+    return new Provider<helpcenter.SupportDefaults>() {
       @Override public helpcenter.SupportDefaults get() {
         return new helpcenter.SupportDefaults();
       }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the application context (kind 0) or the default list of help center entries
  * (any other kind).
  */
-public final class ContextListProvider implements wi.a_2<Object> {
+public final class ContextListProvider implements Provider<Object> {
 
   public final int kind;
   public final Object source;
@@ -30,18 +32,18 @@ public final class ContextListProvider implements wi.a_2<Object> {
     }
   }
 
-  wi.a_2<Context> contextProvider(final SdkComponents source) {
-    return new wi.a_2<Context>() {
+  Provider<Context> contextProvider(final SdkComponents source) {
+    return new Provider<Context>() {
       @Override public Context get() {
         final Context context = source.applicationContext;
-        a.d_2.h(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
       }
     };
   }
 
-  wi.a_2<List<Object>> entriesProvider() {
-    return new wi.a_2<List<Object>>() {
+  Provider<List<Object>> entriesProvider() {
+    return new Provider<List<Object>>() {
       @Override public List<Object> get() {
         // Returns a new mutable list on each call, with LeadingEntry first and TrailingEntry
         // second.

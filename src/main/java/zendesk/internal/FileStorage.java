@@ -5,12 +5,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import logging.Logger;
+import okhttp3.Cache;
 
 public final class FileStorage implements SdkStorage {
 
   public final CacheStorage cache;
   public final KeyValueStorage identityStorage;
-  public final uj.c_2 client;
+  public final Cache client;
   public final File directory;
   public final KeyValueStorage settingsStorage;
   /**
@@ -22,7 +23,7 @@ public final class FileStorage implements SdkStorage {
       File cacheDirectory,
       File directory,
       File supportDirectory,
-      uj.c_2 client,
+      Cache client,
       KeyValueStorage identityStorage,
       KeyValueStorage settingsStorage,
       CacheStorage  cacheStorage
@@ -60,7 +61,7 @@ public final class FileStorage implements SdkStorage {
     settingsStorage.clear();
     // An IOException here is swallowed so that the directories below still get deleted.
     try {
-      client.a();
+      client.delete();
     } catch (IOException ignored) {
     }
     for (File file : directories) {

@@ -1,38 +1,44 @@
 package zendesk.internal;
 
-public final class GsonRetrofitProvider implements wi.a_2<yl.s_2> {
-  public final wi.a_2<SdkSettings> settingsProvider;
-  public final wi.a_2<tc.j_2> gsonProvider;
-  public final wi.a_2<uj.x_2> clientProvider;
+import javax.inject.Provider;
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class GsonRetrofitProvider implements Provider<Retrofit> {
+  public final Provider<SdkSettings> settingsProvider;
+  public final Provider<Gson> gsonProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
   public GsonRetrofitProvider(
-      wi.a_2<SdkSettings> settingsProvider,
-      wi.a_2<tc.j_2> gsonProvider,
-      wi.a_2<uj.x_2> clientProvider) {
+      Provider<SdkSettings> settingsProvider,
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {
     this.settingsProvider = settingsProvider;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public yl.s_2 get() {
+  public Retrofit get() {
     SdkSettings settings = settingsProvider.get();
-    tc.j_2 gson = gsonProvider.get();
-    uj.x_2 client = clientProvider.get();
+    Gson gson = gsonProvider.get();
+    OkHttpClient client = clientProvider.get();
 
-    yl.s_2.b_2 builder = new yl.s_2.b_2();
+    Retrofit.Builder builder = new Retrofit.Builder();
 
-    builder.a(settings.baseUrl);
+    builder.baseUrl(settings.baseUrl);
     if (gson == null) {
       throw new NullPointerException("gson == null");
     }
-    zl.a_2 converterFactory = new zl.a_2(gson);
-    builder.d.add(converterFactory);
+    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+    builder.addConverterFactory(converterFactory);
     if (client == null) {
       throw new NullPointerException("client == null");
     }
-    builder.c = client;
+    builder.client(client);
 
-    return builder.b();
+    return builder.build();
   }
 }

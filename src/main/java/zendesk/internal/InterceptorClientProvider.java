@@ -1,32 +1,35 @@
 package zendesk.internal;
 
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
 /**
  * Builds a client from the base client with the service and access interceptors added.
  */
-public final class InterceptorClientProvider implements wi.a_2<uj.x_2> {
-  public final wi.a_2<uj.x_2> baseClient;
-  public final wi.a_2<ServiceInterceptor> serviceInterceptors;
-  public final wi.a_2<AccessInterceptor> interceptorProvider;
+public final class InterceptorClientProvider implements Provider<OkHttpClient> {
+  public final Provider<OkHttpClient> baseClient;
+  public final Provider<ServiceInterceptor> serviceInterceptors;
+  public final Provider<AccessInterceptor> interceptorProvider;
 
   public InterceptorClientProvider(
-      wi.a_2<uj.x_2> baseClient,
-      wi.a_2<ServiceInterceptor> serviceInterceptors,
-      wi.a_2<AccessInterceptor> interceptorProvider) {
+      Provider<OkHttpClient> baseClient,
+      Provider<ServiceInterceptor> serviceInterceptors,
+      Provider<AccessInterceptor> interceptorProvider) {
     this.baseClient = baseClient;
     this.serviceInterceptors = serviceInterceptors;
     this.interceptorProvider = interceptorProvider;
   }
 
   @Override
-  public uj.x_2 get() {
-    uj.x_2 baseClient = this.baseClient.get();
+  public OkHttpClient get() {
+    OkHttpClient baseClient = this.baseClient.get();
     ServiceInterceptor serviceInterceptors = this.serviceInterceptors.get();
     AccessInterceptor accessInterceptor = this.interceptorProvider.get();
     // Each call builds a new client from the base one. Service interceptors are added before the
     // access interceptor.
-    uj.x_2.b_2 builder = new uj.x_2.b_2(baseClient);
-    builder.a(serviceInterceptors);
-    builder.a(accessInterceptor);
-    return new uj.x_2(builder);
+    OkHttpClient.Builder builder = new OkHttpClient.Builder(baseClient);
+    builder.addInterceptor(serviceInterceptors);
+    builder.addInterceptor(accessInterceptor);
+    return new OkHttpClient(builder);
   }
 }

@@ -1,9 +1,12 @@
 package zendesk.internal;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Creates the component selected by {@code kind} from the wrapped provider or scope.
  */
-public final class ModuleProviderFactory implements wi.a_2<Object> {
+public final class ModuleProviderFactory implements Provider<Object> {
 
   /**
    * Kinds: 0 is the caching interceptor, 1 is retry storage, 2 is push id storage, and anything
@@ -22,37 +25,37 @@ public final class ModuleProviderFactory implements wi.a_2<Object> {
     // provider must match the kind. In the default case, a non-ConversationsScope throws
     // ClassCastException. Each call builds a fresh instance and nothing is cached.
     switch (kind) {
-      case 0: return cachingStorageProvider((wi.a_2<KeyValueStorage>) provider).get();
-      case 1: return retryStorageProvider((wi.a_2<RetrySource>) provider).get();
-      case 2: return pushDeviceIdStorage((wi.a_2<KeyValueStorage>) provider).get();
+      case 0: return cachingStorageProvider((Provider<KeyValueStorage>) provider).get();
+      case 1: return retryStorageProvider((Provider<RetrySource>) provider).get();
+      case 2: return pushDeviceIdStorage((Provider<KeyValueStorage>) provider).get();
       default: return messageSinkProvider((helpcenter.ConversationsScope) provider).get();
     }
   }
 
-  private wi.a_2<CachingInterceptor> cachingStorageProvider(
-      final wi.a_2<KeyValueStorage> storageProvider
+  private Provider<CachingInterceptor> cachingStorageProvider(
+      final Provider<KeyValueStorage> storageProvider
   ) {
-    return new wi.a_2<CachingInterceptor>() {
+    return new Provider<CachingInterceptor>() {
       @Override public CachingInterceptor get() {
         return new CachingInterceptor(storageProvider.get());
       }
     };
   }
 
-  private wi.a_2<RetryStorage> retryStorageProvider(
-      final wi.a_2<RetrySource> storageProvider
+  private Provider<RetryStorage> retryStorageProvider(
+      final Provider<RetrySource> storageProvider
   ) {
-    return new wi.a_2<RetryStorage>() {
+    return new Provider<RetryStorage>() {
       @Override public RetryStorage get() {
         return new RetryStorage(storageProvider.get());
       }
     };
   }
 
-  wi.a_2<PushIdStorage> pushDeviceIdStorage(
-      final wi.a_2<KeyValueStorage> storageProvider
+  Provider<PushIdStorage> pushDeviceIdStorage(
+      final Provider<KeyValueStorage> storageProvider
   ) {
-    return new wi.a_2<PushIdStorage>() {
+    return new Provider<PushIdStorage>() {
       @Override
       public PushIdStorage get() {
         return new PushDeviceIdStorage(storageProvider.get());
@@ -60,13 +63,13 @@ public final class ModuleProviderFactory implements wi.a_2<Object> {
     };
   }
 
-  wi.a_2<helpcenter.MessageSink> messageSinkProvider(final helpcenter.ConversationsScope conversations) {
-    return new wi.a_2<helpcenter.MessageSink>() {
+  Provider<helpcenter.MessageSink> messageSinkProvider(final helpcenter.ConversationsScope conversations) {
+    return new Provider<helpcenter.MessageSink>() {
       @Override
       public helpcenter.MessageSink get() {
         // Returns the scope's existing sink, so repeated calls share one object.
         helpcenter.MessageSink messageSink = conversations.messageSink;
-        a.d_2.h(messageSink);
+        Preconditions.checkNotNullFromProvides(messageSink);
         return messageSink;
       }
     };

@@ -1,19 +1,21 @@
 package zendesk.internal;
 
+import javax.inject.Provider;
+
 /**
  * Provides the config handler (kind 0), the client id interceptor (kind 1) or the help center
  * configuration helper (any other kind).
  */
-public final class MultiProvider implements wi.a_2<Object> {
+public final class MultiProvider implements Provider<Object> {
 
   public final int kind;
-  public final wi.a_2 provider;
+  public final Provider provider;
   public final Object arg;
 
   /**
-   * arg is read only when kind is 2 or above, and must then be a wi.a_2.
+   * arg is read only when kind is 2 or above, and must then be a Provider.
    */
-  public MultiProvider(Object arg, wi.a_2 provider, int kind) {
+  public MultiProvider(Object arg, Provider provider, int kind) {
     this.kind = kind;
     this.arg = arg;
     this.provider = provider;
@@ -23,7 +25,7 @@ public final class MultiProvider implements wi.a_2<Object> {
    * Fixes kind 2: provider supplies the help center service and arg supplies the SettingsProvider.
    * Parameter order differs from the other constructor.
    */
-  public MultiProvider(wi.a_2 provider, wi.a_2 arg) {
+  public MultiProvider(Provider provider, Provider arg) {
     this.kind = 2;
     this.provider = provider;
     this.arg = arg;
@@ -40,14 +42,14 @@ public final class MultiProvider implements wi.a_2<Object> {
       case 1:
         return clientIdInterceptorProvider(provider).get();
       default:
-        return configurationProvider((wi.a_2<SettingsProvider>) arg, provider).get();
+        return configurationProvider((Provider<SettingsProvider>) arg, provider).get();
     }
   }
 
-  wi.a_2<ConfigHandler> configHandlerProvider(
-      final wi.a_2<ConfigStorage> source
+  Provider<ConfigHandler> configHandlerProvider(
+      final Provider<ConfigStorage> source
   ) {
-    return new wi.a_2<ConfigHandler>() {
+    return new Provider<ConfigHandler>() {
       @Override public ConfigHandler get() {
         ConfigStorage storage = source.get();
         return new ConfigHandler(storage);
@@ -55,10 +57,10 @@ public final class MultiProvider implements wi.a_2<Object> {
     };
   }
 
-  wi.a_2<ClientIdInterceptor> clientIdInterceptorProvider(
-      final wi.a_2<SdkSettings> source
+  Provider<ClientIdInterceptor> clientIdInterceptorProvider(
+      final Provider<SdkSettings> source
   ) {
-    return new wi.a_2<ClientIdInterceptor>() {
+    return new Provider<ClientIdInterceptor>() {
       @Override public ClientIdInterceptor get() {
         SdkSettings settings = source.get();
         return new ClientIdInterceptor(settings.clientId);
@@ -66,11 +68,11 @@ public final class MultiProvider implements wi.a_2<Object> {
     };
   }
 
-  wi.a_2<helpcenter.HelpCenterConfigurationHelper> configurationProvider(
-      final wi.a_2<SettingsProvider> source,
-      final wi.a_2<helpcenter.HelpCenterService> helpCenterProvider
+  Provider<helpcenter.HelpCenterConfigurationHelper> configurationProvider(
+      final Provider<SettingsProvider> source,
+      final Provider<helpcenter.HelpCenterService> helpCenterProvider
   ) {
-    return new wi.a_2<helpcenter.HelpCenterConfigurationHelper>() {
+    return new Provider<helpcenter.HelpCenterConfigurationHelper>() {
       @Override
       public helpcenter.HelpCenterConfigurationHelper get() {
         helpcenter.HelpCenterService provider = helpCenterProvider.get();

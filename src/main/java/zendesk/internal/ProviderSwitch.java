@@ -1,30 +1,33 @@
 package zendesk.internal;
 
 import java.io.File;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
 /**
  * Provides the configured HTTP client (kind 0) or the file storage (any other kind). For kind 1
  * the constructor arguments are stored in a different order.
  */
-public final class ProviderSwitch implements wi.a_2<Object> {
+public final class ProviderSwitch implements Provider<Object> {
 
   public final int kind;
-  public final wi.a_2 first;
-  public final wi.a_2 second;
-  public final wi.a_2 third;
-  public final wi.a_2 fourth;
-  public final wi.a_2 fifth;
-  public final wi.a_2 sixth;
-  public final wi.a_2 seventh;
+  public final Provider first;
+  public final Provider second;
+  public final Provider third;
+  public final Provider fourth;
+  public final Provider fifth;
+  public final Provider sixth;
+  public final Provider seventh;
 
   public ProviderSwitch(
-      wi.a_2 first,
-      wi.a_2 second,
-      wi.a_2 third,
-      wi.a_2 fourth,
-      wi.a_2 fifth,
-      wi.a_2 sixth,
-      wi.a_2 seventh, int kind) {
+      Provider first,
+      Provider second,
+      Provider third,
+      Provider fourth,
+      Provider fifth,
+      Provider sixth,
+      Provider seventh, int kind) {
     // For kind 1, the arguments are stored in a different order.
     this.kind = kind;
     if (kind != 1) {
@@ -37,7 +40,7 @@ public final class ProviderSwitch implements wi.a_2<Object> {
       this.seventh = seventh;
       return;
     }
-    // Kind 1 expects arguments in this order: cache, identity storage, settings storage, uj.c_2,
+    // Kind 1 expects arguments in this order: cache, identity storage, settings storage, Cache,
     // cache directory, directory, support directory. For example, the first argument lands in
     // fifth, which storageProvider reads as the cache.
     this.fifth = first;
@@ -61,57 +64,56 @@ public final class ProviderSwitch implements wi.a_2<Object> {
     }
   }
 
-  private wi.a_2<uj.x_2> clientProvider() {
+  private Provider<OkHttpClient> clientProvider() {
     // For kind 0, the arguments map in order to client, auth, locale, SDK, retry, access and
-    // uj.c_2.
-    final wi.a_2 clientProvider = this.first;
-    final wi.a_2 authProvider = this.second;
-    final wi.a_2 localeProvider = this.third;
-    final wi.a_2 interceptorProvider = this.fourth;
-    final wi.a_2 retryProvider = this.fifth;
-    final wi.a_2 accessProvider = this.sixth;
-    final wi.a_2 cacheProvider = this.seventh;
+    // Cache.
+    final Provider clientProvider = this.first;
+    final Provider authProvider = this.second;
+    final Provider localeProvider = this.third;
+    final Provider interceptorProvider = this.fourth;
+    final Provider retryProvider = this.fifth;
+    final Provider accessProvider = this.sixth;
+    final Provider cacheProvider = this.seventh;
 
 
-    return new wi.a_2<uj.x_2>() {
-      @Override public uj.x_2 get() {
-        final uj.x_2 client = (uj.x_2) clientProvider.get();
+    return new Provider<OkHttpClient>() {
+      @Override public OkHttpClient get() {
+        final OkHttpClient client = (OkHttpClient) clientProvider.get();
         final AuthInterceptor authInterceptor = (AuthInterceptor) authProvider.get();
         final LocaleInterceptor localeInterceptor = (LocaleInterceptor) localeProvider.get();
         final SdkInterceptor sdkInterceptor = (SdkInterceptor) interceptorProvider.get();
         final RetryInterceptor retryInterceptor = (RetryInterceptor) retryProvider.get();
         final AccessInterceptor accessInterceptor = (AccessInterceptor) accessProvider.get();
-        final uj.c_2 cacheStorage = (uj.c_2) cacheProvider.get();
-        final uj.x_2.b_2 builder = new uj.x_2.b_2(client);
+        final Cache cacheStorage = (Cache) cacheProvider.get();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder(client);
         // Interceptors go in as retry, auth, SDK, locale, then access. This client has no
         // CachingInterceptor.
-        builder.a(retryInterceptor);
-        builder.a(authInterceptor);
-        builder.a(sdkInterceptor);
-        builder.a(localeInterceptor);
-        builder.a(accessInterceptor);
-        builder.b = cacheStorage;
-        builder.q = null;
-        return new uj.x_2(builder);
+        builder.addInterceptor(retryInterceptor);
+        builder.addInterceptor(authInterceptor);
+        builder.addInterceptor(sdkInterceptor);
+        builder.addInterceptor(localeInterceptor);
+        builder.addInterceptor(accessInterceptor);
+        builder.cache(cacheStorage);
+        return new OkHttpClient(builder);
       }
     };
   }
 
-  wi.a_2<SdkStorage> storageProvider() {
-    final wi.a_2 cacheStorage = this.fifth;
-    final wi.a_2 identityProvider = this.sixth;
-    final wi.a_2 settingsProvider = this.third;
-    final wi.a_2 clientProvider = this.seventh;
-    final wi.a_2 cacheProvider = this.fourth;
-    final wi.a_2 directoryProvider = this.first;
-    final wi.a_2 supportProvider = this.second;
+  Provider<SdkStorage> storageProvider() {
+    final Provider cacheStorage = this.fifth;
+    final Provider identityProvider = this.sixth;
+    final Provider settingsProvider = this.third;
+    final Provider clientProvider = this.seventh;
+    final Provider cacheProvider = this.fourth;
+    final Provider directoryProvider = this.first;
+    final Provider supportProvider = this.second;
 
-    return new wi.a_2<SdkStorage>() {
+    return new Provider<SdkStorage>() {
       @Override public SdkStorage get() {
         final Object cache = cacheStorage.get();
         final KeyValueStorage identityStorage = (KeyValueStorage) identityProvider.get();
         final KeyValueStorage settingsStorage = (KeyValueStorage) settingsProvider.get();
-        final uj.c_2 client = (uj.c_2) clientProvider.get();
+        final Cache client = (Cache) clientProvider.get();
         final File cacheDirectory = (File) cacheProvider.get();
         final File directory = (File) directoryProvider.get();
         final File supportDirectory = (File) supportProvider.get();

@@ -1,5 +1,8 @@
 package zendesk.internal;
 
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+
 /**
  * Retrofit mapping for the push notification device endpoint.
  */
@@ -8,6 +11,6 @@ public interface PushDeviceApi {
   /**
    * Success makes ClearStorageCallback wipe the stored identifier and the identity.
    */
-  @am.b_2("/api/mobile/push_notification_devices/{id}.json")
-  yl.b_2<Void> deleteDevice();
+  @DELETE("/api/mobile/push_notification_devices/{id}.json")
+  Call<Void> deleteDevice();
 }

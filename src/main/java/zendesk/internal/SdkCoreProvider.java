@@ -1,27 +1,28 @@
 package zendesk.internal;
 
 import java.util.concurrent.ExecutorService;
+import javax.inject.Provider;
 
 /**
  * Arguments are positional. Match each provider by its type parameter, not by its field name.
  */
-public final class SdkCoreProvider implements wi.a_2<SdkCore> {
-  public final wi.a_2<SdkMarker> clientProvider;
-  public final wi.a_2<DeviceInfo> serializerProvider;
-  public final wi.a_2<ConfigStorage> interceptorProvider;
-  public final wi.a_2<PushStorage>  cacheProvider;
-  public final wi.a_2<SdkSettings> settingsProvider;
-  public final wi.a_2<StateStorage> adapterProvider;
-  public final wi.a_2<ExecutorService> executorProvider;
+public final class SdkCoreProvider implements Provider<SdkCore> {
+  public final Provider<SdkMarker> clientProvider;
+  public final Provider<DeviceInfo> serializerProvider;
+  public final Provider<ConfigStorage> interceptorProvider;
+  public final Provider<PushStorage>  cacheProvider;
+  public final Provider<SdkSettings> settingsProvider;
+  public final Provider<StateStorage> adapterProvider;
+  public final Provider<ExecutorService> executorProvider;
 
   public SdkCoreProvider(
-      wi.a_2<SdkMarker> clientProvider,
-      wi.a_2<DeviceInfo> serializerProvider,
-      wi.a_2<ConfigStorage> interceptorProvider,
-      wi.a_2<PushStorage>  cacheProvider,
-      wi.a_2<SdkSettings> settingsProvider,
-      wi.a_2<StateStorage> adapterProvider,
-      wi.a_2<ExecutorService> executorProvider) {
+      Provider<SdkMarker> clientProvider,
+      Provider<DeviceInfo> serializerProvider,
+      Provider<ConfigStorage> interceptorProvider,
+      Provider<PushStorage>  cacheProvider,
+      Provider<SdkSettings> settingsProvider,
+      Provider<StateStorage> adapterProvider,
+      Provider<ExecutorService> executorProvider) {
     this.clientProvider = clientProvider;
     this.serializerProvider = serializerProvider;
     this.interceptorProvider = interceptorProvider;

@@ -3,20 +3,21 @@ package zendesk.internal;
 import android.content.Context;
 
 import java.io.File;
+import javax.inject.Provider;
 
 /**
  * Provides the device info (kind 0), the locale interceptor (kind 1), the storage directory
  * (kind 2) or the request data mapper (any other kind).
  */
-public final class StorageProvider implements wi.a_2<Object> {
+public final class StorageProvider implements Provider<Object> {
   /**
    * Kinds: 0 is device info, 1 is the locale interceptor, 2 is the files directory, and anything
    * else is the request data mapper.
    */
   public final int kind;
-  public final wi.a_2 source;
+  public final Provider source;
 
-  public StorageProvider(wi.a_2 source, int kind) {
+  public StorageProvider(Provider source, int kind) {
     this.kind = kind;
     this.source = source;
   }
@@ -34,9 +35,9 @@ public final class StorageProvider implements wi.a_2<Object> {
   }
 
   @SuppressWarnings("unchecked")
-  private wi.a_2<DeviceInfo> deviceInfoProvider(wi.a_2 source) {
-    final wi.a_2<Context> context = source;
-    return new wi.a_2<DeviceInfo>() {
+  private Provider<DeviceInfo> deviceInfoProvider(Provider source) {
+    final Provider<Context> context = source;
+    return new Provider<DeviceInfo>() {
       @Override public DeviceInfo get() {
         return new DeviceInfo(context.get());
       }
@@ -44,9 +45,9 @@ public final class StorageProvider implements wi.a_2<Object> {
   }
 
   @SuppressWarnings("unchecked")
-  private wi.a_2<LocaleInterceptor> localeInterceptorProvider(wi.a_2 source) {
-    final wi.a_2<SdkStorage> fileStorage = source;
-    return new wi.a_2<LocaleInterceptor>() {
+  private Provider<LocaleInterceptor> localeInterceptorProvider(Provider source) {
+    final Provider<SdkStorage> fileStorage = source;
+    return new Provider<LocaleInterceptor>() {
       @Override public LocaleInterceptor get() {
         SdkStorage storage = fileStorage.get();
 
@@ -56,9 +57,9 @@ public final class StorageProvider implements wi.a_2<Object> {
   }
 
   @SuppressWarnings("unchecked")
-  private wi.a_2<File> directoryProvider(wi.a_2 source) {
-    final wi.a_2<Context> context = source;
-    return new wi.a_2<File>() {
+  private Provider<File> directoryProvider(Provider source) {
+    final Provider<Context> context = source;
+    return new Provider<File>() {
       @Override public File get() {
         // Points at a "zendesk" child of the app files directory. The directory is not created
         // here.
@@ -67,8 +68,8 @@ public final class StorageProvider implements wi.a_2<Object> {
     };
   }
 
-  wi.a_2<helpcenter.RequestDataMapper> requestDataMapperProvider(final wi.a_2 source) {
-    return new wi.a_2<helpcenter.RequestDataMapper>() {
+  Provider<helpcenter.RequestDataMapper> requestDataMapperProvider(final Provider source) {
+    return new Provider<helpcenter.RequestDataMapper>() {
       @Override public helpcenter.RequestDataMapper get() {
         // The supplied object must be a helpcenter.RequestDataSource.
         final Object object = source.get();

@@ -6,19 +6,20 @@ import java.util.ArrayList;
 
 import file.FavoriteFile;
 
-import t2.v_2;
-import t2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
-import x2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FavoriteDaoImpl implements FavoriteDao {
 
-    public final v_2 db;
+    public final RoomDatabase db;
 
     public final FavoriteInsertAdapter insertAdapter;
     public final FavoriteDeleteAdapter deleteAdapter;
 
-    public FavoriteDaoImpl(v_2 database) {
+    public FavoriteDaoImpl(RoomDatabase database) {
         db = database;
         this.insertAdapter = new FavoriteInsertAdapter(database);
         this.deleteAdapter = new FavoriteDeleteAdapter(database);
@@ -26,35 +27,35 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
     @Override
     public void delete(final FavoriteFile favorite) {
-        // The delete runs between c() and i(). l() is reached only if binding and executing did
-        // not throw, and i() runs on every path.
-        v_2 database = db;
-        database.b();
-        database.c();
+        // The delete runs between beginTransaction() and endTransaction(). setTransactionSuccessful()
+        // is reached only if binding and executing did not throw, and endTransaction() runs on every path.
+        RoomDatabase database = db;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             FavoriteDeleteAdapter favoriteDeleteAdapter = deleteAdapter;
-            f_2 statement = favoriteDeleteAdapter.a();
+            SupportSQLiteStatement statement = favoriteDeleteAdapter.acquire();
             try {
-                favoriteDeleteAdapter.d(statement, favorite);
-                statement.w();
+                favoriteDeleteAdapter.bind(statement, favorite);
+                statement.executeUpdateDelete();
             } finally {
                 // The statement is handed back to the adapter even when binding or executing
                 // throws.
-                favoriteDeleteAdapter.c(statement);
+                favoriteDeleteAdapter.release(statement);
             }
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public ArrayList<String> getPaths() {
         // Only path is selected, so column 0 is the path. The newest time comes first.
-        x_2 roomQuery = x_2.f(0, "SELECT path FROM favorite ORDER BY time DESC");
-        v_2 database = db;
-        database.b();
-        Cursor query = database.k(roomQuery);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT path FROM favorite ORDER BY time DESC", 0);
+        RoomDatabase database = db;
+        database.assertNotMainThread();
+        Cursor query = database.query(roomQuery);
         try {
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -66,36 +67,36 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         } finally {
             // The cursor is closed on every path, including when reading a row throws.
             query.close();
-            roomQuery.g();
+            roomQuery.release();
         }
     }
 
     @Override
     public void insert(final FavoriteFile favorite) {
-        v_2 database = db;
-        database.b();
-        database.c();
+        RoomDatabase database = db;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            // Insert follows the same c(), l(), i() pattern as delete, so l() is skipped if the
+            // Insert follows the same begin, success, end pattern as delete, so setTransactionSuccessful() is skipped if the
             // insert throws.
-            this.insertAdapter.e(favorite);
-            database.l();
+            this.insertAdapter.insert(favorite);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public ArrayList<FavoriteFile> getAll() {
-        final x_2 roomQuery = x_2.f(0, "SELECT * FROM favorite ORDER BY time DESC");
-        final v_2 database = db;
-        database.b();
-        final Cursor query = database.k(roomQuery);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM favorite ORDER BY time DESC", 0);
+        final RoomDatabase database = db;
+        database.assertNotMainThread();
+        final Cursor query = database.query(roomQuery);
         try {
             // SELECT * leaves the column order to the table, so path and time are not read at
             // fixed positions.
-            final int roomSQLiteQuery = v2.b_2.a(query, "path");
-            final int roomSQLiteQuery2 = v2.b_2.a(query, "time");
+            final int roomSQLiteQuery = CursorUtil.getColumnIndexOrThrow(query, "path");
+            final int roomSQLiteQuery2 = CursorUtil.getColumnIndexOrThrow(query, "time");
             final ArrayList list = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // The FavoriteFile constructor takes time first and path second, which is the
@@ -105,7 +106,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             return list;
         } finally {
             query.close();
-            roomQuery.g();
+            roomQuery.release();
         }
     }
 }

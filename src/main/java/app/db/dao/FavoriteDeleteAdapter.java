@@ -1,31 +1,31 @@
 package app.db.dao;
 
-import t2.g_2;
-import t2.v_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import x2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import file.FavoriteFile;
 
-public final class FavoriteDeleteAdapter extends g_2<FavoriteFile> {
+public final class FavoriteDeleteAdapter extends EntityDeletionOrUpdateAdapter<FavoriteFile> {
     @Override
-    public final void d(f_2 statement, FavoriteFile favorite) {
+    public final void bind(SupportSQLiteStatement statement, FavoriteFile favorite) {
         FavoriteFile favorite2 = favorite;
         // With a null path the condition is path = NULL, which is never true in SQL, so no row is
         // deleted.
         if (favorite2.path == null) {
-            statement.u0(1);
+            statement.bindNull(1);
         } else {
-            statement.t(1, favorite2.path);
+            statement.bindString(1, favorite2.path);
         }
     }
 
-    public FavoriteDeleteAdapter(v_2 database) {
+    public FavoriteDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Every row whose path equals the bound value is removed.
         return "DELETE FROM `favorite` WHERE `path` = ?";
     }

@@ -1,20 +1,20 @@
 package app.db.dao;
 
-import t2.h;
-import t2.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import x2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import file.FavoriteFile;
 
-public final class FavoriteInsertAdapter extends h {
+public final class FavoriteInsertAdapter extends EntityInsertionAdapter {
 
-    public FavoriteInsertAdapter(v_2 database) {
+    public FavoriteInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The column list puts path first and time second, so placeholder 1 is path and
         // placeholder 2 is time. OR REPLACE overwrites a row with a conflicting key instead of
         // failing.
@@ -22,15 +22,15 @@ public final class FavoriteInsertAdapter extends h {
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         FavoriteFile favorite = (FavoriteFile) obj;
         String str = favorite.path;
         // A null path is bound as SQL NULL rather than as a string.
         if (str == null) {
-            statement.u0(1);
+            statement.bindNull(1);
         } else {
-            statement.t(1, str);
+            statement.bindString(1, str);
         }
-        statement.E(favorite.time, 2);
+        statement.bindLong(2, favorite.time);
     }
 }

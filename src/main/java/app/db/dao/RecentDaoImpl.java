@@ -6,19 +6,19 @@ import java.util.ArrayList;
 
 import file.RecentFile;
 
-import t2.v_2;
-import t2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import x2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RecentDaoImpl implements RecentDao {
 
-    public final v_2 db;
+    public final RoomDatabase db;
 
     public final RecentInsertAdapter insertAdapter;
     public final RecentDeleteAdapter deleteAdapter;
 
-    public RecentDaoImpl(v_2 database) {
+    public RecentDaoImpl(RoomDatabase database) {
         db = database;
         this.insertAdapter = new RecentInsertAdapter(database);
         this.deleteAdapter = new RecentDeleteAdapter(database);
@@ -27,10 +27,10 @@ public final class RecentDaoImpl implements RecentDao {
     @Override
     public ArrayList<String> getPaths() {
         // Only path is selected, so column 0 is the path. The newest time comes first.
-        x_2 roomQuery = x_2.f(0, "SELECT path FROM recent ORDER BY time DESC");
-        v_2 database = db;
-        database.b();
-        Cursor query = database.k(roomQuery);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT path FROM recent ORDER BY time DESC", 0);
+        RoomDatabase database = db;
+        database.assertNotMainThread();
+        Cursor query = database.query(roomQuery);
         try {
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -41,44 +41,44 @@ public final class RecentDaoImpl implements RecentDao {
         } finally {
             // The cursor is closed even if reading throws.
             query.close();
-            roomQuery.g();
+            roomQuery.release();
         }
     }
 
     @Override
     public void delete(final RecentFile recent) {
-        // l() runs only after the delete statement executed without throwing. i() runs in every
+        // setTransactionSuccessful() runs only after the delete statement executed without throwing. endTransaction() runs in every
         // case.
-        v_2 database = db;
-        database.b();
-        database.c();
+        RoomDatabase database = db;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             RecentDeleteAdapter recentDeleteAdapter = deleteAdapter;
-            f_2 statement = recentDeleteAdapter.a();
+            SupportSQLiteStatement statement = recentDeleteAdapter.acquire();
             try {
-                recentDeleteAdapter.d(statement, recent);
-                statement.w();
+                recentDeleteAdapter.bind(statement, recent);
+                statement.executeUpdateDelete();
             } finally {
                 // The statement is returned to the adapter whether or not execution succeeded.
-                recentDeleteAdapter.c(statement);
+                recentDeleteAdapter.release(statement);
             }
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insert(final RecentFile recent) {
-        v_2 db = this.db;
-        db.b();
-        db.c();
+        RoomDatabase db = this.db;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            // If insert throws, l() is skipped and i() still runs.
-            insertAdapter.e(recent);
-            db.l();
+            // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
+            insertAdapter.insert(recent);
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
         }
 
     }

@@ -1,30 +1,30 @@
 package app.db.dao;
 
-import t2.g_2;
-import t2.v_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import x2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import file.RecentFile;
 
-public final class RecentDeleteAdapter extends g_2<RecentFile> {
+public final class RecentDeleteAdapter extends EntityDeletionOrUpdateAdapter<RecentFile> {
     @Override
-    public final void d(f_2 statement, RecentFile recent) {
+    public final void bind(SupportSQLiteStatement statement, RecentFile recent) {
         RecentFile recent2 = recent;
         // Binding NULL here makes path = NULL, which matches no row, so nothing is deleted.
         if (recent2.path == null) {
-            statement.u0(1);
+            statement.bindNull(1);
         } else {
-            statement.t(1, recent2.path);
+            statement.bindString(1, recent2.path);
         }
     }
 
-    public RecentDeleteAdapter(v_2 database) {
+    public RecentDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every recent row whose path equals the bound value.
         return "DELETE FROM `recent` WHERE `path` = ?";
     }

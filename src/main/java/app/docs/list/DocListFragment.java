@@ -74,6 +74,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import util.EnumOrdinals;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 /**
  * Lists the documents for the page index in pageView, with a selection mode, a scroll-to-top
  * button, an empty and permission panel and a native ad slot. The index comes from the bundle_page
@@ -92,8 +95,8 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     public AppPrefs sharedPref;
     public NativeAdBinder nativeAdHelper;
     public g8.b_2 nativeAd;
-    public final androidx.lifecycle.v0_2 detailViewModel;
-    public final androidx.lifecycle.v0_2 mainViewModel;
+    public final Lazy detailViewModel;
+    public final Lazy mainViewModel;
     /**
      * After loadDocFiles this is the same list object as a DetailViewModel field, not a copy, so
      * removing from it also changes that field.
@@ -112,17 +115,17 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         OwnerProviderLambda ownerProvider = new OwnerProviderLambda(this);
         Lazy owner = s_2.v(new OwnerLambda(ownerProvider));
         // DetailViewModel is keyed to the owner from OwnerLambda, while MainViewModel below takes
-        // its store, extras and factory from e0().
-        detailViewModel = androidx.fragment.app.v0_2.n(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class),
+        // its store, extras and factory from requireActivity().
+        detailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class),
                 new ViewModelStoreLambda(owner), new CreationExtrasLambda(owner), new DefaultFactoryLambda(this, owner));
-        mainViewModel = androidx.fragment.app.v0_2.n(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new StoreGetter(this), new ExtrasGetter(this), new FactoryGetter(this));
         activityLazy = new zi.g_2<>(new Function0<Object>() {
             @Override
             public Object invoke() {
-                // The cast throws ClassCastException if e0() returns anything other than a
+                // The cast throws ClassCastException if requireActivity() returns anything other than a
                 // MainDocActivity.
-                return (MainDocActivity) DocListFragment.this.e0();
+                return (MainDocActivity) DocListFragment.this.requireActivity();
             }
         });
         adManager = App.Companion.getApp().getNativeAdsManagerWholeApp();
@@ -297,7 +300,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         pairs[0] = new Pair<>("docFileJson", json);
         Boolean changeToPrint = change;
         pairs[1] = new Pair<>("bundle_change_to_print", changeToPrint);
-        printGuideDialog.j0(androidx.fragment.app.v0_2.m(pairs));
+        printGuideDialog.setArguments(BundleKt.bundleOf(pairs));
         androidx.fragment.app.v0_2.v(this, printGuideDialog);
     }
 
@@ -322,16 +325,16 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                Context context = fragment.f0();
-                                fragment.k0(ToolFileActivity.IntentFactory.newIntentWithDefaults(context,
+                                Context context = fragment.requireContext();
+                                fragment.startActivity(ToolFileActivity.IntentFactory.newIntentWithDefaults(context,
                                         DocFileProvider.toJson(docFile), null, 4));
                             }
                         } else {
-                            fragment.k0(SplitActivity.Companion.newIntent(fragment.f0(), docFile));
+                            fragment.startActivity(SplitActivity.Companion.newIntent(fragment.requireContext(), docFile));
                         }
                     } else {
-                        Context context = fragment.f0();
-                        fragment.k0(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson(docFile),
+                        Context context = fragment.requireContext();
+                        fragment.startActivity(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson(docFile),
                                 ToolCatalog.mergeTool));
                     }
                 }
@@ -349,7 +352,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             Pair[] pairs = new Pair[1];
             String json = DocFileProvider.toJson(docFile);
             pairs[0] = new Pair<>("docFileJson", json);
-            deleteFileDialog.j0(androidx.fragment.app.v0_2.m(pairs));
+            deleteFileDialog.setArguments(BundleKt.bundleOf(pairs));
             androidx.fragment.app.v0_2.v(this, deleteFileDialog);
         }
         docFile.selected = false;
@@ -366,7 +369,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         String json = DocFileProvider.toJson(docFile);
         pairs[0] = new Pair<>("docFileJson", json);
         pairs[1] = new Pair<>("position_adapter", positionValue);
-        fileDialog.j0(androidx.fragment.app.v0_2.m(pairs));
+        fileDialog.setArguments(BundleKt.bundleOf(pairs));
         androidx.fragment.app.v0_2.v(this, fileDialog);
     }
 
@@ -440,11 +443,11 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         }
         // When isFirstLaunch holds TRUE the panel shows the no-results image and text instead of
         // the per-type message; null counts as false.
-        boolean searching = Intrinsics.areEqual(getMainViewModel().isFirstLaunch.d(), Boolean.TRUE);
+        boolean searching = Intrinsics.areEqual(getMainViewModel().isFirstLaunch.getValue(), Boolean.TRUE);
         boolean granted = true;
         if (searching) {
             ((FragmentListDocBinding) getBinding()).noFile.image.setImageResource(R.drawable.bg_no_found);
-            ((FragmentListDocBinding) getBinding()).noFile.text.setText(x(R.string.no_results_found));
+            ((FragmentListDocBinding) getBinding()).noFile.text.setText(getString(R.string.no_results_found));
         } else {
             ((FragmentListDocBinding) getBinding()).noFile.image.setImageResource(R.drawable.bg_empty);
             // File type label shown for the current page.
@@ -459,30 +462,30 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                             if (page != 5) {
                                 typeName = "";
                             } else {
-                                typeName = x(R.string.txt);
+                                typeName = getString(R.string.txt);
                             }
                         } else {
-                            typeName = x(R.string.power_point);
+                            typeName = getString(R.string.power_point);
                         }
                     } else {
-                        typeName = x(R.string.excel);
+                        typeName = getString(R.string.excel);
                     }
                 } else {
-                    typeName = x(R.string.word);
+                    typeName = getString(R.string.word);
                 }
             } else {
-                typeName = x(R.string.pdf);
+                typeName = getString(R.string.pdf);
             }
             ((FragmentListDocBinding) getBinding()).noFile.text.setText(z(R.string.no_file_s, typeName));
         }
         // Example: 7 files gives "7 " followed by the R.string.files text.
-        String countText = docFiles.size() + " " + x(R.string.files);
+        String countText = docFiles.size() + " " + getString(R.string.files);
         ((FragmentListDocBinding) getBinding()).tvCountFile.setText(countText);
         // Environment.isExternalStorageManager exists only from API 30, so older versions check
         // the individual runtime permissions instead.
         if (Build.VERSION.SDK_INT < 30) {
-            ((FragmentListDocBinding) getBinding()).tvSecond.setText(x(R.string.tap_allow));
-            ((FragmentListDocBinding) getBinding()).tvThird.setText(x(R.string.turn_on_manage));
+            ((FragmentListDocBinding) getBinding()).tvSecond.setText(getString(R.string.tap_allow));
+            ((FragmentListDocBinding) getBinding()).tvThird.setText(getString(R.string.turn_on_manage));
             MainDocActivity activity = (MainDocActivity) activityLazy.getValue();
             // Only the first two entries of STORAGE_PERMISSIONS are checked; a shorter array is
             // padded with null.
@@ -504,8 +507,8 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             ViewUtils.gone(cslPermission);
             return;
         }
-        ((FragmentListDocBinding) getBinding()).tvSecond.setText(x(R.string.tap_allow));
-        ((FragmentListDocBinding) getBinding()).tvThird.setText(x(R.string.turn_on_manage));
+        ((FragmentListDocBinding) getBinding()).tvSecond.setText(getString(R.string.tap_allow));
+        ((FragmentListDocBinding) getBinding()).tvThird.setText(getString(R.string.turn_on_manage));
         // From API 30 the panel depends only on all-files access.
         if (!Environment.isExternalStorageManager()) {
             View cslPermission = ((FragmentListDocBinding) getBinding()).cslPermission;
@@ -582,7 +585,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 }
                 g8.b_2 ad = nativeAd;
                 if (ad != null) {
-                    NativeAdView nativeAdView = NativeAdBinder.Companion.inflateAdView(e0(), 1);
+                    NativeAdView nativeAdView = NativeAdBinder.Companion.inflateAdView(requireActivity(), 1);
                     // The slot is emptied before adding, so repeat calls leave exactly one ad
                     // view.
                     NativeAdBinder.bindAd(ad, nativeAdView, 1);
@@ -608,7 +611,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
 
     @Override
     public final Object inflateBinding() {
-        return FragmentListDocBinding.inflate(t());
+        return FragmentListDocBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -637,7 +640,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             Pair[] pairs = new Pair[1];
             Integer page = pageView;
             pairs[0] = new Pair<>("bundle_page", page);
-            fragment.j0(androidx.fragment.app.v0_2.m(pairs));
+            fragment.setArguments(BundleKt.bundleOf(pairs));
             return fragment;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies creation extras from fragment.e0(), the same source StoreGetter uses.
+ * Supplies creation extras from fragment.requireActivity(), the same source StoreGetter uses.
  */
 public final class ExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -18,6 +18,6 @@ public final class ExtrasGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.e0().getDefaultViewModelCreationExtras();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the default factory of fragment.e0(), the same source StoreGetter and ExtrasGetter use.
+ * Supplies the default factory of fragment.requireActivity(), the same source StoreGetter and ExtrasGetter use.
  */
 public final class FactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -18,6 +18,6 @@ public final class FactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.e0().getDefaultViewModelProviderFactory();
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

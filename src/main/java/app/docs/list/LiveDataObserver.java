@@ -1,16 +1,16 @@
 package app.docs.list;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a Kotlin function so it can be passed where an e0_2 is expected; b forwards each value to
+ * Wraps a Kotlin function so it can be passed where an Observer is expected; onChanged forwards each value to
  * it.
  */
-public final class LiveDataObserver implements e0_2, FunctionAdapter {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
@@ -24,7 +24,7 @@ public final class LiveDataObserver implements e0_2, FunctionAdapter {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         function.invoke(value);
     }
 
@@ -32,7 +32,7 @@ public final class LiveDataObserver implements e0_2, FunctionAdapter {
     @Override
     public final boolean equals(Object object) {
         boolean same;
-        if (object instanceof e0_2 && object instanceof FunctionAdapter) {
+        if (object instanceof Observer && object instanceof FunctionAdapter) {
             same = Intrinsics.areEqual(function, ((FunctionAdapter) object).getFunctionDelegate());
         } else {
             same = false;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies MainViewModel's store from fragment.e0() rather than from the fragment itself.
+ * Supplies MainViewModel's store from fragment.requireActivity() rather than from the fragment itself.
  */
 public final class StoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -18,6 +18,6 @@ public final class StoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.e0().getViewModelStore();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,13 +1,13 @@
 package app.pdf.outline;
 
-import provider.PdfDictionary;
-import provider.PdfName;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
 public final class OutlineItem extends OutlineNode {
    public OutlineItem() {
    }
 
-   public OutlineItem(PdfDictionary dict) {
+   public OutlineItem(COSDictionary dict) {
       super(dict);
    }
 
@@ -15,6 +15,6 @@ public final class OutlineItem extends OutlineNode {
     * Null when NEXT is missing or is not a dictionary.
     */
    public final OutlineItem getNextSibling() {
-      return this.getChild(PdfName.NEXT);
+      return this.getChild(COSName.NEXT);
    }
 }

@@ -1,24 +1,24 @@
 package app.pdf.outline;
 
-import pdfsource.PdfWrapper;
-import provider.PdfDictionary;
-import provider.PdfName;
-import provider.PdfObject;
+import com.tom_roush.pdfbox.pdmodel.common.PDDictionaryWrapper;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSBase;
 
-public abstract class OutlineNode extends PdfWrapper {
+public abstract class OutlineNode extends PDDictionaryWrapper {
    public OutlineNode() {
    }
 
-   public OutlineNode(PdfDictionary dict) {
+   public OutlineNode(COSDictionary dict) {
       super(dict);
    }
 
    /**
     * Builds a new OutlineItem on every call. Null when the entry is absent or not a dictionary.
     */
-   public final OutlineItem getChild(PdfName name) {
-      PdfObject dict = this.dictionary.getObject(name);
-      return dict instanceof PdfDictionary ? new OutlineItem((PdfDictionary)dict) : null;
+   public final OutlineItem getChild(COSName name) {
+      COSBase dict = this.getCOSObject().getDictionaryObject(name);
+      return dict instanceof COSDictionary ? new OutlineItem((COSDictionary)dict) : null;
    }
 
    /**
@@ -26,11 +26,11 @@ public abstract class OutlineNode extends PdfWrapper {
     * OutlineItem. Null otherwise.
     */
    public final OutlineNode getOutlineRoot() {
-      PdfObject dict = this.dictionary.getObject(PdfName.ROOT);
+      COSBase dict = this.getCOSObject().getDictionaryObject(COSName.ROOT);
       OutlineNode result = null;
-      if (dict instanceof PdfDictionary) {
-         PdfDictionary rootDict = (PdfDictionary)dict;
-         result = PdfName.OUTLINES.equals(rootDict.get(PdfName.TYPE)) ? new RootOutlineNode(rootDict) : new OutlineItem(rootDict);
+      if (dict instanceof COSDictionary) {
+         COSDictionary rootDict = (COSDictionary)dict;
+         result = COSName.OUTLINES.equals(rootDict.getCOSName(COSName.TYPE)) ? new RootOutlineNode(rootDict) : new OutlineItem(rootDict);
       }
 
       return result;
@@ -40,7 +40,7 @@ public abstract class OutlineNode extends PdfWrapper {
     * Open means COUNT > 0. A missing COUNT reads as 0, which means closed.
     */
    public boolean isOpen() {
-      return this.dictionary.getInt(PdfName.COUNT, null, 0) > 0;
+      return this.getCOSObject().getInt(COSName.COUNT, null, 0) > 0;
    }
 
    /**
@@ -52,10 +52,10 @@ public abstract class OutlineNode extends PdfWrapper {
       if (parent != null) {
          // An open parent grows by delta and passes it upward; a closed one shrinks by it.
          if (parent.isOpen()) {
-            parent.dictionary.setInt(PdfName.COUNT, parent.dictionary.getInt(PdfName.COUNT, null, 0) + delta);
+            parent.getCOSObject().setInt(COSName.COUNT, parent.getCOSObject().getInt(COSName.COUNT, null, 0) + delta);
             parent.adjustCount(delta);
          } else {
-            parent.dictionary.setInt(PdfName.COUNT, parent.dictionary.getInt(PdfName.COUNT, null, 0) - delta);
+            parent.getCOSObject().setInt(COSName.COUNT, parent.getCOSObject().getInt(COSName.COUNT, null, 0) - delta);
          }
       }
 

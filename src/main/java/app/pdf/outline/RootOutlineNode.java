@@ -1,15 +1,15 @@
 package app.pdf.outline;
 
-import provider.PdfDictionary;
-import provider.PdfName;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
 public final class RootOutlineNode extends OutlineNode {
    /**
     * Sets the TYPE entry to OUTLINES, replacing any existing value.
     */
-   public RootOutlineNode(PdfDictionary dict) {
+   public RootOutlineNode(COSDictionary dict) {
       super(dict);
-      dict.put(PdfName.TYPE, PdfName.OUTLINES.name);
+      dict.setName(COSName.TYPE, COSName.OUTLINES.getName());
    }
 
    /**

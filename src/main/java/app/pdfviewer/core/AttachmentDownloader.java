@@ -8,13 +8,17 @@ import errors.BasicErrorResponse;
 import logging.Logger;
 import storage.StoredFile;
 import utils.CursorUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okio.Okio;
+import okio.RealBufferedSink;
 
 public final class AttachmentDownloader {
 
-  public final uj.x_2 client;
+  public final OkHttpClient client;
   public final Executor executor;
 
-  public AttachmentDownloader  (uj.x_2  client, ExecutorService  executor) {
+  public AttachmentDownloader  (OkHttpClient  client, ExecutorService  executor) {
     this.client   = client;
     this.executor = executor;
   }
@@ -22,10 +26,10 @@ public final class AttachmentDownloader {
 
   public static final class DownloadTask implements Runnable {
 	  public final StoredFile      file;
-	  public final uj.g0_2         response;
+	  public final ResponseBody         response;
 	  public final android.support.v4.media.a_2  callback;
 
-	  public DownloadTask(uj.g0_2 response, StoredFile file, AttachmentLoader.Downloads.DownloadCallback callback) {
+	  public DownloadTask(ResponseBody response, StoredFile file, AttachmentLoader.Downloads.DownloadCallback callback) {
 		  this.response = response;
 		  this.file     = file;
 		  this.callback = callback;
@@ -36,11 +40,11 @@ public final class AttachmentDownloader {
 		  // Stays null only if the write finished without an IOException; it picks which callback
 		  // method runs below.
 		  BasicErrorResponse failure = null;
-		  x3.r_2               writer = null;
+		  RealBufferedSink     writer = null;
 
 		  try {
-			  writer = new x3.r_2(x3.q_2.e(file.file));
-			  writer.a(response.h());
+			  writer = new RealBufferedSink(Okio.sink(file.file));
+			  writer.writeAll(response.source());
 
 		  } catch (IOException ex) {
 			  Logger.error("Unable to save attachment to disk. Error: '%s'", ex.getMessage());

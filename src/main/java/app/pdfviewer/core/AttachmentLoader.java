@@ -13,6 +13,8 @@ import statestore.Listener;
 import storage.DiskStorage;
 import storage.StoredFile;
 import strings.StringUtils;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 public final class AttachmentLoader implements Listener {
 
@@ -57,11 +59,11 @@ public final class AttachmentLoader implements Listener {
 				// The response goes to WriteCallback, the file write reports through
 				// DownloadCallback, and success ends in DownloadEventCallback.
 				final Downloads.WriteCallback writeCallback = storage.new WriteCallback(pendingAttachment, attachment, callback);
-				final uj.a0_2.a_2 requestBuilder = new uj.a0_2.a_2();
-				requestBuilder.b("GET", null);
-				requestBuilder.d(url);
-				final uj.a0_2 request = requestBuilder.a();
-				uj.z.d(storage.downloader.client, request, false).a(new CallbackAdapter(writeCallback));
+				final Request.Builder requestBuilder = new Request.Builder();
+				requestBuilder.method("GET", null);
+				requestBuilder.url(url);
+				final Request request = requestBuilder.build();
+				storage.downloader.client.newCall(request).enqueue(new CallbackAdapter(writeCallback));
 			}
 		}
 	}
@@ -133,7 +135,7 @@ public final class AttachmentLoader implements Listener {
 
 			@Override
 			public final void B(final Object o) {
-				final uj.g0_2 response = (uj.g0_2) o;
+				final ResponseBody response = (ResponseBody) o;
 				// Directory is BASE_PATH/name/parentId, e.g. name "req1" and parentId 42 give
 				// BASE_PATH + sep + "req1" + sep + "42".
 				final StoredFile file = fileStore.getFile(

@@ -3,7 +3,7 @@ package app.pdfviewer.core;
 import java.util.Arrays;
 import java.util.List;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ModuleListProvider implements Provider {
 	public static final ModuleListProvider INSTANCE = new ModuleListProvider();
@@ -13,7 +13,7 @@ public final class ModuleListProvider implements Provider {
 		// The reducers reach the combined reducer in this array order. Arrays.asList gives a
 		// fixed-size list.
 		List reducers = Arrays.asList(new redux.Reducer[]{new RequestReducer(), new SettingsReducer(), new StatusReducer(), new LoadingReducer() , new UiStateReducer(), new MessagesReducer(), new AttachmentsReducer()});
-    checks.Checks.requireNonNull(reducers);
+    dagger.internal.Preconditions.checkNotNullFromProvides(reducers);
     return (List) reducers;
 	}
 }

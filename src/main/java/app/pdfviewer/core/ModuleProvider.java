@@ -6,7 +6,7 @@ import app.ui.split.ContextProvider;
 
 import helpcenter.HelpCenterController;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ModuleProvider implements Provider {
 	public final setup.SetupModule module;

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ReducerProvider implements Provider {
 	public final Provider<List<redux.Reducer>> reducersProvider;

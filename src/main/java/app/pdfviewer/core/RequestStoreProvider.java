@@ -6,7 +6,7 @@ import helpcenter.SessionStorage;
 
 import java.util.concurrent.ExecutorService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RequestStoreProvider implements Provider {
 	public final Provider<SessionStorage> settingsProvider;

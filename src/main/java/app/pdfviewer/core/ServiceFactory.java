@@ -17,21 +17,22 @@ import storage.DiskStorage;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import javax.inject.Provider;
 
 /**
  * Factory for the {@link Services} object.
  */
-public final class ServiceFactory implements wi.a_2 {
+public final class ServiceFactory implements Provider {
 
-	public final wi.a_2<ConversationsApi> repositoryProvider;
-	public final wi.a_2<PreferenceStore> preferencesProvider;
-	public final wi.a_2<FileStore> fileStoreProvider;
-	public final wi.a_2<DiskStorage> storageProvider;
-	public final wi.a_2<StorageCache> cacheProvider;
-	public final wi.a_2<ExecutorService> executorServiceProvider;
-	public final wi.a_2<Executor> executorProvider;
-	public final wi.a_2<ActivityComponentBuilder> httpClientProvider;
-	public final wi.a_2<MessageSink> databaseProvider;
+	public final Provider<ConversationsApi> repositoryProvider;
+	public final Provider<PreferenceStore> preferencesProvider;
+	public final Provider<FileStore> fileStoreProvider;
+	public final Provider<DiskStorage> storageProvider;
+	public final Provider<StorageCache> cacheProvider;
+	public final Provider<ExecutorService> executorServiceProvider;
+	public final Provider<Executor> executorProvider;
+	public final Provider<ActivityComponentBuilder> httpClientProvider;
+	public final Provider<MessageSink> databaseProvider;
 
 	/**
 	 * Each provider is stored unchanged; nothing is resolved until get() is called.
@@ -39,10 +40,10 @@ public final class ServiceFactory implements wi.a_2 {
 	public ServiceFactory(final ProviderSwitch repositoryProvider,
 				   final PreferenceStoreFactory preferencesProvider,
 				   final FileStoreFactory fileStoreProvider,
-				   final wi.a_2 storageProvider,
-				   final wi.a_2 cacheProvider,
+				   final Provider storageProvider,
+				   final Provider cacheProvider,
 				   final ExecutorServiceFactory executorServiceProvider,
-				   final wi.a_2 executorProvider,
+				   final Provider executorProvider,
 				   final ComponentBuilderFactory httpClientProvider,
 				   final ModuleProviderFactory databaseProvider) {
 		this.repositoryProvider = repositoryProvider;

@@ -10,7 +10,7 @@ import app.ui.split.DataStoreProvider;
 
 import helpcenter.RequestCacheProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ServiceProvider implements Provider {
 	public final Provider<Context> contextProvider;

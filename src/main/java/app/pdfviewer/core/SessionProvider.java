@@ -1,6 +1,6 @@
 package app.pdfviewer.core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SessionProvider implements Provider {
 	public final Provider<redux.Dispatcher> dispatcherProvider;

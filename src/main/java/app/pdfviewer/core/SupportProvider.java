@@ -1,6 +1,6 @@
 package app.pdfviewer.core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider shared through INSTANCE.

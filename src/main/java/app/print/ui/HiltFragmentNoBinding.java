@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same Hilt wiring on a plain BindingFragment; only HintPageFragment may extend it, as the cast on
  * attach throws for any other subclass.
  */
-public abstract class HiltFragmentNoBinding<T extends ViewBinding> extends BindingFragment<T> implements ri.b_2 {
+public abstract class HiltFragmentNoBinding<T extends ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
@@ -25,11 +25,11 @@ public abstract class HiltFragmentNoBinding<T extends ViewBinding> extends Bindi
 
     @Override
     public final void onAttach(Activity activity) {
-        this.C = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // Rejects an attach to another activity, because ensureContext() never rebuilds the
         // wrapper.
-        bc.c_2.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Member injection runs only once per instance.
         if (!injected) {
@@ -57,14 +57,14 @@ public abstract class HiltFragmentNoBinding<T extends ViewBinding> extends Bindi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper that carries this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the Hilt context wrapper the first time it is needed.
     public final void ensureContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            mi.a_2.a(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextInjected = true;
         }
     }
@@ -95,6 +95,6 @@ public abstract class HiltFragmentNoBinding<T extends ViewBinding> extends Bindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt wiring for OptionsBottomSheet; bind() receives this cast, so another subclass fails with
  * ClassCastException.
  */
-public abstract class HiltListenerFragment<T extends ViewBinding> extends BindingBottomSheet<T> implements ri.b_2 {
+public abstract class HiltListenerFragment<T extends ViewBinding> extends BindingBottomSheet<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
@@ -25,10 +25,10 @@ public abstract class HiltListenerFragment<T extends ViewBinding> extends Bindin
 
     @Override
     public final void onAttach(Activity activity) {
-        this.C = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // Fails if the kept wrapper belongs to a different activity than the one attaching.
-        bc.c_2.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Member injection runs only once per instance.
         if (!injected) {
@@ -52,7 +52,7 @@ public abstract class HiltListenerFragment<T extends ViewBinding> extends Bindin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -69,8 +69,8 @@ public abstract class HiltListenerFragment<T extends ViewBinding> extends Bindin
     public final void ensureContext() {
         // Built once from the first base context; later attaches reuse it.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            mi.a_2.a(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextInjected = true;
         }
     }
@@ -90,6 +90,6 @@ public abstract class HiltListenerFragment<T extends ViewBinding> extends Bindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt wiring for a bottom sheet; injection casts this to SortFilterDialogFragment, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class HiltViewBindingFragment<T extends ViewBinding> extends BindingBottomSheet<T> implements ri.b_2 {
+public abstract class HiltViewBindingFragment<T extends ViewBinding> extends BindingBottomSheet<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
@@ -25,11 +25,11 @@ public abstract class HiltViewBindingFragment<T extends ViewBinding> extends Bin
 
     @Override
     public final void onAttach(Activity activity) {
-        this.C = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // The wrapper is built once and kept, so reattaching to a different activity fails here
         // instead of reusing a stale context.
-        bc.c_2.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Member injection runs only once per instance.
         if (!injected) {
@@ -57,7 +57,7 @@ public abstract class HiltViewBindingFragment<T extends ViewBinding> extends Bin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the Hilt context wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,8 +74,8 @@ public abstract class HiltViewBindingFragment<T extends ViewBinding> extends Bin
     // Creates the Hilt context wrapper the first time it is needed.
     public final void ensureContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            mi.a_2.a(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextInjected = true;
         }
     }
@@ -96,6 +96,6 @@ public abstract class HiltViewBindingFragment<T extends ViewBinding> extends Bin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt wiring for a bottom sheet whose component is a Refresher; the cast to PrintGuideDialog
  * limits subclasses to that dialog.
  */
-public abstract class HiltViewBindingFragmentWithComponent<T extends ViewBinding> extends BindingBottomSheet<T> implements ri.b_2 {
+public abstract class HiltViewBindingFragmentWithComponent<T extends ViewBinding> extends BindingBottomSheet<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
@@ -25,11 +25,11 @@ public abstract class HiltViewBindingFragmentWithComponent<T extends ViewBinding
 
     @Override
     public final void onAttach(Activity activity) {
-        this.C = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // An instance attached to a new activity would keep the old wrapper; this check throws
         // instead.
-        bc.c_2.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Member injection runs only once per instance.
         if (!injected) {
@@ -57,7 +57,7 @@ public abstract class HiltViewBindingFragmentWithComponent<T extends ViewBinding
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,8 +74,8 @@ public abstract class HiltViewBindingFragmentWithComponent<T extends ViewBinding
     public final void ensureContext() {
         if (componentContextWrapper == null) {
             // The base context captured here is kept for the fragment's lifetime.
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            mi.a_2.a(super.getContext());
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextInjected = true;
         }
     }
@@ -95,6 +95,6 @@ public abstract class HiltViewBindingFragmentWithComponent<T extends ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

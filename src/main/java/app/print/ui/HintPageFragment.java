@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.core.os.BundleKt;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import app.binding.HintPageBinding;
@@ -24,14 +24,14 @@ public final class HintPageFragment extends HiltFragmentNoBinding {
 
     @Override
     public final Object createBinding() {
-        View root = t().inflate(R.layout.hint_page_fragment, null, false);
+        View root = getLayoutInflater().inflate(R.layout.hint_page_fragment, null, false);
         // missingId is advanced before each lookup, so the exception names the first view that
         // came back null.
         int missingId = R.id.img;
-        LottieAnimationView img = (LottieAnimationView) d_2.o(R.id.img, root);
+        LottieAnimationView img = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.img);
         if(img != null) {
             missingId = R.id.tvHint;
-            TextView tvHint = (TextView) d_2.o(R.id.tvHint, root);
+            TextView tvHint = (TextView) ViewBindings.findChildViewById(root, R.id.tvHint);
             if(tvHint != null) {
                 return new HintPageBinding(((ConstraintLayout)root), img, tvHint);
             }
@@ -42,7 +42,7 @@ public final class HintPageFragment extends HiltFragmentNoBinding {
 
     @Override
     public final void initArguments(Bundle bundle) {
-        BaseBundle arguments = this.f;
+        BaseBundle arguments = getArguments();
         // Without a bundle, the page falls back to 0.
         int page = arguments != null ? arguments.getInt("page") : 0;
         switch(page) {
@@ -51,24 +51,24 @@ public final class HintPageFragment extends HiltFragmentNoBinding {
             case 1: {
                 ((HintPageBinding)this.getBinding()).b.setAnimation("guide 1.json");
                 ((HintPageBinding)this.getBinding()).b.setRepeatCount(-1);
-                ((HintPageBinding)this.getBinding()).b.d();
-                jj.i.e(((HintPageBinding)this.getBinding()).c, "binding.tvHint");
+                ((HintPageBinding)this.getBinding()).b.playAnimation();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((HintPageBinding)this.getBinding()).c, "binding.tvHint");
                 ViewUtils.hide(((HintPageBinding)this.getBinding()).c);
                 return;
             }
             case 2: {
                 ((HintPageBinding)this.getBinding()).b.setAnimation("guide 2.json");
                 ((HintPageBinding)this.getBinding()).b.setRepeatCount(-1);
-                ((HintPageBinding)this.getBinding()).b.d();
-                jj.i.e(((HintPageBinding)this.getBinding()).c, "binding.tvHint");
+                ((HintPageBinding)this.getBinding()).b.playAnimation();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((HintPageBinding)this.getBinding()).c, "binding.tvHint");
                 ViewUtils.hide(((HintPageBinding)this.getBinding()).c);
                 return;
             }
             case 3: {
                 ((HintPageBinding)this.getBinding()).b.setAnimation("guide 3.json");
                 ((HintPageBinding)this.getBinding()).b.setRepeatCount(-1);
-                ((HintPageBinding)this.getBinding()).b.d();
-                jj.i.e(((HintPageBinding)this.getBinding()).c, "binding.tvHint");
+                ((HintPageBinding)this.getBinding()).b.playAnimation();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(((HintPageBinding)this.getBinding()).c, "binding.tvHint");
                 ViewUtils.hide(((HintPageBinding)this.getBinding()).c);
                 return;
             }
@@ -77,7 +77,7 @@ public final class HintPageFragment extends HiltFragmentNoBinding {
             case 0: {
                 ((HintPageBinding)this.getBinding()).b.setImageResource(R.drawable.bg_print_guide_wifi);
                 View hint = ((HintPageBinding)this.getBinding()).c;
-                jj.i.e(hint, "binding.tvHint");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "binding.tvHint");
                 hint.setVisibility(0);
             }
         }
@@ -97,7 +97,7 @@ public final class HintPageFragment extends HiltFragmentNoBinding {
          */
         public static HintPageFragment newInstance(int num) {
             HintPageFragment fragment = new HintPageFragment();
-            fragment.j0(v0_2.m(new zi.d_2[]{new zi.d_2<>("page", num)}));
+            fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("page", num)}));
             return fragment;
         }
     }

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import adapters.DetailPagerAdapter;
@@ -57,35 +57,35 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
 
     @Override
     public final Object createBinding() {
-        View root = t().inflate(R.layout.bottom_dialog_print, null, false);
+        View root = getLayoutInflater().inflate(R.layout.bottom_dialog_print, null, false);
         // missingId tracks the lookup in progress, so the exception names the first absent view.
         int missingId = R.id.btnClose;
-        TextView btnClose = (TextView) d_2.o(R.id.btnClose, root);
+        TextView btnClose = (TextView) ViewBindings.findChildViewById(root, R.id.btnClose);
         if(btnClose != null) {
             missingId = R.id.btnNext;
-            TextView btnNext = (TextView) d_2.o(R.id.btnNext, root);
+            TextView btnNext = (TextView) ViewBindings.findChildViewById(root, R.id.btnNext);
             if(btnNext != null) {
                 missingId = R.id.iv1;
-                FrameLayout iv1 = (FrameLayout) d_2.o(R.id.iv1, root);
+                FrameLayout iv1 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.iv1);
                 if(iv1 != null) {
                     missingId = R.id.ivDot1;
-                    ImageView ivDot1 = (ImageView) d_2.o(R.id.ivDot1, root);
+                    ImageView ivDot1 = (ImageView) ViewBindings.findChildViewById(root, R.id.ivDot1);
                     if(ivDot1 != null) {
                         missingId = R.id.ivDot2;
-                        ImageView ivDot2 = (ImageView) d_2.o(R.id.ivDot2, root);
+                        ImageView ivDot2 = (ImageView) ViewBindings.findChildViewById(root, R.id.ivDot2);
                         if(ivDot2 != null) {
                             missingId = R.id.ivDot3;
-                            ImageView ivDot3 = (ImageView) d_2.o(R.id.ivDot3, root);
+                            ImageView ivDot3 = (ImageView) ViewBindings.findChildViewById(root, R.id.ivDot3);
                             if(ivDot3 != null) {
                                 missingId = R.id.ivDot4;
-                                ImageView ivDot4 = (ImageView) d_2.o(R.id.ivDot4, root);
+                                ImageView ivDot4 = (ImageView) ViewBindings.findChildViewById(root, R.id.ivDot4);
                                 if(ivDot4 != null) {
                                     missingId = R.id.tvTitle;
                                     // tvTitle must be present in the layout but is not kept in the
                                     // binding.
-                                    if((TextView) d_2.o(R.id.tvTitle, root) != null) {
+                                    if((TextView) ViewBindings.findChildViewById(root, R.id.tvTitle) != null) {
                                         missingId = R.id.vpData;
-                                        ViewPager2 vpData = (ViewPager2) d_2.o(R.id.vpData, root);
+                                        ViewPager2 vpData = (ViewPager2) ViewBindings.findChildViewById(root, R.id.vpData);
                                         if(vpData != null) {
                                             return new PrintDialogBinding(((ConstraintLayout)root), btnClose, btnNext, iv1, ivDot1, ivDot2, ivDot3, ivDot4, vpData);
                                         }
@@ -103,16 +103,16 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
 
     @Override
     public final void setupListeners() {
-        ViewPager2.e_2 pageChangeCallback = new ViewPager2.e_2() {
+        ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 // Forwarding the selection keeps currentPage and the dot tints in step with
                 // swipes.
                 PrintGuideDialog.this.onPageSelected(position);
             }
         };
         // adds the callback straight to the pager's list of page-change callbacks
-        ((PrintDialogBinding)this.getBinding()).i.c.a.add(pageChangeCallback);
+        ((PrintDialogBinding)this.getBinding()).i.registerOnPageChangeCallback(pageChangeCallback);
         ((PrintDialogBinding)this.getBinding()).c.setOnClickListener(new ClickDispatcher(2, this));
         ((PrintDialogBinding)this.getBinding()).b.setOnClickListener(new IndexedClickListener(3, this));
     }
@@ -130,7 +130,7 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
         ArrayList<ImageView> dots = this.dotImages;
         // Filled in initArguments, so selecting a page before that throws.
         if(dots == null) {
-            jj.i.k("listImageDot");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listImageDot");
             throw null;
         }
         int index = 0;
@@ -157,37 +157,37 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
 
     @Override
     public final void initArguments(Bundle bundle) {
-        BaseBundle arguments = this.f;
+        BaseBundle arguments = getArguments();
         // The JSON is written by Factory.newInstance under the same "docFileJson" key.
         Object parsed = new GsonParser().fromJson(DocFile.class, arguments == null ? null : arguments.getString("docFileJson"));
-        jj.i.e(parsed, "Gson().fromJson(\n       \u2026ile::class.java\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ile::class.java\n        )");
         this.docFile = (DocFile)parsed;
-        BaseBundle changeArguments = this.f;
+        BaseBundle changeArguments = getArguments();
         // getBoolean yields false for a missing key, so this is null only when there is no bundle.
         Boolean changeToPrintArg = changeArguments == null ? null : changeArguments.getBoolean("bundle_change_to_print");
-        jj.i.c(changeToPrintArg);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(changeToPrintArg);
         this.changeToPrint = changeToPrintArg;
         ((PrintDialogBinding)this.getBinding()).e.setBackgroundResource(R.drawable.bg_circle_3);
         ImageView dot1 = ((PrintDialogBinding)this.getBinding()).e;
-        jj.i.e(dot1, "binding.ivDot1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dot1, "binding.ivDot1");
         ImageView dot2 = ((PrintDialogBinding)this.getBinding()).f;
-        jj.i.e(dot2, "binding.ivDot2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dot2, "binding.ivDot2");
         ImageView dot3 = ((PrintDialogBinding)this.getBinding()).g;
-        jj.i.e(dot3, "binding.ivDot3");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dot3, "binding.ivDot3");
         ImageView dot4 = ((PrintDialogBinding)this.getBinding()).h;
-        jj.i.e(dot4, "binding.ivDot4");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dot4, "binding.ivDot4");
         // Dot order must match the tab order below, because onPageSelected pairs dots and pages by
         // index.
         this.dotImages = AppUtils.arrayListOf(new ImageView[]{dot1, dot2, dot3, dot4});
         // Pages 0 to 3: the Wi-Fi image page, then the three animated guides.
         this.tabFragments = AppUtils.arrayListOf(new BindingFragment<?>[]{HintPageFragment.Factory.newInstance(0), HintPageFragment.Factory.newInstance(1), HintPageFragment.Factory.newInstance(2), HintPageFragment.Factory.newInstance(3)});
-        e0_2 fragmentManager = this.q();
-        jj.i.e(fragmentManager, "childFragmentManager");
-        x_2 lifecycle = N;
-        jj.i.e(lifecycle, "lifecycle");
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        Lifecycle lifecycle = getLifecycle();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         ArrayList fragments = this.tabFragments;
         if(fragments == null) {
-            jj.i.k("arrayTabFragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("arrayTabFragment");
             throw null;
         }
         this.viewPagerAdapter = new DetailPagerAdapter(fragmentManager, lifecycle, fragments);
@@ -198,15 +198,15 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
             binding.i.setAdapter(adapter);
             return;
         }
-        jj.i.k("viewPagerAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
         throw null;
     }
 
     // the listener is the host context, or else the parent returned by g0()
     @Override
-    public final void O(Context context) {
-        jj.i.f(context, "context");
-        super.O(context);
+    public final void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         try {
             this.listener = (Listener)context;
         }
@@ -224,7 +224,7 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        jj.i.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Null when neither the context nor the fallback implemented Listener.
         Listener currentListener = this.listener;
@@ -237,8 +237,8 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
         public static PrintGuideDialog newInstance(DocFile docFile) {
             PrintGuideDialog dialog = new PrintGuideDialog();
             // Keys must match initArguments. This factory always sets change-to-print to TRUE.
-            zi.d_2[] pairs = {new zi.d_2<>("docFileJson", DocFileProvider.toJson2(docFile)), new zi.d_2<>("bundle_change_to_print", Boolean.TRUE)};
-            dialog.j0(v0_2.m(pairs));
+            kotlin.Pair[] pairs = {new kotlin.Pair<>("docFileJson", DocFileProvider.toJson2(docFile)), new kotlin.Pair<>("bundle_change_to_print", Boolean.TRUE)};
+            dialog.setArguments(BundleKt.bundleOf(pairs));
             return dialog;
         }
     }

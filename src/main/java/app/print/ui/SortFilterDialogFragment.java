@@ -17,7 +17,7 @@ import app.dialog.ClickDispatcher;
 import app.dialog.ClickHandler;
 import app.dialog.ClickHandler3;
 import app.dialog.ClickHandler4;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 import extensions.ViewUtils;
 import kotlin.Unit;
@@ -42,11 +42,11 @@ public final class SortFilterDialogFragment extends HiltViewBindingFragment {
     public final void initArguments(Bundle savedInstanceState) {
         // If f is null or holds no "filter_bundle", checkNotNull throws, so this dialog cannot
         // open without a filter argument.
-        Filter parcelable = f != null ? f.getParcelable("filter_bundle") : null;
+        Filter parcelable = getArguments() != null ? getArguments().getParcelable("filter_bundle") : null;
         Intrinsics.checkNotNull(parcelable);
         filter = parcelable;
         // A missing flag or a null f counts as false, which hides rowThree.
-        boolean showFavTime = f != null ? f.getBoolean("show_fav_bundle", false) : false;
+        boolean showFavTime = getArguments() != null ? getArguments().getBoolean("show_fav_bundle", false) : false;
         if (showFavTime) {
             RelativeLayout relativeLayout = ((ListItemBinding) getBinding()).rowThree;
             relativeLayout.setVisibility(View.VISIBLE);
@@ -122,71 +122,71 @@ public final class SortFilterDialogFragment extends HiltViewBindingFragment {
     @Override
     public final Object createBinding() {
         // Inflated with no parent and attach false; the root is handed to the binding below.
-        View inflate = t().inflate(R.layout.bottom_dialog_filter, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.bottom_dialog_filter, null, false);
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id.iv1;
-        FrameLayout frameLayout = (FrameLayout) d_2.o(R.id.iv1, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.iv1);
         if (frameLayout != null) {
             i = R.id.ivAscending;
-            ImageView imageView = (ImageView) d_2.o(R.id.ivAscending, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivAscending);
             if (imageView != null) {
                 i = R.id.ivDescending;
-                ImageView imageView2 = (ImageView) d_2.o(R.id.ivDescending, inflate);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivDescending);
                 if (imageView2 != null) {
                     i = R.id.ivFavSelectTime;
-                    ImageView imageView3 = (ImageView) d_2.o(R.id.ivFavSelectTime, inflate);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivFavSelectTime);
                     if (imageView3 != null) {
                         i = R.id.ivSelectName;
-                        ImageView imageView4 = (ImageView) d_2.o(R.id.ivSelectName, inflate);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivSelectName);
                         if (imageView4 != null) {
                             i = R.id.ivSelectTime;
-                            ImageView imageView5 = (ImageView) d_2.o(R.id.ivSelectTime, inflate);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivSelectTime);
                             if (imageView5 != null) {
                                 i = R.id.linearLayout3;
-                                LinearLayout linearLayout = (LinearLayout) d_2.o(R.id.linearLayout3, inflate);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout3);
                                 if (linearLayout != null) {
                                     i = R.id.lnGroup1;
-                                    LinearLayout linearLayout2 = (LinearLayout) d_2.o(R.id.lnGroup1, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lnGroup1);
                                     if (linearLayout2 != null) {
                                         i = R.id.rlAsc;
-                                        RelativeLayout relativeLayout = (RelativeLayout) d_2.o(R.id.rlAsc, inflate);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAsc);
                                         if (relativeLayout != null) {
                                             i = R.id.rlDes;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) d_2.o(R.id.rlDes, inflate);
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlDes);
                                             if (relativeLayout2 != null) {
                                                 i = R.id.rlFavTime;
-                                                RelativeLayout relativeLayout3 = (RelativeLayout) d_2.o(R.id.rlFavTime, inflate);
+                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlFavTime);
                                                 if (relativeLayout3 != null) {
                                                     i = R.id.rlFileName;
-                                                    RelativeLayout relativeLayout4 = (RelativeLayout) d_2.o(R.id.rlFileName, inflate);
+                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlFileName);
                                                     if (relativeLayout4 != null) {
                                                         i = R.id.rlTime;
-                                                        RelativeLayout relativeLayout5 = (RelativeLayout) d_2.o(R.id.rlTime, inflate);
+                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlTime);
                                                         if (relativeLayout5 != null) {
                                                             i = R.id.tvApply;
-                                                            TextView textView = (TextView) d_2.o(R.id.tvApply, inflate);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvApply);
                                                             if (textView != null) {
                                                                 i = R.id.tvAscending;
-                                                                TextView textView2 = (TextView) d_2.o(R.id.tvAscending, inflate);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAscending);
                                                                 if (textView2 != null) {
                                                                     i = R.id.tvCancel;
-                                                                    TextView textView3 = (TextView) d_2.o(R.id.tvCancel, inflate);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
                                                                     if (textView3 != null) {
                                                                         i = R.id.tvDescending;
-                                                                        TextView textView4 = (TextView) d_2.o(R.id.tvDescending, inflate);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescending);
                                                                         if (textView4 != null) {
                                                                             i = R.id.tvFavTime;
-                                                                            TextView textView5 = (TextView) d_2.o(R.id.tvFavTime, inflate);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFavTime);
                                                                             if (textView5 != null) {
                                                                                 i = R.id.tvFileName;
-                                                                                TextView textView6 = (TextView) d_2.o(R.id.tvFileName, inflate);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFileName);
                                                                                 if (textView6 != null) {
                                                                                     i = R.id.tvSortBy;
-                                                                                    TextView textView7 = (TextView) d_2.o(R.id.tvSortBy, inflate);
+                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSortBy);
                                                                                     if (textView7 != null) {
                                                                                         i = R.id.tvTime;
-                                                                                        TextView textView8 = (TextView) d_2.o(R.id.tvTime, inflate);
+                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTime);
                                                                                         if (textView8 != null) {
                                                                                             // The inflated root must be a ConstraintLayout or
                                                                                             // this cast throws. Views looked up above but not

@@ -19,7 +19,7 @@ import extensions.fileSizeMb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ToolFileConstant
-import ql.b_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -103,7 +103,7 @@ class ConvertFileJob(
             }
 
             FirebaseAnalytics.getInstance(App.appContext)
-                .a(bundle, nameEvent)
+                .logEvent(nameEvent, bundle)
         }
 
         activity.viewModel.onConvertFinished()
@@ -249,7 +249,7 @@ class ConvertFileJob(
             }
 
             // The event carries the display name resolved for the saved file.
-            b_2.b().e(SaveAsEvent(zipPath))
+            EventBus.getDefault().post(SaveAsEvent(zipPath))
         }
     }
 }

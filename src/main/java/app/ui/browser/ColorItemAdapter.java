@@ -24,37 +24,37 @@ import java.util.ArrayList;
  * Grid of Image entries. Selection is stored on each Image's isSelect flag.
  */
 public final class ColorItemAdapter extends BindingAdapter<Image, FileDetailGridBinding> {
-    public final ij.l<Image, zi.h> onItemClick;
+    public final kotlin.jvm.functions.Function1<Image, kotlin.Unit> onItemClick;
     public boolean selectionEnabled;
 
     @SuppressWarnings("unchecked")
-    public ColorItemAdapter(ij.l<? super Image, zi.h> onItemClick) {
+    public ColorItemAdapter(kotlin.jvm.functions.Function1<? super Image, kotlin.Unit> onItemClick) {
         super(true, 1);
         // The cast narrows the callback from accepting any supertype of Image to Image. This
         // adapter only ever passes Image values, which such a callback accepts.
-        this.onItemClick = (ij.l<Image, zi.h>) onItemClick;
+        this.onItemClick = (kotlin.jvm.functions.Function1<Image, kotlin.Unit>) onItemClick;
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(f3.a_2 viewBinding, Object obj, int i, Context context) {
+    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
         FileDetailGridBinding binding = (FileDetailGridBinding) viewBinding;
         Image data = (Image) obj;
-        jj.i.f(binding, "binding");
-        jj.i.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         ((RequestBuilder) Glide.c(context).f(context).k(data.url).e(R.drawable.ic_file_more_option_information)).y(binding.imgDoc);
         TextView tvNumber = binding.tvNumber;
-        jj.i.e(tvNumber, "binding.tvNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
         // In this adapter, number and select indicator are always shown, and favorite and more are
         // always hidden. They are set on every bind because views are recycled.
         tvNumber.setVisibility(View.VISIBLE);
         View btnSelect = binding.btnSelect;
-        jj.i.e(btnSelect, "binding.btnSelect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSelect, "binding.btnSelect");
         btnSelect.setVisibility(View.VISIBLE);
         FrameLayout btnFavorite = binding.btnFavorite;
-        jj.i.e(btnFavorite, "binding.btnFavorite");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnFavorite, "binding.btnFavorite");
         ViewUtils.hide(btnFavorite);
         FrameLayout btnMore = binding.btnMore;
-        jj.i.e(btnMore, "binding.btnMore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
         ViewUtils.hide(btnMore);
         // The label is the Image id, not the list position.
         tvNumber.setText(String.valueOf(data.id));
@@ -65,14 +65,14 @@ public final class ColorItemAdapter extends BindingAdapter<Image, FileDetailGrid
         // frColor and frColorFull are mutually exclusive. The full one shows only while the item
         // is selected.
         if (data.isSelect) {
-            jj.i.e(frColor, "binding.frColor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frColor, "binding.frColor");
             ViewUtils.hide(frColor);
-            jj.i.e(frColorFull, "binding.frColorFull");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frColorFull, "binding.frColorFull");
             frColorFull.setVisibility(View.VISIBLE);
         } else {
-            jj.i.e(frColor, "binding.frColor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frColor, "binding.frColor");
             frColor.setVisibility(View.VISIBLE);
-            jj.i.e(frColorFull, "binding.frColorFull");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frColorFull, "binding.frColorFull");
             ViewUtils.hide(frColorFull);
         }
         // Only long press is wired here. No tap listener is set on the row.
@@ -81,8 +81,8 @@ public final class ColorItemAdapter extends BindingAdapter<Image, FileDetailGrid
     }
 
     @Override // app.base.BindingAdapter
-    public final f3.a_2 createBinding(ViewGroup parent) {
-        jj.i.f(parent, "parent");
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // parent must be a RecyclerView. Any other ViewGroup fails this cast with a
         // ClassCastException.
         return FileDetailGridBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);

@@ -21,26 +21,26 @@ public final class FeatureToolAdapter extends BindingAdapter {
     }
 
     @Override
-    public void bindItem(f3.a_2 viewBinding, Object obj, int position, Context context) {
+    public void bindItem(androidx.viewbinding.ViewBinding viewBinding, Object obj, int position, Context context) {
         // Each item is a plain String shown as the row text.
         TextItemBinding binding = (TextItemBinding) viewBinding;
         String data = (String) obj;
-        jj.i.f(binding, "binding");
-        jj.i.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         binding.textView.setText(data);
     }
 
     @Override
-    public f3.a_2 createBinding(ViewGroup parent) {
-        jj.i.f(parent, "parent");
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feature_tool, parent, false);
         // missingId is set before each lookup, so the exception names the first view that is
         // absent.
         int missingId = R.id.ivDot;
         // ivDot must be present even though the binding does not keep it.
-        if (((ImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivDot, root)) != null) {
+        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivDot)) != null) {
             missingId = R.id.tvFeatureContent;
-            TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvFeatureContent, root);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvFeatureContent);
             if (textView != null) {
                 return new TextItemBinding((ConstraintLayout) root, textView);
             }

@@ -52,30 +52,30 @@ public final class FileAdapter extends BindingAdapter {
     }
 
     @Override
-    public void bindItem(f3.a_2 viewBinding, Object obj, int position, Context context) {
+    public void bindItem(androidx.viewbinding.ViewBinding viewBinding, Object obj, int position, Context context) {
         ItemFileConvertlBinding binding = (ItemFileConvertlBinding) viewBinding;
         DocFile data = (DocFile) obj;
-        jj.i.f(binding, "binding");
-        jj.i.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         String path = data.path;
         File file = new File(path);
         String s = data.fileName;
         SpannableString spannableString = new SpannableString(s);
         String lowerCase = FileUtilsKt.stripAccents(s).toLowerCase(Locale.ROOT);
-        jj.i.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // The field is overwritten with its accent-stripped, lower-cased form. Repeating this on
         // later binds should not change it further.
         String lowerCase2 = FileUtilsKt.stripAccents(this.searchText).toLowerCase(Locale.ROOT);
-        jj.i.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         this.searchText = lowerCase2;
-        if (!jj.i.a(lowerCase2, "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(lowerCase2, "")) {
             try {
                 // Highlight every literal occurrence of the search text in the name
                 pj.b_2 matches = qj.e_2.c(new qj.e_2(Pattern.quote(this.searchText)), lowerCase);
                 pj.b_2$a iterator = new pj.b_2$a(matches);
                 while (iterator.hasNext()) {
                     qj.a_2 match = (qj.a_2) iterator.next();
-                    int color = o1.a_2.d_2.a(context, R.color.main_color);
+                    int color = androidx.core.content.ContextCompat.getColor(context, R.color.main_color);
                     // The span end is b + 1 because setSpan's end is exclusive. For example, a
                     // three-letter match at 2 has b = 4 and colors offsets 2 to 4.
                     spannableString.setSpan(new ForegroundColorSpan(color), match.a().a, match.a().b + 1, 0);
@@ -104,18 +104,18 @@ public final class FileAdapter extends BindingAdapter {
         // activated.
         if (this.multiSelectMode) {
             AppCompatImageView appCompatImageView = binding.ivMutilSelect;
-            jj.i.e(appCompatImageView, "binding.ivMutilSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivMutilSelect");
             appCompatImageView.setVisibility(View.VISIBLE);
             AppCompatImageView appCompatImageView2 = binding.ivSelect;
-            jj.i.e(appCompatImageView2, "binding.ivSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.ivSelect");
             ViewUtils.hide(appCompatImageView2);
             appCompatImageView.setActivated(data.isSelected);
         } else {
             AppCompatImageView appCompatImageView3 = binding.ivMutilSelect;
-            jj.i.e(appCompatImageView3, "binding.ivMutilSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "binding.ivMutilSelect");
             ViewUtils.hide(appCompatImageView3);
             AppCompatImageView appCompatImageView4 = binding.ivSelect;
-            jj.i.e(appCompatImageView4, "binding.ivSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "binding.ivSelect");
             appCompatImageView4.setVisibility(0);
             appCompatImageView4.setActivated(data.isSelected);
         }
@@ -124,42 +124,42 @@ public final class FileAdapter extends BindingAdapter {
     }
 
     @Override
-    public f3.a_2 createBinding(ViewGroup parent) {
-        jj.i.f(parent, "parent");
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_convertl, parent, false);
         // missingId is moved to each id before its lookup, so the exception reports the first
         // absent view.
         int missingId = R.id.btnSelect;
-        FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btnSelect, root);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnSelect);
         if (frameLayout != null) {
             missingId = R.id.guideline4;
             // guideline4, layout_detail and tev_label are required here but not passed to the
             // binding.
-            if (((Guideline) com.google.android.gms.internal.ads.d_2.o(R.id.guideline4, root)) != null) {
+            if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guideline4)) != null) {
                 missingId = R.id.img_doc;
-                RoundedImageView roundedImageView = (RoundedImageView) com.google.android.gms.internal.ads.d_2.o(R.id.img_doc, root);
+                RoundedImageView roundedImageView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_doc);
                 if (roundedImageView != null) {
                     missingId = R.id.ivMutilSelect;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivMutilSelect, root);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivMutilSelect);
                     if (appCompatImageView != null) {
                         missingId = R.id.ivSelect;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivSelect, root);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivSelect);
                         if (appCompatImageView2 != null) {
                             missingId = R.id.layout_detail;
-                            if (((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_detail, root)) != null) {
+                            if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_detail)) != null) {
                                 missingId = R.id.layout_label;
-                                FrameLayout frameLayout2 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_label, root);
+                                FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_label);
                                 if (frameLayout2 != null) {
                                     missingId = R.id.layout_selected;
-                                    FrameLayout frameLayout3 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_selected, root);
+                                    FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_selected);
                                     if (frameLayout3 != null) {
                                         missingId = R.id.tev_label;
-                                        if (((TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_label, root)) != null) {
+                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tev_label)) != null) {
                                             missingId = R.id.tev_name;
-                                            TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_name, root);
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tev_name);
                                             if (textView != null) {
                                                 missingId = R.id.tev_time;
-                                                TextView textView2 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_time, root);
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tev_time);
                                                 if (textView2 != null) {
                                                     return new ItemFileConvertlBinding((ConstraintLayout) root, frameLayout, roundedImageView, appCompatImageView, appCompatImageView2, frameLayout2, frameLayout3, textView, textView2);
                                                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import model.DocFile;
 
-public final class FileClickHandler extends jj.j_2 implements ij.l {
+public final class FileClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * The position is fixed when the handler is created. The callback gets that value even if
      * items move later.
@@ -21,11 +21,11 @@ public final class FileClickHandler extends jj.j_2 implements ij.l {
     public final int position;
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        jj.i.f(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         // The clicked view is passed on along with the item and position.
-        this.owner.onItemMore.c(this.item, this.position, view);
-        return zi.h.a;
+        this.owner.onItemMore.invoke(this.item, this.position, view);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,12 +20,12 @@ public final class FileLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         FolderItemAdapter folderItemAdapter = this.owner;
         DocFile docFile = this.data;
-        jj.i.f(folderItemAdapter, "this$0");
-        jj.i.f(docFile, "$data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderItemAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "$data");
         // showMore is set before the callback and refresh, so both see it already on.
         folderItemAdapter.showMore = true;
-        folderItemAdapter.onItemClick.f(docFile);
-        folderItemAdapter.refresh();
+        folderItemAdapter.onItemClick.invoke(docFile);
+        folderItemAdapter.notifyDataSetChanged();
         // Returning false leaves the long press unconsumed, so a normal click can still follow
         // when the finger lifts.
         return false;

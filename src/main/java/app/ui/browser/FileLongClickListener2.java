@@ -20,10 +20,10 @@ public final class FileLongClickListener2 implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         ColorItemAdapter adapter = this.adapter;
-        jj.i.f(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         Image item = this.item;
-        jj.i.f(item, "$data");
-        adapter.onItemClick.f(item);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$data");
+        adapter.onItemClick.invoke(item);
         // Returns false, so the long press is reported as not consumed.
         return false;
     }

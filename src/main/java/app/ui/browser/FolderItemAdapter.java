@@ -32,8 +32,8 @@ import java.util.ArrayList;
  * reads it back from items rather than from the views.
  */
 public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileDialog> {
-    public final ij.l<DocFile, zi.h> onItemClick;
-    public final ij.q_2<DocFile, Integer, View, zi.h> onItemMore;
+    public final kotlin.jvm.functions.Function1<DocFile, kotlin.Unit> onItemClick;
+    public final kotlin.jvm.functions.Function3<DocFile, Integer, View, kotlin.Unit> onItemMore;
     public boolean selectionEnabled;
     public boolean showMore;
 
@@ -44,18 +44,18 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileD
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(f3.a_2 viewBinding, Object obj, int i, Context context) {
+    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
         RenameFileDialog binding = (RenameFileDialog) viewBinding;
         DocFile data = (DocFile) obj;
-        jj.i.f(binding, "binding");
-        jj.i.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         AppCompatImageView ivMore = binding.ivMore;
-        jj.i.e(ivMore, "binding.ivMore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivMore, "binding.ivMore");
         ViewUtils.expandTouchArea(ivMore, 0, 0, 7);
         String name = data.fileName;
         binding.tevName.setText(name);
         binding.btnSelect.setActivated(data.isSelected);
-        Glide.c(context).f(context).j(data.iconSource).y(binding.imgDoc);
+        Glide.with(context).load(data.iconSource).into(binding.imgDoc);
         File file = new File(data.path);
         long accessTime = data.accessTime;
         // A plain file, or a directory whose listing returns null, shows date and byte size. A
@@ -68,7 +68,7 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileD
             // The count covers every child, files and subfolders alike. For example, 3 files plus
             // 1 subfolder reads as 4.
             File[] listFiles = file.listFiles();
-            jj.i.c(listFiles);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(listFiles);
             objArr[0] = Integer.valueOf(listFiles.length);
             textView.setText(DateFormatter.formatDate(accessTime) + " | " + context.getString(R.string.files_d, objArr));
         }
@@ -79,24 +79,24 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileD
         // views are recycled and would otherwise keep the last row's state.
         if (this.showMore) {
             btnSelect.setVisibility(View.VISIBLE);
-            jj.i.e(btnMore, "binding.btnMore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
             ViewUtils.hide(btnMore);
         } else {
             ViewUtils.hide(btnSelect);
-            jj.i.e(btnMore, "binding.btnMore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
             btnMore.setVisibility(View.VISIBLE);
         }
         View layoutSelected = binding.layoutSelected;
         // The selected overlay follows data.isSelected. It is set in both branches for the same
         // recycling reason.
         if (data.isSelected) {
-            jj.i.e(layoutSelected, "binding.layoutSelected");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutSelected, "binding.layoutSelected");
             layoutSelected.setVisibility(View.VISIBLE);
         } else {
-            jj.i.e(layoutSelected, "binding.layoutSelected");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutSelected, "binding.layoutSelected");
             ViewUtils.hide(layoutSelected);
         }
-        jj.i.e(btnMore, "binding.btnMore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
         // The handler keeps the position i from this bind. It is not recomputed when the click
         // happens.
         ViewUtils.setSafeClickListener(btnMore, new FileClickHandler(this, data, i));
@@ -107,42 +107,42 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileD
     }
 
     @Override // app.base.BindingAdapter
-    public final f3.a_2 createBinding(ViewGroup parent) {
-        jj.i.f(parent, "parent");
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder_converted, parent, false);
         int i = R.id.btn_more;
-        FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btn_more, inflate);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_more);
         if (frameLayout != null) {
             i = R.id.btnSelect;
-            FrameLayout frameLayout2 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btnSelect, inflate);
+            FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnSelect);
             if (frameLayout2 != null) {
                 i = R.id.guideline4;
                 // guideline4 must exist in the layout even though it is not passed to the binding.
-                Guideline guideline = (Guideline) com.google.android.gms.internal.ads.d_2.o(R.id.guideline4, inflate);
+                Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.guideline4);
                 if (guideline != null) {
                     i = R.id.img_doc;
-                    RoundedImageView roundedImageView = (RoundedImageView) com.google.android.gms.internal.ads.d_2.o(R.id.img_doc, inflate);
+                    RoundedImageView roundedImageView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_doc);
                     if (roundedImageView != null) {
                         i = R.id.ivMore;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivMore, inflate);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivMore);
                         if (appCompatImageView != null) {
                             i = R.id.layout_detail;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_detail, inflate);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_detail);
                             if (constraintLayout != null) {
                                 i = R.id.layout_label;
-                                FrameLayout frameLayout3 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_label, inflate);
+                                FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_label);
                                 if (frameLayout3 != null) {
                                     i = R.id.layout_selected;
-                                    FrameLayout frameLayout4 = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_selected, inflate);
+                                    FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_selected);
                                     if (frameLayout4 != null) {
                                         i = R.id.tev_label;
-                                        TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_label, inflate);
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tev_label);
                                         if (textView != null) {
                                             i = R.id.tev_name;
-                                            TextView textView2 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_name, inflate);
+                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tev_name);
                                             if (textView2 != null) {
                                                 i = R.id.tev_time;
-                                                TextView textView3 = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_time, inflate);
+                                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tev_time);
                                                 if (textView3 != null) {
                                                     return new RenameFileDialog((ConstraintLayout) inflate, frameLayout, frameLayout2, roundedImageView, appCompatImageView, frameLayout3, frameLayout4, textView2, textView3);
                                                 }

@@ -20,9 +20,9 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ImageItemAdapter adapter = this.adapter;
-        jj.i.f(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         Image item = this.item;
-        jj.i.f(item, "$data");
-        adapter.onItemClick.f(item);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$data");
+        adapter.onItemClick.invoke(item);
     }
 }

@@ -26,7 +26,7 @@ import model.Image;
  * of the outer row.
  */
 public final class ImageItemAdapter extends BindingAdapter<Image, ImageItemBinding> {
-    public final ij.l<Image, zi.h> onItemClick;
+    public final kotlin.jvm.functions.Function1<Image, kotlin.Unit> onItemClick;
 
     public ImageItemAdapter(ImageItemClickForwarder onItemClick) {
         super(false, 3);
@@ -34,11 +34,11 @@ public final class ImageItemAdapter extends BindingAdapter<Image, ImageItemBindi
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(f3.a_2 viewBinding, Object obj, int i, Context context) {
+    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
         ImageItemBinding binding = (ImageItemBinding) viewBinding;
         Image data = (Image) obj;
-        jj.i.f(binding, "binding");
-        jj.i.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         RequestManager requestManager = Glide.c(context).f(context);
         Context managerContext = requestManager.b;
         Glide glide = requestManager.a;
@@ -56,24 +56,24 @@ public final class ImageItemAdapter extends BindingAdapter<Image, ImageItemBindi
     }
 
     @Override // app.base.BindingAdapter
-    public final f3.a_2 createBinding(ViewGroup parent) {
-        jj.i.f(parent, "parent");
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
         // Same required-view pattern as the other adapters. layout_detail must exist but is not
         // kept in the binding.
         int i = R.id.frColor;
-        FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.frColor, inflate);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frColor);
         if (frameLayout != null) {
             i = R.id.img_doc;
-            RoundedImageView roundedImageView = (RoundedImageView) com.google.android.gms.internal.ads.d_2.o(R.id.img_doc, inflate);
+            RoundedImageView roundedImageView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_doc);
             if (roundedImageView != null) {
                 i = R.id.layout_detail;
-                if (((ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_detail, inflate)) != null) {
+                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_detail)) != null) {
                     i = R.id.tvNumber;
-                    TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvNumber, inflate);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvNumber);
                     if (textView != null) {
                         i = R.id.viewT;
-                        View viewT = com.google.android.gms.internal.ads.d_2.o(R.id.viewT, inflate);
+                        View viewT = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.viewT);
                         if (viewT != null) {
                             return new ImageItemBinding((CardView) inflate, frameLayout, roundedImageView, textView, viewT);
                         }

@@ -4,9 +4,9 @@ import model.Image;
 
 /**
  * Forwards an Image tapped in a nested ImageItemAdapter to the outer PreviewItemAdapter's
- * onItemClick, returning zi.h.a.
+ * onItemClick, returning kotlin.Unit.INSTANCE.
  */
-public final class ImageItemClickForwarder extends jj.j_2 implements ij.l {
+public final class ImageItemClickForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PreviewItemAdapter adapter;
 
     public ImageItemClickForwarder(PreviewItemAdapter adapter) {
@@ -14,11 +14,11 @@ public final class ImageItemClickForwarder extends jj.j_2 implements ij.l {
         this.adapter = adapter;
     }
 
-    @Override // ij.l
-    public final Object f(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         Image it = (Image) obj;
-        jj.i.f(it, "it");
-        this.adapter.onItemClick.f(it);
-        return zi.h.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        this.adapter.onItemClick.invoke(it);
+        return kotlin.Unit.INSTANCE;
     }
 }

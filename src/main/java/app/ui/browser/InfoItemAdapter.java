@@ -26,12 +26,12 @@ public final class InfoItemAdapter extends BindingAdapter<FolderFile, ToolFileBi
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(f3.a_2 viewBinding, Object obj, int i, Context context) {
+    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
         ToolFileBinding binding = (ToolFileBinding) viewBinding;
         FolderFile data = (FolderFile) obj;
-        jj.i.f(binding, "binding");
-        jj.i.f(data, "data");
-        Glide.c(context).f(context).j(data.icon).y(binding.icon);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        Glide.with(context).load(data.icon).into(binding.icon);
         // The string resource id in name wins. subName is used only when name is null.
         Number number = data.name;
         String string = number != null ? context.getString(number.intValue()) : null;
@@ -50,17 +50,17 @@ public final class InfoItemAdapter extends BindingAdapter<FolderFile, ToolFileBi
             tvNumber.setText(size + " " + context.getString(R.string.files));
         }
         FrameLayout btnInfo = binding.frInfo;
-        jj.i.e(btnInfo, "binding.frInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnInfo, "binding.frInfo");
         // The info button is always hidden and the count always shown. Both are reset on every
         // bind.
         ViewUtils.hide(btnInfo);
-        jj.i.e(tvNumber, "binding.tvNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
         tvNumber.setVisibility(View.VISIBLE);
     }
 
     @Override // app.base.BindingAdapter
-    public final f3.a_2 createBinding(ViewGroup parent) {
-        jj.i.f(parent, "parent");
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         return ToolFileBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
     }
 }

@@ -24,12 +24,12 @@ public final class PreviewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SplitPdfFile item = this.item;
-        jj.i.f(item, "$data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$data");
         RecyclerView.Adapter adapter = this.adapter;
-        jj.i.f(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The model is changed first, so the row reads the new flag when the adapter is told about
         // this position.
         item.isSelected = !item.isSelected;
-        adapter.j(this.position);
+        adapter.notifyItemChanged(this.position);
     }
 }

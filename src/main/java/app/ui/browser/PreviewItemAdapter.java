@@ -29,7 +29,7 @@ import model.SplitPdfFile;
  * shows a nested list of its images.
  */
 public final class PreviewItemAdapter extends BindingAdapter<SplitPdfFile, PreviewItemBinding> {
-    public final ij.l<Image, zi.h> onItemClick;
+    public final kotlin.jvm.functions.Function1<Image, kotlin.Unit> onItemClick;
 
     public PreviewItemAdapter(PreviewImageClickCallback onItemClick) {
         super(false, 3);
@@ -37,12 +37,12 @@ public final class PreviewItemAdapter extends BindingAdapter<SplitPdfFile, Previ
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(f3.a_2 viewBinding, Object obj, int i, Context context) {
+    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
         PreviewItemBinding binding = (PreviewItemBinding) viewBinding;
         SplitPdfFile data = (SplitPdfFile) obj;
-        jj.i.f(binding, "binding");
-        jj.i.f(data, "data");
-        Glide.c(context).f(context).j(data.icon).y(binding.ivIcon);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        Glide.with(context).load(data.icon).into(binding.ivIcon);
         boolean isSelected = data.isSelected;
         // ivDrop's activated state mirrors whether the group is expanded.
         binding.ivDrop.setActivated(isSelected);
@@ -67,38 +67,38 @@ public final class PreviewItemAdapter extends BindingAdapter<SplitPdfFile, Previ
     }
 
     @Override // app.base.BindingAdapter
-    public final f3.a_2 createBinding(ViewGroup parent) {
-        jj.i.f(parent, "parent");
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_file, parent, false);
         // Same required-view pattern as the other adapters. guideline4, linearLayout5 and tvNumber
         // must exist but are not passed to the binding.
         int i = R.id.cslGroup;
-        ConstraintLayout constraintLayout = (ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.cslGroup, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cslGroup);
         if (constraintLayout != null) {
             i = R.id.frInfo;
-            FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.frInfo, inflate);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frInfo);
             if (frameLayout != null) {
                 i = R.id.guideline4;
-                Guideline guideline = (Guideline) com.google.android.gms.internal.ads.d_2.o(R.id.guideline4, inflate);
+                Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.guideline4);
                 if (guideline != null) {
                     i = R.id.ivDrop;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivDrop, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivDrop);
                     if (appCompatImageView != null) {
                         i = R.id.ivIcon;
-                        RoundedImageView roundedImageView = (RoundedImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivIcon, inflate);
+                        RoundedImageView roundedImageView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivIcon);
                         if (roundedImageView != null) {
                             i = R.id.linearLayout5;
-                            if (((LinearLayout) com.google.android.gms.internal.ads.d_2.o(R.id.linearLayout5, inflate)) != null) {
+                            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linearLayout5)) != null) {
                                 i = R.id.rcvImage;
-                                RecyclerView recyclerView = (RecyclerView) com.google.android.gms.internal.ads.d_2.o(R.id.rcvImage, inflate);
+                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rcvImage);
                                 if (recyclerView != null) {
                                     i = R.id.tev_name;
-                                    TextView textView = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tev_name, inflate);
+                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tev_name);
                                     if (textView != null) {
                                         i = R.id.tvNumber;
-                                        if (((TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvNumber, inflate)) != null) {
+                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvNumber)) != null) {
                                             i = R.id.view;
-                                            View divider = com.google.android.gms.internal.ads.d_2.o(R.id.view, inflate);
+                                            View divider = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view);
                                             if (divider != null) {
                                                 return new PreviewItemBinding((CardView) inflate, constraintLayout, frameLayout, appCompatImageView, roundedImageView, recyclerView, textView, divider);
                                             }

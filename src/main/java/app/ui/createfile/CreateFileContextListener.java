@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.ui.handlefile.create.CreateFileActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class CreateFileContextListener implements OnContextAvailableListener {
    @Override

@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import utils.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.HiltViewModelFactories;
 
@@ -27,7 +27,7 @@ import viewmodel.HiltViewModelFactories;
  * itself.
  */
 public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextChecked;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
@@ -41,13 +41,13 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
    @Override
    public final void onAttach(Activity activity) {
       // The base onAttach(Activity) only marks the callback as called.
-      this.mCalled = true;
+      super.onAttach(activity);
       // Reattaching to a different activity fails here, since the existing wrapper is bound to the
       // old one.
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean matches = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
-      FileUtils.checkState(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The wrapper is built before injection. The injected flag limits injection to the first
       // attach.
       this.ensureContextWrapper();
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater see the fragment-bound wrapper.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -82,8 +82,8 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-         ContextInjector.inject(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextChecked = true;
       }
 

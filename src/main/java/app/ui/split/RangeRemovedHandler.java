@@ -5,20 +5,20 @@ import java.util.ArrayList;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import adapters.RangeAdapter;
 
 import model.Range;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.AppUtils;
 
-public final class RangeRemovedHandler extends LambdaBase implements Function1 {
+public final class RangeRemovedHandler extends Lambda implements Function1 {
    public final SplitActivity activity;
 
    public RangeRemovedHandler(SplitActivity activity) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class SplitActivityContextListener implements OnContextAvailableListener {
    @Override

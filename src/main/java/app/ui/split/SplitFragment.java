@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.fragment.app.v0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.browser.PreviewItemAdapter;
@@ -20,10 +20,10 @@ import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.snap.SnapResultActivity;
 import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import id.BitmapUtils;
 
@@ -33,9 +33,9 @@ import model.Image;
 
 import navigation.FragmentNavigator;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ui.dialog.ToolbarBinder;
 
@@ -44,13 +44,13 @@ import ui.dialog.ToolbarBinder;
  */
 public final class SplitFragment extends HiltFragmentBase {
    public final ToolbarBinder toolbarHelper = new ToolbarBinder();
-   public final androidx.lifecycle.v0_2 viewModel;
+   public final kotlin.Lazy viewModel;
    public PreviewItemAdapter dirAdapter;
 
    public SplitFragment() {
       // All three providers pass the host activity's store, extras and factory, not the fragment's
       // own.
-      this.viewModel = v0_2.n(this, Reflection.getOrCreateKotlinClass(SplitViewModel.class), new SplitFragmentViewModelStoreProvider(this), new SplitFragmentCreationExtrasProvider(this), new SplitFragmentViewModelFactoryProvider(this));
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplitViewModel.class), new SplitFragmentViewModelStoreProvider(this), new SplitFragmentCreationExtrasProvider(this), new SplitFragmentViewModelFactoryProvider(this));
    }
 
    @Override
@@ -58,10 +58,10 @@ public final class SplitFragment extends HiltFragmentBase {
       View view = this.getLayoutInflater().inflate(R.layout.fragment_preview_split, null, false);
       // missingId follows the lookup in progress, so the exception names the view that was absent.
       int missingId = R.id.rcv;
-      RecyclerView recyclerView = (RecyclerView) com.google.android.gms.internal.ads.d_2.o(R.id.rcv, view);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rcv);
       if (recyclerView != null) {
          missingId = R.id.toolbar;
-         View toolbarView = com.google.android.gms.internal.ads.d_2.o(R.id.toolbar, view);
+         View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
          if (toolbarView != null) {
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             return new FragmentPreviewSplitBinding((ConstraintLayout) view, recyclerView, toolbarBinding);
@@ -78,13 +78,13 @@ public final class SplitFragment extends HiltFragmentBase {
    @Override
    public final void setupListeners() {
       FragmentActivity var1 = this.requireActivity();
-      FragmentViewLifecycleOwner var2 = this.mViewLifecycleOwner;
+      LifecycleOwner var2 = this.getViewLifecycleOwner();
       // The back handler is tied to the view lifecycle, so this must run while the fragment's view
       // exists.
       if (var2 == null) {
          throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
       }
-      final class BackAction extends LambdaBase implements Function0 {
+      final class BackAction extends Lambda implements Function0 {
          @Override
          public final Object invoke() {
             FragmentNavigator.popBack(SplitFragment.this);
@@ -109,7 +109,7 @@ public final class SplitFragment extends HiltFragmentBase {
       String title = this.getString(R.string.preview);
       Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.preview)");
       ToolbarBinder.showText(binder, title);
-      final class ImageClickAction extends LambdaBase implements Function1 {
+      final class ImageClickAction extends Lambda implements Function1 {
          @Override
          public final Object invoke(Object o) {
             Image image = (Image) o;

@@ -2,14 +2,14 @@ package app.ui.split;
 
 import androidx.fragment.app.Fragment;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplitFragmentCreationExtrasProvider extends LambdaBase implements Function0 {
+public final class SplitFragmentCreationExtrasProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public SplitFragmentCreationExtrasProvider(Fragment fragment) {

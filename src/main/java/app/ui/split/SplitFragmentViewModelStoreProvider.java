@@ -3,12 +3,12 @@ package app.ui.split;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplitFragmentViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class SplitFragmentViewModelStoreProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public SplitFragmentViewModelStoreProvider(Fragment fragment) {

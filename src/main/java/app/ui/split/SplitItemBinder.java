@@ -17,22 +17,22 @@ import enums.EnumOrdinals;
 
 import extensions.ViewUtils;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import model.Split;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for a split option. It makes the option the only selected one, stores it as the
  * current split and shows its options panel.
  */
-public final class SplitItemBinder extends LambdaBase implements Function3 {
+public final class SplitItemBinder extends Lambda implements Function3 {
    public final SplitActivity activity;
 
    public SplitItemBinder(SplitActivity activity) {

@@ -27,8 +27,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import permissions.SelfPermissions;
-import requests.PermissionRequests;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import resources.ResourceIds;
 
 /**
@@ -294,7 +294,7 @@ public abstract class AppFile
     public static void checkCloudPermission(final BaseActivity activity, final AppFile file, final CloudPermissionChecked checked)
     {
         if (AppFileFactory.isInstanceOf("AppFileGoogleDrive", file)
-                && SelfPermissions.check(activity, android.Manifest.permission.GET_ACCOUNTS) !=
+                && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.GET_ACCOUNTS) !=
                 PackageManager.PERMISSION_GRANTED) {
             // Runs when the activity resumes after the permission request. It unregisters itself
             // first so a later resume does not repeat the flow.
@@ -389,7 +389,7 @@ public abstract class AppFile
                     // Unregistered first so the handler answers only one result.
                     BaseActivity.setPermissionResultHandler(null);
                     switch (requestCode) {
-                        // Must match the request code passed to PermissionRequests.request below.
+                        // Must match the request code passed to ActivityCompat.requestPermissions below.
                         case 2:
                             // Reset to false before testing, so an empty grantResults counts as
                             // refused.
@@ -413,7 +413,7 @@ public abstract class AppFile
             // Kept in a static because the handlers read it through getCloudPermissionChecked. A
             // second check started before this one completes replaces it.
             AppFile.setCloudPermissionChecked(checked);  // Save this for reuse
-            PermissionRequests.request(activity,
+            ActivityCompat.requestPermissions(activity,
                     new String[]{android.Manifest.permission.GET_ACCOUNTS},
                     2);
             return;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import b8.a0_2;
+import com.box.androidsdk.content.BoxConfig;
 
 import com.artifex.solib.FileUtils;
 import com.artifex.sonui.editor.BaseActivity;
@@ -25,14 +25,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import resources.ResourceHelper;
 
-import t4.m_2;
-import t4.o_2;
+import com.box.androidsdk.content.models.BoxFolder;
+import com.box.androidsdk.content.models.BoxItem;
 import t4.s_2;
 import t4.v_2;
-import t4.w_2;
+import com.box.androidsdk.content.models.BoxSession;
 
 class AppFileBox extends AppFile {
-    private w_2 session = null;
+    private BoxSession session = null;
     private String fileId;
     private String parentId;
     private String extra;
@@ -42,8 +42,8 @@ class AppFileBox extends AppFile {
      */
     private static Activity activity;
 
-    private q4.b_2 folderClient;
-    private q4.a_2 fileClient;
+    private com.box.androidsdk.content.BoxApiFolder folderClient;
+    private com.box.androidsdk.content.BoxApiFile fileClient;
     private q4.c_2 uploadClient;
     /**
      * One field is shared by all operations, so a newer task replaces the one that cancel reaches.
@@ -53,16 +53,16 @@ class AppFileBox extends AppFile {
 
     private void authenticate(final ProgressListener listener)
     {
-        a0_2.i = "YOUR_BOX_CLIENT_ID";
-        a0_2.j = "YOUR_BOX_CLIENT_SECRET";
+        BoxConfig.CLIENT_ID = "YOUR_BOX_CLIENT_ID";
+        BoxConfig.CLIENT_SECRET = "YOUR_BOX_CLIENT_SECRET";
         activity = BaseActivity.getCurrentActivity();
 
         // use the last authenticated user, or the only stored one
         Context context = activity;
-        s4.d_2 authentication = s4.d_2.f;
+        com.box.androidsdk.content.auth.BoxAuthentication authentication = s4.d_2.f;
         SharedPreferences prefs = context.getSharedPreferences(s4.d_2.e_2.a, 0);
         String userId = prefs.getString(s4.d_2.e_2.c, null);
-        ConcurrentHashMap<String, s4.d_2.c_2> storedAuthInfo = authentication.i(context);
+        ConcurrentHashMap<String, com.box.androidsdk.content.auth.BoxAuthentication.BoxAuthenticationInfo> storedAuthInfo = authentication.i(context);
         if (storedAuthInfo != null)
         {
             // If the saved user id fails the check or has no stored entry, the code falls back to
@@ -90,7 +90,7 @@ class AppFileBox extends AppFile {
             userId = null;
         }
 
-        w_2 newSession = new w_2(context, userId, a0_2.i, a0_2.j, "https://app.box.com/static/sync_redirect.html");
+        BoxSession newSession = new BoxSession(context, userId, BoxConfig.CLIENT_ID, BoxConfig.CLIENT_SECRET, "https://app.box.com/static/sync_redirect.html");
         if (!v4.b_2.f(null))
             newSession.i = null;
         if (!v4.b_2.f(null))
@@ -99,41 +99,41 @@ class AppFileBox extends AppFile {
         // A new session and listener are made on every call. Only the single-argument b sends 0
         // after building the three clients. The other callbacks send 1, 2 or 3, and every caller
         // treats anything other than 0 as failure.
-        newSession.b_4 = new s4.d_2.d_3() {
+        newSession.b_4 = new com.box.androidsdk.content.auth.BoxAuthentication.AuthListener() {
             @Override
-            public void a(s4.d_2.c_2 info) {
+            public void onRefreshed(com.box.androidsdk.content.auth.BoxAuthentication.BoxAuthenticationInfo info) {
                 logDebug("auth listener: onRefreshed");
                 notifyOnUiThread(activity, listener, 1);
             }
             @Override
-            public void a(s4.d_2.c_2 info, Exception ex) {
+            public void onAuthFailure(com.box.androidsdk.content.auth.BoxAuthentication.BoxAuthenticationInfo info, Exception ex) {
                 logDebug("auth listener: onAuthFailure");
                 notifyOnUiThread(activity, listener, 2);
             }
             @Override
-            public void b(s4.d_2.c_2 info) {
+            public void onAuthCreated(com.box.androidsdk.content.auth.BoxAuthentication.BoxAuthenticationInfo info) {
                 logDebug("auth listener: onAuthCreated");
                 // The clients exist only after this callback has run. Each operation therefore
                 // waits for status 0 before touching getFileClient or folderClient.
-                folderClient = new q4.b_2(session);
-                fileClient = new q4.a_2(session);
+                folderClient = new com.box.androidsdk.content.BoxApiFolder(session);
+                fileClient = new com.box.androidsdk.content.BoxApiFile(session);
                 uploadClient = new q4.c_2(session);
                 notifyOnUiThread(activity, listener, 0);
             }
             @Override
-            public void b(s4.d_2.c_2 info, Exception ex) {
+            public void onLoggedOut(com.box.androidsdk.content.auth.BoxAuthentication.BoxAuthenticationInfo info, Exception ex) {
                 logDebug("auth listener: onLoggedOut");
                 notifyOnUiThread(activity, listener, 3);
             }
         };
 
-        w_2 current = session;
+        BoxSession current = session;
         // Both fields get the application context rather than the Activity.
         if (activity != null)
-            a0_2.k = current.a = activity.getApplicationContext();
+            BoxConfig.APPLICATION_CONTEXT = current.a = activity.getApplicationContext();
 
         // check for an authentication task already queued for this session
-        v4.g_2 executor = w_2.m;
+        v4.g_2 executor = BoxSession.m;
         Runnable runnable = null;
         if (!v4.b_2.g(current.j) && executor instanceof v4.g_2)
         {
@@ -143,15 +143,15 @@ class AppFileBox extends AppFile {
             // Any runnable of this wrapper type found under the session's key ends the call
             // without queuing another. A second authenticate for the same key therefore does not
             // start a second task.
-            if (runnable instanceof w_2.c_2.b_2)
+            if (runnable instanceof BoxSession.c_2.b_2)
             {
-                u4.a_2 request = ((w_2.c_2.b_2) runnable).a;
-                if (request instanceof w_2.c_2)
+                u4.a_2 request = ((BoxSession.c_2.b_2) runnable).a;
+                if (request instanceof BoxSession.c_2)
                 {
-                    w_2.c_2 pendingTask = (w_2.c_2) request;
+                    BoxSession.c_2 pendingTask = (BoxSession.c_2) request;
                     if (pendingTask.o)
                     {
-                        w_2 pendingSession = pendingTask.p;
+                        BoxSession pendingSession = pendingTask.p;
                         synchronized (authentication)
                         {
                             authentication.j(pendingSession);
@@ -163,8 +163,8 @@ class AppFileBox extends AppFile {
             }
         }
 
-        w_2.c_2 authTask = new w_2.c_2(current);
-        w_2.c_2.b_2 wrapper = new w_2.c_2.b_2(authTask);
+        BoxSession.c_2 authTask = new BoxSession.c_2(current);
+        BoxSession.c_2.b_2 wrapper = new BoxSession.c_2.b_2(authTask);
         // This string becomes the key that the lookup above uses on the next call, so it must be
         // set before the wrapper is queued.
         current.j = wrapper.toString();
@@ -176,7 +176,7 @@ class AppFileBox extends AppFile {
     {
         if (session != null)
         {
-            w_2.d_2 task = new w_2.d_2(session);
+            BoxSession.d_2 task = new BoxSession.d_2(session);
             q4.f_2 request = new q4.f_2<>(task);
             // The logout request runs on its own thread and is not awaited.
             new v_2(request).start();
@@ -259,10 +259,10 @@ class AppFileBox extends AppFile {
                         @Override
                         protected Void doInBackground(Void... unused) {
                             try {
-                                q4.a_2 client = getFileClient();
+                                com.box.androidsdk.content.BoxApiFile client = getFileClient();
                                 String id = getFileId();
                                 // The new name, extension included, goes under the "name" key.
-                                u4.a_2 request = new u4.h(client.h(id), (w_2) client.b);
+                                u4.a_2 request = new u4.h(client.h(id), (BoxSession) client.b);
                                 request.d.put("name", finalName);
                                 request.l();
 
@@ -321,7 +321,7 @@ class AppFileBox extends AppFile {
             // Only the fields read below are requested.
             request.q("name", "modified_at", "id", "size");
 
-            for (o_2 item : request.l()) {
+            for (BoxItem item : request.l()) {
                 boolean match = true;
 
                 // A null childName keeps every entry. Otherwise names match ignoring case.
@@ -331,7 +331,7 @@ class AppFileBox extends AppFile {
                 if (match) {
                     AppFileBox file = new AppFileBox();
                     file.docType = item.f("name");
-                    file.readOnly = item instanceof m_2;
+                    file.readOnly = item instanceof BoxFolder;
                     file.fileId = item.p();
                     file.extra = "";
                     file.parentId = fileId;
@@ -477,7 +477,7 @@ class AppFileBox extends AppFile {
                                         }
                                     }
                                 };
-                                t4.f_2 file = (t4.f_2)request.l();
+                                com.box.androidsdk.content.models.BoxFile file = (com.box.androidsdk.content.models.BoxFile)request.l();
 
                                 // path changes only after the download request returns. A failed
                                 // download leaves the earlier path in place.
@@ -638,9 +638,9 @@ class AppFileBox extends AppFile {
                         @Override
                         protected Void doInBackground(Void... unused) {
                             try {
-                                q4.a_2 client = getFileClient();
+                                com.box.androidsdk.content.BoxApiFile client = getFileClient();
                                 String id = getFileId();
-                                u4.f_2 request = new u4.f_2(client.h(id), (w_2) client.b);
+                                u4.f_2 request = new u4.f_2(client.h(id), (BoxSession) client.b);
                                 request.l();
                                 succeeded = true;
                             } catch (BoxException e) {
@@ -692,7 +692,7 @@ class AppFileBox extends AppFile {
         return dup;
     }
 
-    private q4.a_2 getFileClient(){return fileClient;}
+    private com.box.androidsdk.content.BoxApiFile getFileClient(){return fileClient;}
     private AsyncTask getRunningTask(){return runningTask;}
     private String getFileId(){return fileId;}
     private String getParentId(){return parentId;}

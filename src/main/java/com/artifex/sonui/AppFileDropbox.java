@@ -12,11 +12,11 @@ import android.os.AsyncTask;
 import com.artifex.solib.FileUtils;
 import com.artifex.sonui.editor.BaseActivity;
 import com.artifex.sonui.editor.Utilities;
-import com.dropbox.core.e.g.ad_2;
-import com.dropbox.core.e.g.an;
-import com.dropbox.core.e.g.aq;
-import com.dropbox.core.q_2;
-import com.dropbox.core.u_2;
+import com.dropbox.core.v2.files.RelocationErrorException;
+import com.dropbox.core.v2.files.UploadSessionFinishErrorException;
+import com.dropbox.core.v2.files.UploadSessionAppendErrorException;
+import com.dropbox.core.NetworkIOException;
+import com.dropbox.core.RetryException;
 
 import util.DateFormatter;
 
@@ -29,20 +29,20 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import m6.e0_2;
-import m6.m_2;
-import m6.n_2;
-import m6.o_2;
-import m6.r0_2;
-import m6.r_2;
-import m6.s_2;
-import m6.w_2;
-import m6.x_2;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.UploadSessionFinishError;
+import com.dropbox.core.v2.files.UploadSessionAppendError;
+import com.dropbox.core.v2.files.UploadSessionLookupError;
+import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.UploadSessionCursor;
+import com.dropbox.core.v2.files.CommitInfo;
+import com.dropbox.core.v2.files.WriteMode;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
 
 class AppFileDropbox extends AppFile
 {
     private static Activity currentActivity;
-    private static g6.a_2 dropboxClient;
+    private static com.dropbox.core.v2.DbxClientV2 dropboxClient;
     private static ProgressListener resumeCallback;
     private static boolean authPending;
     private static boolean cancelled;
@@ -254,8 +254,8 @@ class AppFileDropbox extends AppFile
                                         throw new IOException("copyFromRemote: can't create file");
 
                                 // stream to path
-                                a6.b_2 dbf = getClient().a.c(getPath()); // the file
-                                long fileSize = ((e0_2) dbf.a).i;
+                                com.dropbox.core.DbxDownloader<FileMetadata> dbf = getClient().files().download(getPath()); // the file
+                                long fileSize = ((FileMetadata) dbf.getResult()).getSize();
                                 ProgressOutputStream outputStream = new ProgressOutputStream(fileSize, new FileOutputStream(new File(downloadPath)),
                                         new ProgressOutputStream.ProgressCallback() {
                                             @Override
@@ -270,15 +270,15 @@ class AppFileDropbox extends AppFile
                                             }
                                         }
                                 );
-                                dbf.a(outputStream);
+                                dbf.download(outputStream);
 
                                 // progress dialog will be hidden in onPostExecute
                                 path = downloadPath;
 
                                 success = true;
-                            } catch (IOException | com.dropbox.core.e.g.j_2 e) {
+                            } catch (IOException | com.dropbox.core.v2.files.DownloadErrorException e) {
                                 e.printStackTrace();
-                            } catch (com.dropbox.core.h e) {
+                            } catch (com.dropbox.core.DbxException e) {
                                 e.printStackTrace();
                             }
                             return null;
@@ -361,11 +361,11 @@ class AppFileDropbox extends AppFile
                                 // sibling in the same folder. For example, "/x/" plus "b.docx"
                                 // gives "/x/b.docx".
                                 String newPath = parentPath + targetName;
-                                getClient().a.b(path2, newPath);
+                                getClient().files().moveV2(path2, newPath);
                                 success = true;
-                            } catch (ad_2 e) {
+                            } catch (RelocationErrorException e) {
                                 e.printStackTrace();
-                            } catch (com.dropbox.core.h e) {
+                            } catch (com.dropbox.core.DbxException e) {
                                 e.printStackTrace();
                             }
                             return null;
@@ -399,9 +399,9 @@ class AppFileDropbox extends AppFile
     }
 
     // NOTE: blocks calling thread
-    private static void uploadFile(g6.a_2 client, File fromFile, String toPath,
+    private static void uploadFile(com.dropbox.core.v2.DbxClientV2 client, File fromFile, String toPath,
                                    final UploadProgressListener progressListener) {
-        o_2.c_2 errIncorrectOffset = o_2.c_2.INCORRECT_OFFSET;
+        UploadSessionLookupError.Tag errIncorrectOffset = UploadSessionLookupError.Tag.INCORRECT_OFFSET;
         // cancelled is static and is set by copyToRemote's onCancelled. It is cleared here so that
         // a cancel from an earlier upload does not stop this one.
         cancelled = false;
@@ -441,12 +441,8 @@ class AppFileDropbox extends AppFile
 
                 // if no session, start a new one with the first chunk
                 if (sessionId == null) {
-                    x_2 files = client.a;
-                    m6.q_2 startArg = new m6.q_2();
-                    g6.e_2 requests = files.a;
-                    b6.b_2.b_3 uploader = requests.b(requests.b.b_4, "2/files/upload_session/start", startArg,
-                            m6.q_2.a_2.b);
-                    sessionId = ((r_2) new s_2(uploader, requests.c).h(in, chunkSize)).a_5;
+                    DbxUserFilesRequests files = client.files();
+                    sessionId = files.uploadSessionStart().uploadAndFinish(in, chunkSize).getSessionId();
                     // bytesDone advances by a whole chunkSize, so the server's offset and this
                     // counter stay equal only while every chunk is read in full from the stream.
                     bytesDone += chunkSize;
@@ -459,22 +455,18 @@ class AppFileDropbox extends AppFile
                 }
 
                 // append full chunks until less than one chunk is left
-                m6.k_2 cursor = new m6.k_2(bytesDone, sessionId);
+                UploadSessionCursor cursor = new UploadSessionCursor(sessionId, bytesDone);
                 // The test is strictly greater-than, so the finish call always carries the tail,
                 // between 1 and chunkSize bytes for a non-empty file. For example, 12 bytes with
                 // 2-byte chunks gives one start, four appends and a 2-byte finish.
                 while (fileSize - bytesDone > chunkSize) {
-                    x_2 files = client.a;
-                    m6.i appendArg = new m6.i(cursor, false);
-                    g6.e_2 requests = files.a;
-                    b6.b_2.b_3 uploader = requests.b(requests.b.b_4, "2/files/upload_session/append_v2", appendArg,
-                            m6.i.a_2.b);
-                    new m6.j_2(uploader, requests.c).h(in, chunkSize);
+                    DbxUserFilesRequests files = client.files();
+                    files.uploadSessionAppendV2(cursor).uploadAndFinish(in, chunkSize);
                     bytesDone += chunkSize;
                     progressListener.onProgress(bytesDone, fileSize);
                     // The cursor must carry the new offset before the next append or finish,
                     // because the server checks it against what it has received.
-                    cursor = new m6.k_2(bytesDone, sessionId);
+                    cursor = new UploadSessionCursor(sessionId, bytesDone);
                     if (cancelled) {
                         System.err.println("uploading to Dropbox was cancelled.");
                         return;
@@ -491,51 +483,47 @@ class AppFileDropbox extends AppFile
                 if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", toPath)) {
                     throw new IllegalArgumentException("String 'path' does not match pattern");
                 }
-                w_2 mode = w_2.d;
+                WriteMode mode = WriteMode.OVERWRITE;
                 if (mode == null) {
-                    mode = w_2.c;
+                    mode = WriteMode.ADD;
                 }
                 // The client-modified time sent with the commit comes from the local file's
                 // last-modified time.
-                Date clientModified = DateFormatter.normalizeDate(new Date(fromFile.lastModified()));
-                m6.a_2 commitInfo = new m6.a_2(toPath, mode, false, clientModified, false, null, false);
-                x_2 files = client.a;
-                m6.l finishArg = new m6.l(cursor, commitInfo);
-                g6.e_2 requests = files.a;
-                b6.b_2.b_3 uploader = requests.b(requests.b.b_4, "2/files/upload_session/finish", finishArg,
-                        m6.l.a_2.b);
-                e0_2 metadataUp = (e0_2) new n_2(uploader, requests.c).h(in, totalBytes);
+                Date clientModified = com.dropbox.core.util.LangUtil.truncateMillis(new Date(fromFile.lastModified()));
+                CommitInfo commitInfo = new CommitInfo(toPath, mode, false, clientModified, false, null, false);
+                DbxUserFilesRequests files = client.files();
+                FileMetadata metadataUp = files.uploadSessionFinish(cursor, commitInfo).uploadAndFinish(in, totalBytes);
 
-                System.out.println(metadataUp.b());
+                System.out.println(metadataUp.toStringMultiline());
                 return;
 
-            } catch (u_2 ex) {
+            } catch (RetryException ex) {
                 // the server asked to retry later
                 finalException = ex;
                 // backoff sleeps the thread for ex.a milliseconds before the loop tries again.
-                backoff(ex.a);
-            } catch (q_2 ex) {
+                backoff(ex.getBackoffMillis());
+            } catch (NetworkIOException ex) {
                 finalException = ex;
-            } catch (aq ex) {
+            } catch (UploadSessionAppendErrorException ex) {
                 finalException = ex;
-                o_2 lookupError = ex.a;
+                UploadSessionAppendError lookupError = ex.errorValue;
                 // Only an incorrect-offset error is retried. Any other error ends the upload.
-                if (lookupError.a_5 != errIncorrectOffset) {
+                if (lookupError.tag() != UploadSessionAppendError.Tag.INCORRECT_OFFSET) {
                     System.err.println("Error uploading to Dropbox: " + ex.getMessage());
                     return;
                 }
                 // resume from the offset the server reports
-                bytesDone = lookupError.a().a_5;
-            } catch (an ex) {
+                bytesDone = lookupError.getIncorrectOffsetValue().getCorrectOffset();
+            } catch (UploadSessionFinishErrorException ex) {
                 finalException = ex;
-                m_2 finishError = ex.a;
-                if (finishError.a_5 != m_2.c_2.LOOKUP_FAILED || finishError.a().a_5 != errIncorrectOffset) {
+                UploadSessionFinishError finishError = ex.errorValue;
+                if (finishError.tag() != UploadSessionFinishError.Tag.LOOKUP_FAILED || finishError.getLookupFailedValue().tag() != errIncorrectOffset) {
                     System.err.println("Error uploading to Dropbox: " + ex.getMessage());
                     return;
                 }
                 // resume from the offset the server reports
-                bytesDone = finishError.a().a().a_5;
-            } catch (com.dropbox.core.h ex) {
+                bytesDone = finishError.getLookupFailedValue().getIncorrectOffsetValue().getCorrectOffset();
+            } catch (com.dropbox.core.DbxException ex) {
                 System.err.println("Error uploading to Dropbox: " + ex.getMessage());
                 return;
             } catch (IOException ex) {
@@ -651,9 +639,9 @@ class AppFileDropbox extends AppFile
                         protected Void doInBackground(Void... nope) {
 
                             try {
-                                getClient().a.a(getPath());
+                                getClient().files().deleteV2(getPath());
                                 success = true;
-                            } catch (com.dropbox.core.h e) {
+                            } catch (com.dropbox.core.DbxException e) {
                                 e.printStackTrace();
                             }
                             return null;
@@ -702,9 +690,9 @@ class AppFileDropbox extends AppFile
                             // server is reported the same as a missing file.
                             String fullPath = getParentPath() + docType;
                             try {
-                                if (getClient().a.d(fullPath) != null)
+                                if (getClient().files().getMetadata(fullPath) != null)
                                     exists = true;
-                            } catch (com.dropbox.core.h e) {
+                            } catch (com.dropbox.core.DbxException e) {
                                 e.printStackTrace();
                             }
 
@@ -812,7 +800,7 @@ class AppFileDropbox extends AppFile
         return currentActivity;
     }
 
-    public static g6.a_2 getClient()
+    public static com.dropbox.core.v2.DbxClientV2 getClient()
     {
         return dropboxClient;
     }
@@ -842,7 +830,7 @@ class AppFileDropbox extends AppFile
             // otherwise authentication is refused.
             if (infos == null || infos.size() == 0) {
                 throw new IllegalStateException("URI scheme in your app's manifest is not set up correctly. You should have a "
-                        + c6.a_2.class.getName() + " with the scheme: db-app-key-placeholder");
+                        + com.dropbox.core.android.AuthActivity.class.getName() + " with the scheme: db-app-key-placeholder");
             }
 
             boolean canAuthenticate;
@@ -853,7 +841,7 @@ class AppFileDropbox extends AppFile
                 dlgAlert.setTitle("Security alert");
                 dlgAlert.setMessage("Another app on your phone may be trying to pose as the app you are currently using. The malicious app can't access " +
                         "your account, but linking to Dropbox has been disabled as a precaution. Please contact support@dropbox.com.");
-                dlgAlert.setPositiveButton("OK", new c6.b_2());
+                dlgAlert.setPositiveButton("OK", null);
                 dlgAlert.show();
                 canAuthenticate = false;
             }
@@ -861,7 +849,7 @@ class AppFileDropbox extends AppFile
                 ResolveInfo resolveInfo = infos.get(0);
                 if (resolveInfo == null || resolveInfo.activityInfo == null
                         || !ctx.getPackageName().equals(resolveInfo.activityInfo.packageName)) {
-                    throw new IllegalStateException("There must be a " + c6.a_2.class.getName()
+                    throw new IllegalStateException("There must be a " + com.dropbox.core.android.AuthActivity.class.getName()
                             + " within your app's package registered for your URI scheme (db-app-key-placeholder). However, "
                             + "it appears that an activity in a different package is registered for that scheme instead. "
                             + "If you have multiple apps that all want to use the same accesstoken pair, designate one of them to do authentication and have the other apps launch it and then retrieve the token pair from it.");
@@ -870,13 +858,7 @@ class AppFileDropbox extends AppFile
             }
 
             if (canAuthenticate) {
-                c6.a_2.k = "app-key-placeholder";
-                c6.a_2.n = null;
-                c6.a_2.o = new String[0];
-                c6.a_2.p = null;
-                c6.a_2.l = "www.dropbox.com";
-                c6.a_2.m = "1";
-                ctx.startActivity(new Intent(ctx, c6.a_2.class));
+                ctx.startActivity(com.dropbox.core.android.AuthActivity.makeIntent(ctx, "app-key-placeholder", "www.dropbox.com", "1"));
             }
 
             // The caller's listener is kept in a static field and called from finishAuth once the
@@ -908,10 +890,10 @@ class AppFileDropbox extends AppFile
         // The client is built once per process. Later calls keep the existing client and ignore
         // accessToken.
         if (dropboxClient == null) {
-            b6.b_2 DEFAULT_REQUEST_CONFIG = b6.b_2.d;
+            com.dropbox.core.http.HttpRequestor DEFAULT_REQUEST_CONFIG = com.dropbox.core.http.StandardHttpRequestor.INSTANCE;
 
-            a6.d_2 requestConfig = new a6.d_2("what-name-do-i-put-here", DEFAULT_REQUEST_CONFIG);
-            dropboxClient = new g6.a_2(requestConfig, accessToken);
+            com.dropbox.core.DbxRequestConfig requestConfig = new com.dropbox.core.DbxRequestConfig("what-name-do-i-put-here", null, DEFAULT_REQUEST_CONFIG);
+            dropboxClient = new com.dropbox.core.v2.DbxClientV2(requestConfig, accessToken);
 
         }
     }
@@ -920,7 +902,7 @@ class AppFileDropbox extends AppFile
         if (authPending) {
             String accessToken = null;
 
-            Intent successIntent = c6.a_2.i;
+            Intent successIntent = com.dropbox.core.android.AuthActivity.result;
             if (successIntent != null) {
                 String at = successIntent.getStringExtra("ACCESS_TOKEN");
                 String sc = successIntent.getStringExtra("ACCESS_SECRET");
@@ -975,14 +957,14 @@ class AppFileDropbox extends AppFile
             fullPath = "";
         try
         {
-            for (r0_2 meta : getClient().a.e(fullPath).a_5)
+            for (Metadata meta : getClient().files().listFolder(fullPath).getEntries())
             {
                 long dateModified = 0;
                 long size = 0;
 
                 AppFileDropbox dropbox_file = new AppFileDropbox();
-                dropbox_file.docType = meta.a();
-                dropbox_file.path2 = fs_prefix + meta.a();
+                dropbox_file.docType = meta.getName();
+                dropbox_file.path2 = fs_prefix + meta.getName();
                 dropbox_file.parentPath = this.path2;
                 dropbox_file.displayName = dropbox_file.getDisplayName();
                 // Folder entries keep size 0 and modified 0; only file entries overwrite them
@@ -993,11 +975,11 @@ class AppFileDropbox extends AppFile
                 dropbox_file.modified = dateModified;
 
                 // file entries carry size and date, everything else is a folder
-                if (meta instanceof e0_2 )
+                if (meta instanceof FileMetadata )
                 {
-                    e0_2 extract = (e0_2)meta;
-                    dropbox_file.size = extract.i;
-                    dropbox_file.modified = extract.g.getTime();
+                    FileMetadata extract = (FileMetadata)meta;
+                    dropbox_file.size = extract.getSize();
+                    dropbox_file.modified = extract.getServerModified().getTime();
                     dropbox_file.readOnly = false;
                 }
                 else
@@ -1011,7 +993,7 @@ class AppFileDropbox extends AppFile
                 out_array.add(dropbox_file);
             }
         }
-        catch (com.dropbox.core.h e)
+        catch (com.dropbox.core.DbxException e)
         {
             e.printStackTrace();
         }

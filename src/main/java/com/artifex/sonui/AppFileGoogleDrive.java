@@ -53,7 +53,7 @@ class AppFileGoogleDrive extends AppFile {
     private String mimeType;
     private String extension;
     private AsyncTask task;
-    private static bb.a_2 service;
+    private static com.google.api.services.drive.Drive service;
     /**
      * Drive MIME type to the extension used for the local temp name, icon and colour. The three
      * native Google types map to the Office extensions that match mapGoogleMime().
@@ -167,7 +167,7 @@ class AppFileGoogleDrive extends AppFile {
                                 // never taken; lets the IOException handler compile
                                 if (false)
                                     throw (IOException) null;
-                                new cb.a_2();
+                                new com.google.api.services.drive.model.File();
                                 String name = targetName;
                                 getService();
                             } catch (IOException e) {
@@ -503,7 +503,7 @@ class AppFileGoogleDrive extends AppFile {
         saveAccountName(name);
     }
 
-    public static bb.a_2 getService() {
+    public static com.google.api.services.drive.Drive getService() {
         return null;
     }
 
@@ -777,10 +777,10 @@ class AppFileGoogleDrive extends AppFile {
                                     ((ContentValues) list.get(0)).getAsString("mime");
                                 }
                                 String parent = getParentId(AppFileGoogleDrive.this);
-                                cb.a_2 body = new cb.a_2();
+                                com.google.api.services.drive.model.File body = new com.google.api.services.drive.model.File();
                                 String name = AppFileGoogleDrive.this.docType;
                                 // The new entry's parent list holds exactly the one parent id.
-                                body.c = Collections.singletonList(parent);
+                                body.setParents(Collections.singletonList(parent));
                                 getService();
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -116,7 +116,7 @@ abstract class AppFileS
 
         // get Accounts permission for google ops.
 
-        boolean haveAccountsPermission = (u.a_2.a(baseActivity, android.Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED);
+        boolean haveAccountsPermission = (androidx.core.content.ContextCompat.checkSelfPermission(baseActivity, android.Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED);
         final BaseActivity ba = baseActivity;
 
         if (!haveAccountsPermission)
@@ -226,7 +226,7 @@ abstract class AppFileS
             // The callback is stored before the request is made, so it is in place when the resume
             // handler runs.
             cloudPermissionCallback = callback;
-            t.a_2.b(baseActivity, new String[]{android.Manifest.permission.GET_ACCOUNTS}, 2);
+            androidx.core.app.ActivityCompat.requestPermissions(baseActivity, new String[]{android.Manifest.permission.GET_ACCOUNTS}, 2);
         }
         else
             callback.onChecked(true);

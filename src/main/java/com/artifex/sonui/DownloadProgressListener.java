@@ -17,7 +17,7 @@ class DownloadProgressListener {
         this.list = list;
     }
 
-    public void progressChanged(ya.b_2 downloader) {
+    public void progressChanged(com.google.api.client.googleapis.media.MediaHttpDownloader downloader) {
         int[] states = AppFileGoogleDrive.TransferStateMaps.downloadStates;
         // the transfer state is not available here
         throw null;

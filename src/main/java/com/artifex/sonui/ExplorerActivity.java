@@ -12,9 +12,9 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.supportv1.v7.widget.DefaultItemAnimator;
-import android.supportv1.v7.widget.LinearLayoutManager;
-import android.supportv1.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -1723,7 +1723,7 @@ public class ExplorerActivity extends BaseActivity {
 
 				adapter.reset();
 
-				previewPager.Z(first);
+				previewPager.scrollToPosition(first);
 			}
 		});
 	}
@@ -2263,9 +2263,7 @@ public class ExplorerActivity extends BaseActivity {
 				adapter.updateVisibleRange();
 			}
 		};
-		if (pager.mScrollListeners == null)
-			pager.mScrollListeners = new ArrayList<>();
-		pager.mScrollListeners.add(scrollListener);
+		pager.addOnScrollListener(scrollListener);
 
 		PreviewAdapter adapter = (PreviewAdapter) previewPager.getAdapter();
 		adapter.openDocument(this, file.getPath());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.artifex.solib.ConfigOptions;
 
-public class MainApp extends r.b_2 {
+public class MainApp extends androidx.multidex.MultiDexApplication {
     private static Context context;
 
     // Sets the configuration options before the application is created.

@@ -1,10 +1,10 @@
 package com.artifex.sonui;
 
 import android.content.Context;
-import android.supportv1.v7.widget.RecyclerView;
-import android.supportv1.v7.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-public class MyLinearLayoutManager extends a1_2 {
+public class MyLinearLayoutManager extends LinearLayoutManager {
     private LayoutListener listener = null;
 
     public interface LayoutListener {
@@ -27,7 +27,7 @@ public class MyLinearLayoutManager extends a1_2 {
     }
 
     @Override
-    public void onLayoutChildren(RecyclerView.t_2 recycler, RecyclerView.y_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The listener fires after the base layout pass, so children are already laid out; a null
         // listener is skipped.
         super.onLayoutChildren(recycler, state);

@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.supportv1.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,7 +173,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewV
         this.visibleRangeListener = visibleRangeListener;
         this.recyclerView = recyclerView;
         this.errorListener = errorListener;
-        recyclerView.getItemAnimator().b = 0;
+        recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
@@ -191,11 +191,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewV
                 updateVisibleRange();
             }
         };
-        // The attach listener goes straight into the listener list, which is created first if it
-        // does not exist yet.
-        if (recyclerView.mOnChildAttachStateListeners == null)
-            recyclerView.mOnChildAttachStateListeners = new ArrayList<>();
-        recyclerView.mOnChildAttachStateListeners.add(attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     @Override

@@ -17,7 +17,7 @@ class UploadProgressListener {
         this.fileName = fileName;
     }
 
-    public void progressChanged(ya.a_2 uploader) {
+    public void progressChanged(com.google.api.client.googleapis.media.MediaHttpUploader uploader) {
         int[] states = AppFileGoogleDrive.TransferStateMaps.downloadStates;
         // the transfer state is not available here
         throw null;

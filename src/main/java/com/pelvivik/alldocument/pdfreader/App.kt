@@ -7,15 +7,10 @@ import android.os.Build
 import android.os.RemoteException
 import utils.CursorUtils
 import app.di.GeneratedApplication
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
+import billing.ProductDetails
 import com.cloudmersive.client.invoker.Configuration
 import com.cloudmersive.client.invoker.auth.ApiKeyAuth
-import com.google.android.gms.internal.ads.c80
-import com.google.android.gms.internal.ads.fz
-import com.google.android.gms.internal.ads.k80
-import com.google.android.gms.internal.ads.qp
-import com.google.android.gms.internal.ads.yq
+import com.google.android.gms.ads.MobileAds
 import com.torvozo.common.ads.appopen.AppOpenManager
 import appsettings.AppPrefs
 import app.docfile.DocFileProvider
@@ -26,7 +21,7 @@ import ads2.PremiumNativeAdLoader
 import app.db.dao.FavoriteDao
 import app.db.dao.RecentDao
 import app.remoteconfig.RemoteConfigInit
-import crypto.AES
+import collections.AppUtils as AES
 import event.NetworkChangedEvent
 import extensions.getStringPref
 import extensions.putBooleanPref
@@ -34,11 +29,6 @@ import extensions.putStringPref
 import network.NetworkCallbacks
 import network.NetworkListener
 import notification.FileRepository
-import z7.q2
-import z7.r2_2
-import z7.r_2
-import z7.s2
-import n4.f0_2
 import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
 import java.util.ArrayList
@@ -62,6 +52,9 @@ class App : GeneratedApplication(), NetworkListener {
     @JvmField
     var nativeAdsManager: PremiumNativeAdLoader? = null
     lateinit var nativeAdsManagerWholeApp: FixedNativeAdLoader
+    // Set when MainDocActivity was started with a document to open
+    @JvmField
+    var openFromIntent: Boolean = false
 
     // A non-empty key is stored AES-encrypted as hex; an empty one means the stored key is restored.
     fun configureCloudApiKey(plainKey: String) {
@@ -112,6 +105,7 @@ class App : GeneratedApplication(), NetworkListener {
         // Set first so that AppAccess works for code run later in onCreate; reading app before
         // this throws UninitializedPropertyAccessException.
         app = this
+        instance = this
         nativeAdsManager = PremiumNativeAdLoader(this)
         nativeAdsManagerWholeApp = FixedNativeAdLoader(this)
 
@@ -127,42 +121,7 @@ class App : GeneratedApplication(), NetworkListener {
         NetworkCallbacks.setListener(this)
 
         // Mobile Ads start-up, done at most once per process
-        val settingManager = s2.b()
-        // return@run leaves only this block, so the rest of onCreate still runs when start-up was
-        // already done.
-        run {
-            synchronized(settingManager.a) {
-                if (settingManager.c) {
-                    return@run
-                }
-                if (settingManager.d) {
-                    return@run
-                }
-                settingManager.c = true
-            }
-            // Only RemoteException is caught; it is logged and start-up goes on.
-            synchronized(settingManager.e) {
-                try {
-                    settingManager.a(this)
-                    settingManager.f.g2(r2_2(settingManager))
-                    settingManager.f.Q2(fz())
-                } catch (e: RemoteException) {
-                    k80.h("MobileAdsSettingManager initialization failed", e)
-                }
-                qp.b(this)
-                // Two paths hand the work to an executor; otherwise it runs on the calling thread,
-                // which for Application.onCreate is the main thread.
-                if ((yq.a.d() as Boolean) && (r_2.d.c.a(qp.A8) as Boolean)) {
-                    k80.b("Initializing on bg thread")
-                    c80.a.execute(q2(settingManager, this))
-                } else if ((yq.b.d() as Boolean) && (r_2.d.c.a(qp.A8) as Boolean)) {
-                    c80.b.execute(f0_2(settingManager, this))
-                } else {
-                    k80.b("Initializing on calling thread")
-                    settingManager.d(this)
-                }
-            }
-        }
+        MobileAds.initialize(this)
 
         val prefs2 = sharedPref
         // The first launch only records the flag; the app-open manager is created from the second
@@ -196,14 +155,14 @@ class App : GeneratedApplication(), NetworkListener {
                 repository.scheduleNotification()
             }
             // If getCloudKey returns an empty string, the key stored earlier is used.
-            appContext.configureCloudApiKey(RemoteConfigInit.getCloudKey())
+            appContext.configureCloudApiKey(RemoteConfigInit.cloudKey)
         }
 
         billingRepository.addObserver(object : BillingObserver {
             override fun onProductsLoaded(listProductDetails: ArrayList<ProductDetails>) {
             }
 
-            override fun onPurchasesLoaded(listPurchases: ArrayList<Purchase>) {
+            override fun onPurchasesLoaded(listPurchases: ArrayList<String>) {
                 // An empty purchase list sets VIP to false, so VIP lasts only while a purchase is
                 // listed.
                 sharedPref.setVip(listPurchases.isNotEmpty())
@@ -224,13 +183,13 @@ class App : GeneratedApplication(), NetworkListener {
             override fun onPurchasesUpdated() {
             }
         })
-        DocFileProvider.favoriteDao = favoriteDAO
-        DocFileProvider.recentDao = recentDAO
+        DocFileProvider.favoriteDAO = favoriteDAO
+        DocFileProvider.recentDAO = recentDAO
     }
 
     override fun onPremiumChanged(isConnected: Boolean) {
         // Wraps the connectivity state in a NetworkChangedEvent and posts it.
-        ql.b_2.b().e(NetworkChangedEvent(isConnected))
+        org.greenrobot.eventbus.EventBus.getDefault().post(NetworkChangedEvent(isConnected))
     }
 
     class AppAccess {
@@ -240,9 +199,16 @@ class App : GeneratedApplication(), NetworkListener {
                 return app
             }
 
+            // The same accessor under the name Java callers use
+            @JvmStatic
+            fun getApp(): App {
+                return app
+            }
+
             /**
              * Throws if called before onCreate has assigned app.
              */
+            @JvmStatic
             fun getAppContext(): Context {
                 val applicationContext = instance().applicationContext
                 return applicationContext
@@ -253,5 +219,14 @@ class App : GeneratedApplication(), NetworkListener {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var app: App
+
+        // The same instance under the name other callers use
+        lateinit var instance: App
+
+        // Other spellings of the same accessor used by callers
+        @JvmStatic
+        fun getAppContext(): Context {
+            return app.applicationContext
+        }
     }
 }

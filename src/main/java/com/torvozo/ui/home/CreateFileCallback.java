@@ -7,7 +7,7 @@ import com.torvozo.ui.handlefile.create.CreateFileActivity;
 
 import ads.InterstitialCallback;
 
-import jj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateFileCallback implements InterstitialCallback {
     public final MainDocActivity activity;
@@ -20,7 +20,7 @@ public final class CreateFileCallback implements InterstitialCallback {
     public final void onFinished() {
         int type = CreateFileActivity.TYPE;
         Context context = activity;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, CreateFileActivity.class));
     }
 }

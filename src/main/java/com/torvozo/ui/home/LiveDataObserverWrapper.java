@@ -2,10 +2,10 @@ package com.torvozo.ui.home;
 
 import androidx.lifecycle.Observer;
 
-import ij.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jj.FunctionAdapter;
-import jj.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
@@ -15,20 +15,20 @@ public final class LiveDataObserverWrapper implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.f(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         boolean same;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            same = Intrinsics.a(this.function, ((FunctionAdapter) obj).a());
+            same = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             same = false;
         }

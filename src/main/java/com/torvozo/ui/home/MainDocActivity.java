@@ -46,7 +46,7 @@ import tasks.ActivityRunnable;
 import com.artifex.sonui.editor.SOFileDatabase;
 import com.artifex.sonui.editor.Utilities;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.gf_2;
+import utils.DateUtils;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -54,22 +54,22 @@ import com.pelvivik.alldocument.pdfreader.App;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.viewmodel.MainViewModel;
 
-import ij.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import jj.Intrinsics;
-import jj.Lambda;
-import jj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import n1.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import o1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import ql.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class MainDocActivity extends BaseActivity implements PermissionDialogFragment.PermissionResultListener, RemoveAdsDialog.RemoveAdsCallback {
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -79,30 +79,30 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
     public int ratingPromptCount;
     public DetailPagerAdapter viewPagerAdapter;
     public ArrayList<BindingFragment<?>> arrayTabFragment;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(MainViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(this));
 
     // Hides the bottom bar and the create button while z is true, shows them otherwise.
     public static final void updateBottomBarVisibility(MainDocActivity activity, boolean z) {
         if (z) {
             ViewPager2 vpData = ((CoordinatorBinding) activity.getBinding()).pager;
-            Intrinsics.e(vpData, "binding.vpData");
+            Intrinsics.checkNotNullExpressionValue(vpData, "binding.vpData");
             ViewUtils.setMarginBottom(vpData, 0);
             BottomAppBar bottomAppBar = ((CoordinatorBinding) activity.getBinding()).bottomAppBar;
-            Intrinsics.e(bottomAppBar, "binding.bottomAppBar");
+            Intrinsics.checkNotNullExpressionValue(bottomAppBar, "binding.bottomAppBar");
             ViewUtils.hide(bottomAppBar);
             FloatingActionButton btnCreate = ((CoordinatorBinding) activity.getBinding()).floatingButton;
-            Intrinsics.e(btnCreate, "binding.btnCreate");
+            Intrinsics.checkNotNullExpressionValue(btnCreate, "binding.btnCreate");
             ViewUtils.hide(btnCreate);
             return;
         }
         ViewPager2 vpData2 = ((CoordinatorBinding) activity.getBinding()).pager;
-        Intrinsics.e(vpData2, "binding.vpData");
+        Intrinsics.checkNotNullExpressionValue(vpData2, "binding.vpData");
         ViewUtils.setMarginBottom(vpData2, 60);
         View bottomAppBar2 = ((CoordinatorBinding) activity.getBinding()).bottomAppBar;
-        Intrinsics.e(bottomAppBar2, "binding.bottomAppBar");
+        Intrinsics.checkNotNullExpressionValue(bottomAppBar2, "binding.bottomAppBar");
         bottomAppBar2.setVisibility(View.VISIBLE);
         FloatingActionButton btnCreate2 = ((CoordinatorBinding) activity.getBinding()).floatingButton;
-        Intrinsics.e(btnCreate2, "binding.btnCreate");
+        Intrinsics.checkNotNullExpressionValue(btnCreate2, "binding.btnCreate");
         btnCreate2.setVisibility(View.VISIBLE);
     }
 
@@ -112,7 +112,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
         if (billingRepository != null) {
             billingRepository.purchase(this, "premium_user_annual");
         } else {
-            Intrinsics.k("billingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("billingRepository");
             throw null;
         }
     }
@@ -121,7 +121,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
     public final void setupBilling() {
         BillingRepository billingRepository = this.billingRepository;
         if (billingRepository == null) {
-            Intrinsics.k("billingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("billingRepository");
             throw null;
         }
         billingRepository.setObserver(new BillingObserver() {
@@ -131,12 +131,12 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
 
             @Override
             public final void onProductsLoaded(ArrayList listProductDetails) {
-                Intrinsics.f(listProductDetails, "listProductDetails");
+                Intrinsics.checkNotNullParameter(listProductDetails, "listProductDetails");
             }
 
             @Override
             public final void onPurchasesLoaded(ArrayList listPurchases) {
-                Intrinsics.f(listPurchases, "listPurchases");
+                Intrinsics.checkNotNullParameter(listPurchases, "listPurchases");
             }
 
             @Override
@@ -169,16 +169,16 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
             }
 
             @Override
-            public final Object f(Object o) {
+            public final Object invoke(Object o) {
                 Boolean it = (Boolean) o;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 boolean booleanValue = it;
                 MainDocActivity.updateBottomBarVisibility(MainDocActivity.this, booleanValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final NightModeCallback nightModeCallback = new NightModeCallback();
-        liveData.e(this, new LiveDataObserverWrapper(nightModeCallback));
+        liveData.observe(this, new LiveDataObserverWrapper(nightModeCallback));
         LiveData<Boolean> liveData2 = getViewModel().isFirstLaunch;
         final class FirstLaunchCallback extends Lambda implements Function1 {
             public FirstLaunchCallback() {
@@ -186,38 +186,38 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
             }
 
             @Override
-            public final Object f(Object o) {
+            public final Object invoke(Object o) {
                 Boolean it = (Boolean) o;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 boolean booleanValue = it;
                 MainDocActivity.updateBottomBarVisibility(MainDocActivity.this, booleanValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final FirstLaunchCallback firstLaunchCallback = new FirstLaunchCallback();
-        liveData2.e(this, new LiveDataObserverWrapper(firstLaunchCallback));
+        liveData2.observe(this, new LiveDataObserverWrapper(firstLaunchCallback));
     }
 
     @Override
     public final Object createViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int i = R.id.bottomAppBar;
-        BottomAppBar bottomAppBar = (BottomAppBar) com.google.android.gms.internal.ads.d_2.o(R.id.bottomAppBar, inflate);
+        BottomAppBar bottomAppBar = (BottomAppBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.bottomAppBar);
         if (bottomAppBar != null) {
             i = R.id.bottomNavigationView;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) com.google.android.gms.internal.ads.d_2.o(R.id.bottomNavigationView, inflate);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.bottomNavigationView);
             if (bottomNavigationView != null) {
                 i = R.id.btnCreate;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) com.google.android.gms.internal.ads.d_2.o(R.id.btnCreate, inflate);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnCreate);
                 if (floatingActionButton != null) {
                     i = R.id.layout_ads;
-                    FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_ads, inflate);
+                    FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_ads);
                     if (frameLayout != null) {
                         i = R.id.layout_shimmer;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_shimmer, inflate);
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_shimmer);
                         if (shimmerFrameLayout != null) {
                             i = R.id.vpData;
-                            ViewPager2 viewPager2 = (ViewPager2) com.google.android.gms.internal.ads.d_2.o(R.id.vpData, inflate);
+                            ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.vpData);
                             if (viewPager2 != null) {
                                 return new CoordinatorBinding((CoordinatorLayout) inflate, bottomAppBar, bottomNavigationView, floatingActionButton, frameLayout, viewPager2);
                             }
@@ -235,11 +235,11 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
         ViewPager2 viewPager2 = ((CoordinatorBinding) getBinding()).pager;
         ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
                 MainDocActivity mainDocActivity = MainDocActivity.this;
                 mainDocActivity.getViewModel();
-                if (Intrinsics.a(mainDocActivity.getViewModel().isNightMode.d(), Boolean.TRUE)) {
-                    mainDocActivity.getViewModel().isNightMode.j(Boolean.FALSE);
+                if (Intrinsics.areEqual(mainDocActivity.getViewModel().isNightMode.getValue(), Boolean.TRUE)) {
+                    mainDocActivity.getViewModel().isNightMode.setValue(Boolean.FALSE);
                 }
                 if (i == 0) {
                     ((CoordinatorBinding) mainDocActivity.getBinding()).bottomNavigation.setSelectedItemId(R.id.navHome);
@@ -248,7 +248,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
                 }
             }
         };
-        viewPager2.c.a.add(pageCallback);
+        viewPager2.registerOnPageChangeCallback(pageCallback);
         int i = 3;
         ((CoordinatorBinding) getBinding()).floatingButton.setOnClickListener(new MainClickHandler(i, this));
     }
@@ -256,21 +256,21 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
     @Override
     public final void initialize(Bundle bundle) {
         UserReward userReward = getSharedPref().getUserReward();
-        if (userReward == null || !Intrinsics.a(gf_2.j(), userReward.currentDate)) {
-            getSharedPref().setUserReward(new UserReward(gf_2.j(), 50));
+        if (userReward == null || !Intrinsics.areEqual(DateUtils.today(), userReward.currentDate)) {
+            getSharedPref().setUserReward(new UserReward(DateUtils.today(), 50));
         }
         ((CoordinatorBinding) getBinding()).bottomNavigation.setBackground(null);
         b5.s_2.i_2 = getApplicationContext().getAssets();
-        Utilities.setPersistentStorage(new com.artifex.sonui.h());
+        Utilities.setPersistentStorage(new com.artifex.sonui.AppPersistentStorage());
         SOFileDatabase.init(this);
         this.arrayTabFragment = AppUtils.arrayListOf((BindingFragment<?>[]) new BindingFragment[]{new HomeFragment(), new DocumentDetailFragment()});
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         Lifecycle lifecycle = getLifecycle();
-        Intrinsics.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         ArrayList<BindingFragment<?>> arrayList = this.arrayTabFragment;
         if (arrayList == null) {
-            Intrinsics.k("arrayTabFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayTabFragment");
             throw null;
         }
         this.viewPagerAdapter = new DetailPagerAdapter(supportFragmentManager, lifecycle, arrayList);
@@ -278,7 +278,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
         ViewPager2 viewPager2 = ((CoordinatorBinding) getBinding()).pager;
         ArrayList<BindingFragment<?>> arrayList2 = this.arrayTabFragment;
         if (arrayList2 == null) {
-            Intrinsics.k("arrayTabFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("arrayTabFragment");
             throw null;
         }
         viewPager2.setOffscreenPageLimit(arrayList2.size());
@@ -286,14 +286,14 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
         ViewPager2 viewPager22 = ((CoordinatorBinding) getBinding()).pager;
         DetailPagerAdapter detailPagerAdapter = this.viewPagerAdapter;
         if (detailPagerAdapter == null) {
-            Intrinsics.k("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
             throw null;
         }
         viewPager22.setAdapter(detailPagerAdapter);
         if (!getSharedPref().isOpenApp()) {
             SharedPrefsKt.putBooleanPref(getSharedPref().prefs, "open_app", true);
         }
-        if (DocFileProvider.pinnedFiles.size() == 0) {
+        if (DocFileProvider.INSTANCE.getPinnedFiles().size() == 0) {
             ((CoordinatorBinding) getBinding()).pager.postDelayed(new ActivityRunnable(1, this), 1000L);
         }
         if (bundle == null) {
@@ -305,7 +305,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
             }
         }
         FloatingActionButton floatingButton = ((CoordinatorBinding) getBinding()).floatingButton;
-        Intrinsics.e(floatingButton, "binding.btnCreate");
+        Intrinsics.checkNotNullExpressionValue(floatingButton, "binding.btnCreate");
         ViewUtils.setTintColor(floatingButton, R.color.white);
     }
 
@@ -314,7 +314,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
         if (Build.VERSION.SDK_INT < 30) {
             Log.d("MainActivityLog", "checkPermission: " + this.permissionRequestCount);
             String[] permissions = STORAGE_PERMISSIONS;
-            Intrinsics.f(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             int length = permissions.length;
             int i = 0;
             while (true) {
@@ -323,7 +323,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
                     break;
                 }
                 String permission = permissions[i];
-                boolean z2 = ContextCompat.a(this, permission) == 0;
+                boolean z2 = ContextCompat.checkSelfPermission(this, permission) == 0;
                 if (!z2) {
                     z = false;
                     break;
@@ -333,7 +333,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
             if (!z) {
                 // Ask the system twice, then fall back to the explaining dialog.
                 if (this.permissionRequestCount < 2) {
-                    ActivityCompat.c(this, permissions, 100);
+                    ActivityCompat.requestPermissions(this, permissions, 100);
                 } else {
                     int type = PermissionDialogFragment.TYPE;
                     DialogHelper.showDialog(this, new PermissionDialogFragment());
@@ -364,7 +364,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
     @Override
     public final void onPermissionResult(boolean z) {
         if (!z) {
-            EventBus.b().e(new FileLoadStateEvent(0));
+            EventBus.getDefault().post(new FileLoadStateEvent(0));
         } else if (Build.VERSION.SDK_INT >= 30) {
             if (!Environment.isExternalStorageManager()) {
                 try {
@@ -372,7 +372,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
                     Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", fromParts);
                     intent.addCategory("android.intent.category.DEFAULT");
                     String format = String.format("package:%s", Arrays.copyOf(new Object[]{getApplicationContext().getPackageName()}, 1));
-                    Intrinsics.e(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     intent.setData(Uri.parse(format));
                     startActivity(intent);
                 } catch (Exception e) {
@@ -383,22 +383,22 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
                 }
             }
         } else {
-            ActivityCompat.c(this, STORAGE_PERMISSIONS, 100);
+            ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, 100);
         }
     }
 
     @Override
     public final void onBackPressed() {
-        if (Intrinsics.a(getViewModel().isFirstLaunch.d(), Boolean.TRUE)) {
-            getViewModel().isFirstLaunch.j(Boolean.FALSE);
-        } else if (Intrinsics.a(getViewModel().isPremium.d(), Boolean.TRUE)) {
-            getViewModel().isPremium.j(Boolean.FALSE);
-        } else if (Intrinsics.a(getViewModel().isNightMode.d(), Boolean.TRUE)) {
-            getViewModel().isNightMode.j(Boolean.FALSE);
+        if (Intrinsics.areEqual(getViewModel().isFirstLaunch.getValue(), Boolean.TRUE)) {
+            getViewModel().isFirstLaunch.setValue(Boolean.FALSE);
+        } else if (Intrinsics.areEqual(getViewModel().isPremium.getValue(), Boolean.TRUE)) {
+            getViewModel().isPremium.setValue(Boolean.FALSE);
+        } else if (Intrinsics.areEqual(getViewModel().isNightMode.getValue(), Boolean.TRUE)) {
+            getViewModel().isNightMode.setValue(Boolean.FALSE);
         } else {
             SharedPreferences prefs = getSharedPref().prefs;
             boolean z = prefs.getBoolean("rate_app", false);
-            if ((prefs.getBoolean("close_app_first_time", true) && !z) != false) {
+            if (prefs.getBoolean("close_app_first_time", true) && !z) {
                 DialogHelper.showDialog(this, new RateDialogFragment());
                 return;
             }
@@ -410,8 +410,8 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
     public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
         boolean z;
         boolean z2;
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         boolean z3 = false;
         super.onRequestPermissionsResult(i, permissions, grantResults);
         if (i == 100) {
@@ -443,7 +443,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
                 z3 = true;
             }
             if (z3) {
-                DocFileProvider.reset();
+                DocFileProvider.INSTANCE.reset();
                 Uri data = getIntent().getData();
                 if (data != null) {
                     handleIntentUri(data);
@@ -455,11 +455,11 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
     @Override
     public final void onResume() {
         super.onResume();
-        if (DocFileProvider.docFiles.size() == 0 && checkStoragePermission()) {
+        if (DocFileProvider.INSTANCE.getDocFiles().size() == 0 && checkStoragePermission()) {
             int i = this.ratingPromptCount;
             if (i < 2) {
                 this.ratingPromptCount = i + 1;
-                DocFileProvider.reset();
+                DocFileProvider.INSTANCE.reset();
             }
         }
     }
@@ -469,7 +469,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
         if (appPrefs != null) {
             return appPrefs;
         }
-        Intrinsics.k("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 

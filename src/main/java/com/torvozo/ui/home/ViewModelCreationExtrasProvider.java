@@ -2,12 +2,12 @@ package com.torvozo.ui.home;
 
 import androidx.activity.ComponentActivity;
 
-import ij.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jj.Intrinsics;
-import jj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
     public final ComponentActivity activity;
@@ -18,9 +18,9 @@ public final class ViewModelCreationExtrasProvider extends Lambda implements Fun
     }
 
     @Override
-    public final CreationExtras a() {
+    public final CreationExtras invoke() {
         CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

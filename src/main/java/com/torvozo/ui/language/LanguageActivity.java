@@ -19,7 +19,7 @@ import app.base.BindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.pelvivik.alldocument.pdfreader.App;
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -42,7 +42,7 @@ import app.dialog.FileActionClickListener;
 
 import model.LanguageContent;
 
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Language picker with two modes, chosen by the "is_start_app" extra. Start mode shows at most
@@ -74,7 +74,7 @@ public final class LanguageActivity extends BaseToolbarActivity {
         this.startLanguages = new ArrayList<>();
         this.settingLanguages = new ArrayList<>();
         App app = App.instance;
-        PremiumNativeAdLoader nativeAdsManagerForLanguage = App.AppAccess.getApp().nativeAdsManagerForLanguage;
+        PremiumNativeAdLoader nativeAdsManagerForLanguage = App.AppAccess.getApp().nativeAdsManager;
         if (nativeAdsManagerForLanguage != null) {
             this.nativeAdsManager = nativeAdsManagerForLanguage;
         } else {
@@ -87,28 +87,28 @@ public final class LanguageActivity extends BaseToolbarActivity {
     public final Object createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         int i2 = R.id.btn_back;
-        FrameLayout frameLayout = (FrameLayout) d_2.o(i2, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i2);
         if (frameLayout != null) {
             i2 = R.id.btn_done;
-            FrameLayout frameLayout2 = (FrameLayout) d_2.o(i2, inflate);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i2);
             if (frameLayout2 != null) {
                 i2 = R.id.layout_ads;
-                FrameLayout frameLayout3 = (FrameLayout) d_2.o(i2, inflate);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, i2);
                 if (frameLayout3 != null) {
                     i2 = R.id.layout_shimmer;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) d_2.o(i2, inflate);
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, i2);
                     if (shimmerFrameLayout != null) {
                         i2 = R.id.layout_title;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) d_2.o(i2, inflate);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i2);
                         if (constraintLayout != null) {
                             i2 = R.id.rec_setting;
-                            RecyclerView recyclerView = (RecyclerView) d_2.o(i2, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i2);
                             if (recyclerView != null) {
                                 i2 = R.id.rec_start;
-                                RecyclerView recyclerView2 = (RecyclerView) d_2.o(i2, inflate);
+                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, i2);
                                 if (recyclerView2 != null) {
                                     i2 = R.id.tev_title;
-                                    TextView textView = (TextView) d_2.o(i2, inflate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                     if (textView != null) {
                                         return new ActivityLanguageBinding((ConstraintLayout) inflate, frameLayout, frameLayout2, frameLayout3, shimmerFrameLayout, constraintLayout, recyclerView, recyclerView2, textView);
                                     }
@@ -139,8 +139,8 @@ public final class LanguageActivity extends BaseToolbarActivity {
         }
         // These are shallow copies. The LanguageContent objects are shared with LanguageCatalog,
         // so the isSelected and isDefaultLanguage flags set here stay on the catalog entries.
-        this.startLanguages.addAll(new ArrayList(LanguageCatalog.quickLanguages));
-        this.settingLanguages.addAll(new ArrayList(LanguageCatalog.languages));
+        this.startLanguages.addAll(new ArrayList(LanguageCatalog.mainLanguages));
+        this.settingLanguages.addAll(new ArrayList(LanguageCatalog.language));
         if (this.isStartApp) {
             // The ad slot refills whenever adLoaded changes, in addition to the immediate attempt
             // below. Observation follows this activity's lifecycle.
@@ -196,11 +196,11 @@ public final class LanguageActivity extends BaseToolbarActivity {
             App app = App.instance;
             if (Intrinsics.areEqual(language, App.AppAccess.getApp().getLocale().getLanguage())) {
                 languageContent.isSelected = true;
-                languageContent.isDefaultLanguage = true;
+                languageContent.defaultLanguage = true;
                 this.isCurrentLanguageFound = true;
             } else {
                 languageContent.isSelected = false;
-                languageContent.isDefaultLanguage = false;
+                languageContent.defaultLanguage = false;
             }
             // This check tracks the saved preference language, which can differ from the app
             // locale.
@@ -235,13 +235,13 @@ public final class LanguageActivity extends BaseToolbarActivity {
         // Scroll to the last selected entry
         int index = 0;
         // If several entries are selected, the last one sets the scroll position.
-        for (Object item : positionAdapter.items) {
+        for (Object item : positionAdapter.dataList) {
             if (((LanguageContent) item).isSelected) {
                 selectedPosition = index;
             }
             index++;
         }
-        recSetting.e0(selectedPosition);
+        recSetting.scrollToPosition(selectedPosition);
     }
 
     /**
@@ -263,24 +263,24 @@ public final class LanguageActivity extends BaseToolbarActivity {
             App app = App.instance;
             if (Intrinsics.areEqual(language, App.AppAccess.getApp().getLocale().getLanguage())) {
                 languageContent.isSelected = true;
-                languageContent.isDefaultLanguage = true;
+                languageContent.defaultLanguage = true;
                 this.isCurrentLanguageFound = true;
                 continue;
             }
             languageContent.isSelected = false;
-            languageContent.isDefaultLanguage = false;
+            languageContent.defaultLanguage = false;
         }
         // The current language is not among the quick ones: look it up in the full list
         if (!this.isCurrentLanguageFound) {
             // Scans the whole catalog. If several entries match, the last one becomes
             // selectedLanguage.
-            for (LanguageContent languageContent : LanguageCatalog.languages) {
+            for (LanguageContent languageContent : LanguageCatalog.language) {
                 String language = languageContent.locale.getLanguage();
                 App app = App.instance;
                 if (Intrinsics.areEqual(language, App.AppAccess.getApp().getLocale().getLanguage())) {
                     this.selectedLanguage = languageContent;
                     languageContent.isSelected = true;
-                    languageContent.isDefaultLanguage = true;
+                    languageContent.defaultLanguage = true;
                     this.isSystemLanguageFound = true;
                 }
             }
@@ -319,7 +319,7 @@ public final class LanguageActivity extends BaseToolbarActivity {
      */
     public final void loadNativeAd() {
         PremiumNativeAdLoader nativeAdsManager = this.nativeAdsManager;
-        if (nativeAdsManager.shouldHide()) {
+        if (nativeAdsManager.hasNoAds()) {
             FrameLayout layoutAds = ((ActivityLanguageBinding) this.getBinding()).layoutAds;
             ViewUtils.gone(layoutAds);
         }
@@ -383,13 +383,13 @@ public final class LanguageActivity extends BaseToolbarActivity {
 
                 ArrayList<LanguageContent> languages = this.startLanguages;
                 languages.clear();
-                languages.addAll(new ArrayList(LanguageCatalog.quickLanguages));
+                languages.addAll(new ArrayList(LanguageCatalog.mainLanguages));
                 this.loadStartLanguages();
 
             } else if (!Intrinsics.areEqual(this.getSharedPref().getLocale().getLanguage(), App.AppAccess.getApp().getLocale().getLanguage())) {
                 ArrayList<LanguageContent> languages = this.settingLanguages;
                 languages.clear();
-                languages.addAll(new ArrayList(LanguageCatalog.languages));
+                languages.addAll(new ArrayList(LanguageCatalog.language));
                 // The app locale is left unchanged here, so loadSystemLanguages selects by the app
                 // language and prepends an entry for the saved one.
                 this.selectedLanguage = null;

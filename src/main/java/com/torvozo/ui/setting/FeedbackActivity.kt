@@ -20,7 +20,7 @@ import model.TextContent
 
 import app.dialog.ThanksDialogFragment
 
-import com.google.android.gms.internal.ads.d_2
+import androidx.viewbinding.ViewBindings
 
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.CustomSpinner
 
@@ -52,28 +52,28 @@ class FeedbackActivity : BaseActivity2<ActivityFeedbackBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_feedback, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.btn_back
-        val btnBack = d_2.o(R.id.btn_back, view) as FrameLayout?
+        val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as FrameLayout?
         if (btnBack != null) {
             missingId = R.id.btn_submit
-            val btnSubmit = d_2.o(R.id.btn_submit, view) as TextView?
+            val btnSubmit = ViewBindings.findChildViewById(view, R.id.btn_submit) as TextView?
             if (btnSubmit != null) {
                 missingId = R.id.edt_input
-                val edtInput = d_2.o(R.id.edt_input, view) as EditText?
+                val edtInput = ViewBindings.findChildViewById(view, R.id.edt_input) as EditText?
                 if (edtInput != null) {
                     missingId = R.id.ivDropSpinner
-                    val ivDropSpinner = d_2.o(R.id.ivDropSpinner, view) as ImageView?
+                    val ivDropSpinner = ViewBindings.findChildViewById(view, R.id.ivDropSpinner) as ImageView?
                     if (ivDropSpinner != null) {
                         missingId = R.id.layout_title
-                        val layoutTitle = d_2.o(R.id.layout_title, view) as LinearLayout?
+                        val layoutTitle = ViewBindings.findChildViewById(view, R.id.layout_title) as LinearLayout?
                         if (layoutTitle != null) {
                             missingId = R.id.lnEdit
-                            val lnEdit = d_2.o(R.id.lnEdit, view) as LinearLayout?
+                            val lnEdit = ViewBindings.findChildViewById(view, R.id.lnEdit) as LinearLayout?
                             if (lnEdit != null) {
                                 missingId = R.id.spinner
-                                val spinner = d_2.o(R.id.spinner, view) as CustomSpinner?
+                                val spinner = ViewBindings.findChildViewById(view, R.id.spinner) as CustomSpinner?
                                 if (spinner != null) {
                                     missingId = R.id.tv1
-                                    if ((d_2.o(R.id.tv1, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tv1) as TextView?) != null) {
                                         return ActivityFeedbackBinding(
                                             view as ConstraintLayout, btnBack, btnSubmit, edtInput,
                                             ivDropSpinner, layoutTitle, lnEdit, spinner

@@ -37,7 +37,7 @@ import com.torvozo.pdfreader.pdfviewer.R
  * the current language flag, app version and an update button.
  */
 class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
-    lateinit var appUpdateManager: va.b_2
+    lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
     lateinit var sharedPref: AppPrefs
     lateinit var billingRepository: BillingRepository
 
@@ -90,7 +90,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         binding.btnShare.setOnClickListener { shareApp() }
         binding.btnBuy.setOnClickListener { subscribe() }
         binding.btnUpdate.setOnClickListener {
-            appUpdateManager.b().p(UpdateStarter(this@SettingActivity))
+            appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateStarter(this@SettingActivity))
         }
 
         // The whole row forwards its click to the switch, so both paths go through the one
@@ -166,9 +166,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         if (!flag) Glide.with(this).load(R.drawable.ic_flag_earth).into(binding.imgLan)
         // Must be assigned before onResume or the update button reads it, since a lateinit read
         // before assignment throws.
-        appUpdateManager = a1.a_2.c(this)
-        appUpdateManager.b().p {
-            if (it.a == 2) {
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener {
+            if (it.updateAvailability() == 2) {
                 binding.btnUpdate.show()
             } else binding.btnUpdate.hide()
         }
@@ -247,9 +247,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        appUpdateManager.b()
-            .p { info: va.a_2 ->
-                if (info.a == 3) {
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener { info: com.google.android.play.core.appupdate.AppUpdateInfo ->
+                if (info.updateAvailability() == 3) {
                     appUpdateManager.a(info, this)
                 }
             }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.torvozo.ui.snap.SnapDocActivity$setPathResult$1", f = "SnapDocActivity.kt", l = {}, m = "invokeSuspend")
 public final class SaveDocumentCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final String path;
     public final SnapDocActivity activity;
 
@@ -33,18 +33,18 @@ implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new SaveDocumentCoroutine(this.activity, this.path, completion);
+        return (Continuation) new SaveDocumentCoroutine(this.activity, this.path, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invocation gets a fresh instance from create. The scope argument is not kept.
-        return ((SaveDocumentCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveDocumentCoroutine) (Continuation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.google.android.gms.internal.ads.d_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String path = this.path;
         // A null or zero-length path counts as a failed save: an error is shown and no
         // interstitial runs.

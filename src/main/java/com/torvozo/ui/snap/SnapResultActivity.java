@@ -60,50 +60,50 @@ public final class SnapResultActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_snap_result, null, false);
         // Binds each required view; the id of the first missing one is reported below.
         int missingId = R.id.btnFacebook;
-        AppCompatImageView btnFacebook = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.btnFacebook, root);
+        AppCompatImageView btnFacebook = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnFacebook);
         if (btnFacebook != null) {
             missingId = R.id.btnIns;
-            AppCompatImageView btnIns = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.btnIns, root);
+            AppCompatImageView btnIns = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnIns);
             if (btnIns != null) {
                 missingId = R.id.btnShare;
-                AppCompatImageView btnShare = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.btnShare, root);
+                AppCompatImageView btnShare = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnShare);
                 if (btnShare != null) {
                     missingId = R.id.btnTwitter;
-                    AppCompatImageView btnTwitter = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.btnTwitter, root);
+                    AppCompatImageView btnTwitter = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnTwitter);
                     if (btnTwitter != null) {
                         // Both guidelines must be present even though neither is passed to the
                         // binding, so removing one from the layout makes inflation throw.
                         missingId = R.id.guidelineE;
-                        Guideline guidelineE = (Guideline) com.google.android.gms.internal.ads.d_2.o(R.id.guidelineE, root);
+                        Guideline guidelineE = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineE);
                         if (guidelineE != null) {
                             missingId = R.id.guidelineS;
-                            Guideline guidelineS = (Guideline) com.google.android.gms.internal.ads.d_2.o(R.id.guidelineS, root);
+                            Guideline guidelineS = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineS);
                             if (guidelineS != null) {
                                 missingId = com.karumi.dexter.R.id.image;
                                 // This id comes from com.karumi.dexter.R, not the app's R.
-                                TouchImageView image = (TouchImageView) com.google.android.gms.internal.ads.d_2.o(com.karumi.dexter.R.id.image, root);
+                                TouchImageView image = (TouchImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.karumi.dexter.R.id.image);
                                 if (image != null) {
                                     missingId = R.id.ivClose;
-                                    ImageView ivClose = (ImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivClose, root);
+                                    ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivClose);
                                     if (ivClose != null) {
                                         missingId = R.id.layout_ads;
-                                        FrameLayout layoutAds = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_ads, root);
+                                        FrameLayout layoutAds = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_ads);
                                         if (layoutAds != null) {
                                             missingId = R.id.layout_root;
-                                            FrameLayout layoutRoot = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_root, root);
+                                            FrameLayout layoutRoot = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_root);
                                             if (layoutRoot != null) {
                                                 missingId = R.id.layout_shimmer;
                                                 // Also required but not passed to the binding.
-                                                ShimmerFrameLayout layoutShimmer = (ShimmerFrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_shimmer, root);
+                                                ShimmerFrameLayout layoutShimmer = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_shimmer);
                                                 if (layoutShimmer != null) {
                                                     missingId = R.id.lnTool;
-                                                    LinearLayout lnTool = (LinearLayout) com.google.android.gms.internal.ads.d_2.o(R.id.lnTool, root);
+                                                    LinearLayout lnTool = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.lnTool);
                                                     if (lnTool != null) {
                                                         missingId = R.id.toolbar;
-                                                        ConstraintLayout toolbar = (ConstraintLayout) com.google.android.gms.internal.ads.d_2.o(R.id.toolbar, root);
+                                                        ConstraintLayout toolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             missingId = R.id.tvTitle;
-                                                            TextView tvTitle = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvTitle, root);
+                                                            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvTitle);
                                                             if (tvTitle != null) {
                                                                 return new SnapResultBinding((ConstraintLayout) root, btnFacebook, btnIns, btnShare, btnTwitter, image, ivClose, layoutAds, layoutRoot, lnTool, toolbar, tvTitle);
                                                             }
@@ -191,7 +191,7 @@ public final class SnapResultActivity extends BaseActivity {
             tvTitle.setText(FilePathUtils.getDisplayName(file));
             // After loading, styling depends on night mode. Dark mode leaves the toolbar and title
             // colors as the layout sets them; light mode sets both.
-            Glide.c(this).g(this).k(path).y(((SnapResultBinding) getBinding()).image);
+            Glide.with(this).load(path).into(((SnapResultBinding) getBinding()).image);
             // Night mode is active
             if ((getResources().getConfiguration().uiMode & 0x30) == 32) {
                 ((SnapResultBinding) getBinding()).layoutRoot.setBackgroundColor(getColor(R.color.main_color_dark));
@@ -225,7 +225,7 @@ public final class SnapResultActivity extends BaseActivity {
         intent.setPackage("com.facebook.katana");
         intent.setAction("android.intent.action.SEND");
         String authority = "com.torvozo.pdfreader.pdfviewer.provider";
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.a(this, authority).a(file));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, authority, file));
         intent.setType("video/*");
         String title = "share_via";
         try {
@@ -246,7 +246,7 @@ public final class SnapResultActivity extends BaseActivity {
         intent.setPackage("com.instagram.android");
         intent.setAction("android.intent.action.SEND");
         String authority = "com.torvozo.pdfreader.pdfviewer.provider";
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.a(this, authority).a(file));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, authority, file));
         intent.setType("video/*");
         String title = "share_via";
         try {
@@ -267,7 +267,7 @@ public final class SnapResultActivity extends BaseActivity {
         intent.setPackage("com.twitter.android");
         intent.setAction("android.intent.action.SEND");
         String authority = "com.torvozo.pdfreader.pdfviewer.provider";
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.a(this, authority).a(file));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, authority, file));
         intent.setType("video/*");
         String title = "share_via";
         try {

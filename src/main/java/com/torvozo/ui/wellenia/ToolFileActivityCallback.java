@@ -1,16 +1,16 @@
 package com.torvozo.ui.wellenia;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-argument callback by unboxing the Boolean result and passing it to
  * ToolFileActivity.handleOperationResult for the captured activity.
  */
-public final class ToolFileActivityCallback extends LambdaBase implements Function1 {
+public final class ToolFileActivityCallback extends Lambda implements Function1 {
     public final ToolFileActivity $this_handleOperationResult;
 
     @Override

@@ -18,7 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.home.MainDocActivity
@@ -38,11 +39,11 @@ import appsettings.AppPrefs
 
 import utils.FileUtils
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 
 import event.FileLoadStateEvent
 
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 import base.BaseActivity2
 import base.RetryCallback
@@ -67,22 +68,22 @@ class SplashJoinActivity : BaseActivity2() {
         )
         // Look up each required view; the id of the first missing one is reported
         var missingId = R.id.guideline7
-        val guideline7: Guideline? = com.google.android.gms.internal.ads.d_2.o(R.id.guideline7, root)
+        val guideline7: Guideline? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guideline7)
         if (guideline7 != null) {
             missingId = R.id.img_splash
-            val imgSplash: AppCompatImageView? = com.google.android.gms.internal.ads.d_2.o(R.id.img_splash, root)
+            val imgSplash: AppCompatImageView? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_splash)
             if (imgSplash != null) {
                 missingId = R.id.ivLogo
-                val ivLogo: AppCompatImageView? = com.google.android.gms.internal.ads.d_2.o(R.id.ivLogo, root)
+                val ivLogo: AppCompatImageView? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivLogo)
                 if (ivLogo != null) {
                     missingId = R.id.layout_splash
-                    val layoutSplash: LinearLayout? = com.google.android.gms.internal.ads.d_2.o(R.id.layout_splash, root)
+                    val layoutSplash: LinearLayout? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_splash)
                     if (layoutSplash != null) {
                         missingId = R.id.tev_show_ads
-                        val tevShowAds: TextView? = com.google.android.gms.internal.ads.d_2.o(R.id.tev_show_ads, root)
+                        val tevShowAds: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tev_show_ads)
                         if (tevShowAds != null) {
                             missingId = R.id.tvContent
-                            val tvContent: TextView? = com.google.android.gms.internal.ads.d_2.o(R.id.tvContent, root)
+                            val tvContent: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvContent)
                             if (tvContent != null) {
                                 return SplashBinding(
                                     root as ConstraintLayout,
@@ -107,25 +108,25 @@ class SplashJoinActivity : BaseActivity2() {
         // Preload ads
         InterstitialAds.preload(this)
         // Ads load at the start, so they have the whole splash time to become ready.
-        App.getApp().nativeAdsManagerForLanguage.loadAds()
-        App.getApp().nativeAdsManagerWholeApp.loadAds()
+        App.app.nativeAdsManager!!.loadAds()
+        App.app.nativeAdsManagerWholeApp.loadAds()
 
         // Load background and logo images
         try {
             val bgDrawable = com.torvozo.pdfreader.pdfviewer.R.drawable.bg_splash
-            com.bumptech.glide.b_2.c(this).g(this)
-                .j(bgDrawable)
-                .y((getBinding() as SplashBinding).ivLogo)
+            Glide.with(this)
+                .load(bgDrawable)
+                .into((getBinding() as SplashBinding).ivLogo)
         } catch (e: Exception) {
             // A failed image load is only logged, so the splash still continues.
             e.printStackTrace()
         }
         // Load loading GIF
-        val requestManager = com.bumptech.glide.b_2.c(this).g(this)
+        val requestManager = Glide.with(this)
         val gifUri = Uri.parse("file:///android_asset/loading.gif")
-        (m_2<Drawable>(requestManager.a, requestManager, Drawable::class.java, requestManager.b).A(gifUri)
-            .e(com.torvozo.pdfreader.pdfviewer.R.drawable.bg_border_normal_all_no_color) as m_2<*>)
-            .y((getBinding() as SplashBinding).imgSplash)
+        (requestManager.asDrawable().load(gifUri)
+            .error(com.torvozo.pdfreader.pdfviewer.R.drawable.bg_border_normal_all_no_color) as RequestBuilder<*>)
+            .into((getBinding() as SplashBinding).imgSplash)
 
         // Check storage permissions
         val isStorageGranted = if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
@@ -133,7 +134,7 @@ class SplashJoinActivity : BaseActivity2() {
             // be granted.
             MainDocActivity.STORAGE_PERMISSIONS
                 .copyOf(2)
-                .all { PermissionCompat.checkPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+                .all { ContextCompat.checkSelfPermission(this, it!!) == PackageManager.PERMISSION_GRANTED }
         } else {
             // From Android 11 on, all-files access takes the place of the runtime storage
             // permissions.
@@ -212,7 +213,7 @@ class SplashJoinActivity : BaseActivity2() {
 
     /* ───────── Event Bus Handlers ───────── */
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoaded(event: FileLoadStateEvent) {
         // Scan state 2 switches the loop to the fallback branch, the same way missing storage
         // access does.
@@ -257,24 +258,24 @@ class SplashJoinActivity : BaseActivity2() {
 
             try {
                 // Save it in defaultsCache
-                RemoteConfigInit.defaultsCache[key] = errorMessage
+                RemoteConfigInit.values[key] = errorMessage
             } catch (e: Exception) {
             }
         }
         // Log the cached error messages in defaultsCache (if any)
-        if (RemoteConfigInit.defaultsCache.isNotEmpty()) {
+        if (RemoteConfigInit.values.isNotEmpty()) {
             val nexCt = "onNewIntent"
             // Record the error to Crashlytics
             RemoteConfigInit.crashlytics.recordException(Exception(nexCt))
 
             // Loop through the defaultsCache and log each key-value pair for debugging
-            for ((key, value) in TreeMap(RemoteConfigInit.defaultsCache)) {
+            for ((key, value) in TreeMap(RemoteConfigInit.values)) {
                 Log.d(RemoteConfigInit::class.java.simpleName, "key $key - value $value")
             }
 
             // Cleared after reporting so the same errors are not recorded again on the next
             // intent.
-            RemoteConfigInit.defaultsCache.clear()
+            RemoteConfigInit.values.clear()
             // Reset the retry count
             RemoteConfigInit.retryCount = 0
         }
@@ -304,7 +305,7 @@ class SplashJoinActivity : BaseActivity2() {
             val cm = App.getAppContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val nof = cm.activeNetworkInfo
-            NetworkCallbacks.listener?.onNetworkChecked(nof != null && nof.isConnectedOrConnecting)
+            NetworkCallbacks.listener?.onPremiumChanged(nof != null && nof.isConnectedOrConnecting)
             // The listener is told the network state before the decision is made.
             val isConnected = nof != null && nof.isConnectedOrConnecting
 
@@ -315,7 +316,7 @@ class SplashJoinActivity : BaseActivity2() {
             showFallback = if (isConnected) {
                 // Check if VIP or interstitial ad is recent
                 val interstitialDisplay =
-                    (System.currentTimeMillis() - App.getApp().sharedPref.preferences.getLong(
+                    (System.currentTimeMillis() - App.app.sharedPref.prefs.getLong(
                         "interstitial_display",
                         0L
                     ) > TimeoutConfig.longTimeoutMillis) && !getSharedPreferences(

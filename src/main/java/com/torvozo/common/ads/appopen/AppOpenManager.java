@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.config.TimeoutConfig;
 
@@ -22,22 +22,21 @@ import java.util.Date;
 
 import callbacks.AppOpenCallback;
 
-import s7.e_2;
-
-import u7.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public final App app;
     public final AppPrefs appPrefs;
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd;
     public Activity currentActivity;
     public boolean isShowingAd;
     public long loadTime;
 
     public AppOpenManager() {
-        App appInstance = App.Companion;
+        App.Companion appInstance = App.Companion;
 
         this.app = App.AppAccess.getApp();
 
@@ -45,7 +44,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
         // These callbacks keep currentActivity pointing at the activity last started or resumed.
         this.app.registerActivityLifecycleCallbacks(this);
-        j0_2.i_2.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -53,10 +52,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (this.isAdAvailable()) {
             return;
         } else {
-            a_2.a_3 callback = new a_2.a_3() {
+            AppOpenAd.AppOpenAdLoadCallback callback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public final void s(Object o) {
-                    a_2 ad = (a_2) o;
+                public final void onAdLoaded(AppOpenAd ad) {
                     AppOpenManager manager = AppOpenManager.this;
                     manager.appOpenAd = ad;
                     // loadTime is set together with the ad, so its age is measured from this load.
@@ -64,12 +62,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 }
             };
             this.loadCallback = callback;
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 request = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
             Context context = this.app;
             String adUnitId = "ca-app-pub-0000000000000000/0000000000";
-            a_2.a_3 pendingCallback = this.loadCallback;
-            a_2.b(context, adUnitId, request, pendingCallback);
+            AppOpenAd.AppOpenAdLoadCallback pendingCallback = this.loadCallback;
+            AppOpenAd.load(context, adUnitId, request, pendingCallback);
         }
     }
 
@@ -114,7 +112,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (isTargetActivity) return;
 
         if (!this.isShowingAd && this.isAdAvailable() && !app.adsReady) {
-            App appInstance = App.Companion;
+            App.Companion appInstance = App.Companion;
             AppPrefs sharedPref = App.AppAccess.getApp().getSharedPref();
 
             long cacheExpiryMillis = TimeoutConfig.cacheExpiryMillis;
@@ -150,14 +148,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 AppOpenCallback showCallback = new AppOpenCallback(this);
                 Activity currentActivity1 = this.currentActivity;
                 if (currentActivity1 != null) {
-                    a_2 ad = this.appOpenAd;
+                    AppOpenAd ad = this.appOpenAd;
                     if (ad != null) {
-                        ad.c(showCallback);
+                        ad.setFullScreenContentCallback(showCallback);
                     }
 
-                    a_2 adToShow = this.appOpenAd;
+                    AppOpenAd adToShow = this.appOpenAd;
                     if (adToShow != null) {
-                        adToShow.d(currentActivity1);
+                        adToShow.show(currentActivity1);
                     }
 
                 }

@@ -17,7 +17,7 @@ import app.newfile.NewFileFragment
 import app.ui.createfile.HiltCreateFileActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelvivik.alldocument.pdfreader.App
@@ -43,19 +43,19 @@ class CreateFileActivity : HiltCreateFileActivity() {
         // missingId is set before each lookup, so the exception names the first view whose lookup
         // came back null, not a later one.
         var missingId = R.id.layoutAds
-        val layoutAds = d_2.o(R.id.layoutAds, view) as FrameLayout?
+        val layoutAds = ViewBindings.findChildViewById(view, R.id.layoutAds) as FrameLayout?
         if (layoutAds != null) {
             missingId = R.id.layoutShimmer
-            if (d_2.o(R.id.layoutShimmer, view) as ShimmerFrameLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.layoutShimmer) as ShimmerFrameLayout? != null) {
                 missingId = R.id.tabSelector
-                val tabSelector = d_2.o(R.id.tabSelector, view) as TabLayout?
+                val tabSelector = ViewBindings.findChildViewById(view, R.id.tabSelector) as TabLayout?
                 if (tabSelector != null) {
                     missingId = R.id.toolbar
-                    val toolbarView = d_2.o(R.id.toolbar, view)
+                    val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                     if (toolbarView != null) {
                         val toolbar = ToolbarBinding.bind(toolbarView)
                         missingId = R.id.vpData
-                        val vpData = d_2.o(R.id.vpData, view) as ViewPager2?
+                        val vpData = ViewBindings.findChildViewById(view, R.id.vpData) as ViewPager2?
                         if (vpData != null) {
                             return CreateFileBinding(
                                 view as ConstraintLayout, layoutAds, tabSelector, toolbar, vpData

@@ -395,13 +395,13 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
                         4 -> "files_edit_ppt_save"
                         else ->  "files_edit_other_save"
                     }
-                    FirebaseAnalytics.getInstance(App.appContext).a(bundleLog, event)
+                    FirebaseAnalytics.getInstance(App.appContext).logEvent(event, bundleLog)
                 }
             }else{
                 val bundleLog = eventBundle
                 bundleLog.clear()
                 bundleLog.putBoolean("createFile",true)
-                FirebaseAnalytics.getInstance(App.appContext).a(bundleLog, "files_create")
+                FirebaseAnalytics.getInstance(App.appContext).logEvent("files_create", bundleLog)
             }
         }else{
             DialogHelper.showToast(R.string.sodk_editor_error_saving_document,this)

@@ -32,7 +32,7 @@ import com.artifex.sonui.editor.SOTextView
 import com.artifex.sonui.editor.Utilities
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.ads.gf_2
-import com.google.android.gms.internal.ads.ra0
+import kotlinx.coroutines.CoroutineScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.pelvivik.alldocument.pdfreader.App
@@ -310,7 +310,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             }
             if (bitmap != null) {
                 // The snapshot is written on Dispatchers.IO, off the main thread.
-                ra0.a(Dispatchers.IO).launch(block = ViewDocumentSnapshotSaver(bitmap, this))
+                CoroutineScope(Dispatchers.IO).launch(block = ViewDocumentSnapshotSaver(bitmap, this))
             } else {
                 DialogHelper.showToast(R.string.error_snap, this)
             }

@@ -51,7 +51,7 @@ import model.ItemDoc;
 
 import appsettings.AppPrefs;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -216,88 +216,88 @@ public final class PremiumActivity extends BaseActivity
         // falls through to the throw, and i names the missing view.
         int i = R.id.appBarLayout;
 
-        if(((AppBarLayout) d_2.o(R.id.appBarLayout, inflate))!=null){
+        if(((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout))!=null){
             i = R.id.btn_close;
-            FrameLayout frameLayout = (FrameLayout) d_2.o(i, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
             if (frameLayout != null) {
                 i = R.id.btn_close_1;
-                FrameLayout frameLayout2 = (FrameLayout) d_2.o(i, inflate);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                 if (frameLayout2 != null) {
                     i = R.id.btnGet;
-                    TextView textView = (TextView) d_2.o(i, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         i = R.id.cslPremium;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) d_2.o(i, inflate);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                         if (constraintLayout != null) {
                             i = R.id.cslPurchase;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.o(i, inflate);
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                             if (constraintLayout2 != null) {
                                 i = R.id.cslSelect1;
-                                ConstraintLayout constraintLayout3 = (ConstraintLayout) d_2.o(i, inflate);
+                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                 if (constraintLayout3 != null) {
                                     i = R.id.cslSelect2;
-                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) d_2.o(i, inflate);
+                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (constraintLayout4 != null) {
                                         i = R.id.guideline3;
-                                        if (((Guideline) d_2.o(i, inflate))!=null) {
+                                        if (((Guideline) ViewBindings.findChildViewById(inflate, i))!=null) {
                                             i = R.id.imageView5;
-                                            if (((ImageView) d_2.o(i, inflate))!=null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, i))!=null) {
                                                 i = R.id.ivBackground;
-                                                if (((ImageView) d_2.o(i, inflate))!=null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(inflate, i))!=null) {
                                                     i = R.id.ivCheck1;
-                                                    ImageView imageView = (ImageView) d_2.o(i, inflate);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                     if (imageView != null) {
                                                         i = R.id.ivCheck2;
-                                                        ImageView imageView2 = (ImageView) d_2.o(i, inflate);
+                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                         if (imageView2 != null) {
                                                             i = R.id.ivHot;
-                                                            if ( ((ImageView) d_2.o(i, inflate))!=null) {
+                                                            if ( ((ImageView) ViewBindings.findChildViewById(inflate, i))!=null) {
                                                                 i = R.id.layout_loading;
-                                                                FrameLayout frameLayout3 = (FrameLayout) d_2.o(i, inflate);
+                                                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                                                                 if (frameLayout3 != null) {
                                                                     i = R.id.linearLayout6;
-                                                                    if(((LinearLayout) d_2.o(i, inflate))!= null) {
+                                                                    if(((LinearLayout) ViewBindings.findChildViewById(inflate, i))!= null) {
                                                                         i = R.id.lnGroupPremium;
-                                                                        LinearLayout linearLayout = (LinearLayout) d_2.o(i, inflate);
+                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                                         if (linearLayout != null) {
                                                                             i = R.id.lnGroupPurchase;
-                                                                            if(((LinearLayout) d_2.o(i, inflate))!=null){
+                                                                            if(((LinearLayout) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                 i = R.id.lnGroupSelect;
-                                                                                if(((LinearLayout) d_2.o(i, inflate))!= null) {
+                                                                                if(((LinearLayout) ViewBindings.findChildViewById(inflate, i))!= null) {
                                                                                     i = R.id.rvDocs;
-                                                                                    RecyclerView recyclerView = (RecyclerView) d_2.o(i, inflate);
+                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (recyclerView != null) {
                                                                                         i = com.karumi.dexter.R.id.scrollView;
-                                                                                        if(((NestedScrollView) d_2.o(i, inflate))!=null){
+                                                                                        if(((NestedScrollView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                             i = R.id.tv1;
-                                                                                            if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                            if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                 i = R.id.tv1m;
-                                                                                                if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                     i = R.id.tv2;
-                                                                                                    if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                    if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                         i = R.id.tv2m;
-                                                                                                        if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                        if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                             i = R.id.tv3;
-                                                                                                            TextView textView2 = (TextView) d_2.o(i, inflate);
+                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                             if (textView2 != null) {
                                                                                                                 i = R.id.tv4;
-                                                                                                                if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                     i = R.id.tv5;
-                                                                                                                    if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                    if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                         i = R.id.tv6;
-                                                                                                                        if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                        if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                             i = R.id.tv7;
-                                                                                                                            if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                            if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                                 i = R.id.tvMod1;
-                                                                                                                                if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                                if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                                     i = R.id.tvMod2;
-                                                                                                                                    if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                                    if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                                         i = R.id.tvPrice1;
-                                                                                                                                        if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                                        if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                                             i = R.id.tvPrice2;
-                                                                                                                                            if(((TextView) d_2.o(i, inflate))!=null){
+                                                                                                                                            if(((TextView) ViewBindings.findChildViewById(inflate, i))!=null){
                                                                                                                                                 i = R.id.tvPrice3;
-                                                                                                                                                TextView textView3 = (TextView) d_2.o(i, inflate);
+                                                                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                 if (textView3 != null) {
                                                                                                                                                     // The root is cast to ConstraintLayout, so the
                                                                                                                                                     // layout's root element must be one.

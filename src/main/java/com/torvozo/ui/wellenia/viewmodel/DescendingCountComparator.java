@@ -1,6 +1,6 @@
 package com.torvozo.ui.wellenia.viewmodel;
 
-import comparisons.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import model.DocFile;
 public final class DescendingCountComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return CompareUtils.compareValues(((DocFile) t2).createTime, ((DocFile) t).createTime);
+        return ComparisonsKt.compareValues(((DocFile) t2).createTime, ((DocFile) t).createTime);
     }
 }

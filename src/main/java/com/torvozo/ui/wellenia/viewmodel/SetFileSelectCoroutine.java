@@ -1,16 +1,16 @@
 package com.torvozo.ui.wellenia.viewmodel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.docfile.DocFileProvider;
 
 import extensions.FileUtilsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,24 +18,24 @@ import java.util.Iterator;
 
 import model.DocFile;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspension.DebugMetadata;
-import suspension.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.torvozo.ui.wellenia.viewmodel.ToolViewModel$setFileSelect$1", f = "ToolViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetFileSelectCoroutine extends SuspendBlock implements Function2 {
+public final class SetFileSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $docFile;
     public final ToolViewModel viewModel;
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((SetFileSelectCoroutine) (Object) create((Scope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFileSelectCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.gms.internal.ads.d_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DocFile docFile = this.$docFile;
         boolean z = true;
         docFile.selected = true;
@@ -71,15 +71,15 @@ public final class SetFileSelectCoroutine extends SuspendBlock implements Functi
         ToolViewModel model = this.viewModel;
         model.fileSize = size;
         model.currentDoc = docFile;
-        model.selectedFile.k(file);
+        model.selectedFile.postValue(file);
         // This is always true, because currentDoc was just set to docFile, which setFileSelect
         // requires to be non-null.
-        model.canSubmit.k(model.currentDoc == null ? false : z);
+        model.canSubmit.postValue(model.currentDoc == null ? false : z);
         return Unit.INSTANCE;
     }
 
     public SetFileSelectCoroutine(DocFile docFile, ToolViewModel viewModel, Continuation<? super SetFileSelectCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.$docFile = docFile;
         this.viewModel = viewModel;
     }

@@ -1,16 +1,16 @@
 package com.torvozo.ui.wellenia.viewmodel;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import appsettings.AppPrefs;
 
 import app.base.BaseViewModel;
 
-import collections.ListSorting;
+import kotlin.collections.CollectionsKt;
 
 import com.artifex.solib.k_2;
 import com.artifex.sonui.editor.SOFileDatabase;
-import com.google.android.gms.internal.ads.ra0;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.torvozo.ui.wellenia.ToolFileActivity;
 
 import app.wellenia.convert.ConvertOfflinePdfContinuation;
@@ -18,9 +18,9 @@ import app.wellenia.convert.SaveDocxBytes;
 import app.wellenia.convert.SavePdfBytes;
 import app.wellenia.convert.SavePdfBytesCopy;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DispatcherSet;
+import kotlinx.coroutines.Dispatchers;
 
 import app.docfile.ConvertFileToPdfCoroutine;
 import app.docfile.ConvertPdfResizeCoroutine;
@@ -29,25 +29,27 @@ import app.docfile.DocFileProvider;
 
 import enums.EnumOrdinals;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import model.DocFile;
 import model.ToolFile;
 
 import model.pdftools.ToolCatalog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import streams.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import tooltype.ToolType;
 
@@ -62,27 +64,27 @@ public final class ToolViewModel extends BaseViewModel {
     public boolean converting;
     public boolean converted;
     public final AppPrefs sharedPref;
-    public final d0_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     public final ArrayList<Integer> selectedTypes;
-    public final d0_2<String> title;
+    public final MutableLiveData<String> title;
     public String searchText;
-    public final d0_2<File> selectedFile;
-    public final d0_2<Boolean> canSubmit;
-    public final d0_2<ArrayList<DocFile>> pinnedResults;
-    public final d0_2<ArrayList<DocFile>> searchResults;
+    public final MutableLiveData<File> selectedFile;
+    public final MutableLiveData<Boolean> canSubmit;
+    public final MutableLiveData<ArrayList<DocFile>> pinnedResults;
+    public final MutableLiveData<ArrayList<DocFile>> searchResults;
     public ArrayList<DocFile> selectedFiles;
 
     public ToolViewModel(AppPrefs sharedPref) {
         Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.sharedPref = sharedPref;
-        this.isLoading = new d0_2<>(Boolean.FALSE);
+        this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         this.selectedTypes = new ArrayList<>();
-        this.title = new d0_2<>();
+        this.title = new MutableLiveData<>();
         this.searchText = "";
-        this.selectedFile = new d0_2<>();
-        this.canSubmit = new d0_2<>(Boolean.FALSE);
-        this.pinnedResults = new d0_2<>(new ArrayList<>());
-        this.searchResults = new d0_2<>(new ArrayList<>());
+        this.selectedFile = new MutableLiveData<>();
+        this.canSubmit = new MutableLiveData<>(Boolean.FALSE);
+        this.pinnedResults = new MutableLiveData<>(new ArrayList<>());
+        this.searchResults = new MutableLiveData<>(new ArrayList<>());
         this.selectedFiles = new ArrayList<>();
     }
 
@@ -97,7 +99,7 @@ public final class ToolViewModel extends BaseViewModel {
         SavePdfBytes callback = new SavePdfBytes(model, onResult);
         if (!DocFileProvider.busy) {
             DocFileProvider.busy = true;
-            DocFileProvider.job = AppUtils.launchCoroutine(ra0.a(DispatcherSet.background), null, new ConvertFileToPdfCoroutine(currentDoc, callback, null), 3);
+            DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertFileToPdfCoroutine(currentDoc, callback, null));
         }
     }
 
@@ -165,7 +167,7 @@ public final class ToolViewModel extends BaseViewModel {
                     SavePdfBytesCopy callback = new SavePdfBytesCopy(this, resultCallback);
                     if (!DocFileProvider.busy) {
                         DocFileProvider.busy = true;
-                        DocFileProvider.job = AppUtils.launchCoroutine(ra0.a(DispatcherSet.background), null, new ConvertPdfResizeCoroutine(currentDoc, callback, null), 3);
+                        DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertPdfResizeCoroutine(currentDoc, callback, null));
                     }
                 }
             } else {
@@ -174,15 +176,15 @@ public final class ToolViewModel extends BaseViewModel {
                 SaveDocxBytes callback = new SaveDocxBytes(this, resultCallback);
                 if (!DocFileProvider.busy) {
                     DocFileProvider.busy = true;
-                    DocFileProvider.job = AppUtils.launchCoroutine(ra0.a(DispatcherSet.background), null, new ConvertPdfToWordCoroutine(currentDoc, callback, null), 3);
+                    DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertPdfToWordCoroutine(currentDoc, callback, null));
                 }
             }
         } else {
-            File file = this.selectedFile.d();
+            File file = this.selectedFile.getValue();
             // Nothing starts until a file has been selected.
             if (file != null) {
                 DocFileProvider.busy = true;
-                DocFileProvider.job = AppUtils.launchCoroutine(ra0.a(DispatcherSet.background), null, new ConvertOfflinePdfContinuation(this, activity, file, resultCallback, null), 3);
+                DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertOfflinePdfContinuation(this, activity, file, resultCallback, null));
             }
         }
     }
@@ -201,7 +203,7 @@ public final class ToolViewModel extends BaseViewModel {
         for (DocFile docFile : recentFiles) {
             for (Number number : this.selectedTypes) {
                 int idType = number.intValue();
-                if (docFile.idType == idType && StringSearch.contains(docFile.fileName, query)) {
+                if (docFile.idType == idType && StringsKt.contains(docFile.fileName, query, false)) {
                     recentFilesFiltered.add(docFile);
                 }
             }
@@ -209,21 +211,21 @@ public final class ToolViewModel extends BaseViewModel {
         for (DocFile docFile2 : (ArrayList<DocFile>) pinnedFiles) {
             for (Number number : this.selectedTypes) {
                 int idType2 = number.intValue();
-                if (docFile2.idType == idType2 && StringSearch.contains(docFile2.fileName, query)) {
+                if (docFile2.idType == idType2 && StringsKt.contains(docFile2.fileName, query, false)) {
                     pinnedFilesFiltered.add(docFile2);
                 }
             }
         }
         // Recent matches are sorted newest first by createTime.
         if (recentFilesFiltered.size() > 1) {
-            ListSorting.sortWith(recentFilesFiltered, new DescendingCountComparator<>());
+            CollectionsKt.sortWith(recentFilesFiltered, new DescendingCountComparator<>());
         }
         if (pinnedFiles.size() > 1) {
-            ListSorting.sortWith(pinnedFiles, new DescendingCountComparator2<>());
+            CollectionsKt.sortWith(pinnedFiles, new DescendingCountComparator2<>());
         }
         this.searchText = query;
-        this.pinnedResults.j(pinnedFilesFiltered);
-        this.searchResults.j(recentFilesFiltered);
+        this.pinnedResults.setValue(pinnedFilesFiltered);
+        this.searchResults.setValue(recentFilesFiltered);
     }
 
     // VIP users may use every tool; others only the tools in the merge/split catalog.
@@ -247,7 +249,7 @@ public final class ToolViewModel extends BaseViewModel {
      */
     public final void setFileSelect(DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        AppUtils.launchCoroutine(ra0.a(DispatcherSet.background), null, new SetFileSelectCoroutine(docFile, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFileSelectCoroutine(docFile, this, null));
     }
 
     /**
@@ -269,9 +271,9 @@ public final class ToolViewModel extends BaseViewModel {
         int type = toolFile != null ? toolFile.type : 0;
         // Tool type 7 needs at least two files to submit. Every other type needs at least one.
         if (type == 7) {
-            this.canSubmit.j(this.selectedFiles.size() > 1);
+            this.canSubmit.setValue(this.selectedFiles.size() > 1);
         } else {
-            this.canSubmit.j(this.selectedFiles.size() > 0);
+            this.canSubmit.setValue(this.selectedFiles.size() > 0);
         }
     }
 

@@ -1,16 +1,16 @@
 package com.torvozo.ui.wellenia.page.tool.split;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument action that asks the split activity's presenter to cancel. It returns Unit so it
  * fits Function0.
  */
-public final class SplitCancelAction extends LambdaBase implements Function0 {
+public final class SplitCancelAction extends Lambda implements Function0 {
     public final SplitActivity $this_cancel;
 
     public SplitCancelAction(SplitActivity splitActivity) {

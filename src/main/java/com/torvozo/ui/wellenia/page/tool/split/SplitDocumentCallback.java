@@ -1,14 +1,14 @@
 package com.torvozo.ui.wellenia.page.tool.split;
 
-import core.Unit;
+import kotlin.Unit;
 
 import extensions.DialogHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import navigation.ActivityNavigator;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.split.SplitFragment;
 
@@ -16,7 +16,7 @@ import app.ui.split.SplitFragment;
  * Handles the split result. On true it opens SplitFragment directly, with no interstitial. On
  * false it shows the invalid-field message.
  */
-public final class SplitDocumentCallback extends LambdaBase implements Function1 {
+public final class SplitDocumentCallback extends Lambda implements Function1 {
     public final SplitActivity $this_safeInvoke;
 
     @Override

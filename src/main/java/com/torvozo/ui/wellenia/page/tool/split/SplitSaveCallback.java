@@ -2,19 +2,19 @@ package com.torvozo.ui.wellenia.page.tool.split;
 
 import ads.InterstitialAds;
 
-import core.Unit;
+import kotlin.Unit;
 
 import extensions.DialogHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the split save result. On true it shows an interstitial and then opens the output
  * folder. On false it shows the invalid-field message.
  */
-public final class SplitSaveCallback extends LambdaBase implements Function1 {
+public final class SplitSaveCallback extends Lambda implements Function1 {
     public final SplitActivity $this_safeInvoke;
 
     @Override

@@ -2,7 +2,7 @@ package com.torvozo.ui.wellenia.page.tool.split.viewmodel;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import appsettings.AppPrefs;
 
@@ -16,13 +16,13 @@ import model.Range;
 import model.SplitPdfFile;
 import model.SplitType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplitViewModel extends BaseViewModel {
     public SplitType currentSplit;
     public File directorySplit;
     public DocFile docFile;
-    public final d0_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     public int pageCount;
     public File inputFile;
     public final ArrayList<SplitPdfFile> splits = new ArrayList<>();
@@ -30,7 +30,7 @@ public final class SplitViewModel extends BaseViewModel {
 
     public SplitViewModel(AppPrefs sharedPref) {
         Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
-        this.isLoading = new d0_2<>(false);
+        this.isLoading = new MutableLiveData<>(false);
     }
 
     /**

@@ -1,0 +1,132 @@
+package core;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelvivik.alldocument.pdfreader.App;
+import com.torvozo.ui.home.MainDocActivity;
+import com.torvozo.ui.home.viewmodel.MainViewModel;
+
+import app.di.AppComponent;
+import app.di.ScreenInjector;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import id.LocaleHelper;
+
+/**
+ * Base of the home screen: injects it, shows its binding's root, then runs initialize,
+ * setupListeners and setupBilling. Its fragments are injected through it, and its view models
+ * that take the app's preferences are built here.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public boolean injected = false;
+    private Object binding;
+
+    public abstract Object createViewBinding();
+
+    public abstract void setupListeners();
+
+    public abstract void initialize(Bundle savedInstanceState);
+
+    public abstract void setupBilling();
+
+    public final Object getBinding() {
+        return binding;
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase, App.Companion.getApp().getLocale()));
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((ScreenInjector) App.Companion.getApp().generatedComponent()).injectMainDocActivity((MainDocActivity) this);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        inject();
+        super.onCreate(savedInstanceState);
+        binding = createViewBinding();
+        setContentView(((ViewBinding) binding).getRoot());
+        initialize(savedInstanceState);
+        setupListeners();
+        setupBilling();
+    }
+
+    /**
+     * The component its fragments are injected from (Hilt's FragmentComponentManager looks it up
+     * here): the application component, which injects each fragment itself.
+     */
+    @Override
+    public final Object generatedComponent() {
+        return new FragmentEntryPoint((AppComponent) App.Companion.getApp().generatedComponent());
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        AppComponent component = (AppComponent) App.Companion.getApp().generatedComponent();
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                if (modelClass == MainViewModel.class) {
+                    return (T) new MainViewModel(component.prefsStore.get());
+                }
+                return defaultFactory.create(modelClass, extras);
+            }
+        };
+    }
+
+    /** Hilt's entry point for building a fragment's component. */
+    public static final class FragmentEntryPoint implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        public final AppComponent appComponent;
+
+        public FragmentEntryPoint(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                @Override
+                public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    return new InjectingFragmentComponent(appComponent);
+                }
+            };
+        }
+    }
+
+    /** A fragment component that injects through the application component. */
+    public static final class InjectingFragmentComponent implements dagger.hilt.android.components.FragmentComponent, home.ActivityInjector {
+        public final AppComponent appComponent;
+
+        public InjectingFragmentComponent(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(home.HomeFragment homeFragment) {
+            appComponent.inject(homeFragment);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package extensions;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Small view helpers: visibility, margins, tint and a click listener that ignores double taps.
+ */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static void gone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void makeGone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Sets the bottom margin in dp. */
+    public static void setMarginBottom(View view, int marginDp) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            float density = view.getResources().getDisplayMetrics().density;
+            ((ViewGroup.MarginLayoutParams) params).bottomMargin = Math.round(marginDp * density);
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Tints an image view (e.g. a floating button's icon) with a colour resource. */
+    public static void setTintColor(ImageView view, int colorRes) {
+        view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), colorRes)));
+    }
+
+    /** Runs onClick with the view; further taps are ignored for 600 ms. */
+    public static void setOnClick(View view, Function1 onClick) {
+        view.setOnClickListener(new DebouncedClickListener(600L, view, onClick));
+    }
+}

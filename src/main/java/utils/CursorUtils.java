@@ -1,0 +1,31 @@
+package utils;
+
+/**
+ * The daily reminder's settings as Remote Config last delivered them (keys notification_setup_h,
+ * notification_setup_m, notification_content, notification_time).
+ */
+public final class CursorUtils {
+    public static int notificationSetupHour = 20;
+    public static int notificationSetupMinute;
+    public static int notificationContent;
+    public static int notificationTime = 1;
+
+    private CursorUtils() {
+    }
+
+    public static int getAlarmHour() {
+        return notificationSetupHour;
+    }
+
+    public static int getAlarmMinute() {
+        return notificationSetupMinute;
+    }
+
+    public static int getNotificationContent() {
+        return notificationContent;
+    }
+
+    public static int getNotificationTime() {
+        return notificationTime;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Firebase Remote Config: no network; fetchAndActivate succeeds and every value is the app's own default (or the static default of its type).
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
+    private final Map<String, String> defaults = new HashMap<>();
+
+    private FirebaseRemoteConfig() {}
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
+        return instance;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Task.forResult(null);
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults.clear();
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            defaults.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        return Task.forResult(null);
+    }
+
+    /** No fetch happens: the defaults are what is active. */
+    public Task<Boolean> fetchAndActivate() {
+        return Task.forResult(Boolean.FALSE);
+    }
+
+    public String getString(String key) {
+        String v = defaults.get(key);
+        return v == null ? "" : v;
+    }
+
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    public boolean getBoolean(String key) {
+        String v = getString(key).trim();
+        return v.equalsIgnoreCase("true") || v.equals("1") || v.equalsIgnoreCase("yes") || v.equalsIgnoreCase("on");
+    }
+}
