@@ -30,11 +30,11 @@ public final class ProductTabBinder implements com.google.android.material.tabs.
         HomeFragment home = (HomeFragment) owner;
         int defaultTab = HomeFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "this$0");
-        ArrayList<String> list = home.nameTabs;
-        // nameTabs must be filled before tabs are bound, and position must index into it.
+        ArrayList<String> list = home.tabTitles;
+        // tabTitles must be filled before tabs are bound, and position must index into it.
         if (list == null)
         {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameTabs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabTitles");
             throw null;
         }
         tab.setText(list.get(position));

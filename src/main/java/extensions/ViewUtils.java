@@ -47,6 +47,15 @@ public final class ViewUtils {
         view.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), colorRes)));
     }
 
+    /**
+     * Gives a screen's root view its background colour: colorRes, or the app's screen background
+     * when bit 1 of defaultsMask is set (the caller left it out). darkColorRes is not read.
+     */
+    public static void applyRootStyle(View view, int colorRes, int darkColorRes, int defaultsMask) {
+        int color = (defaultsMask & 1) != 0 ? com.torvozo.pdfreader.pdfviewer.R.color.bg_main : colorRes;
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), color));
+    }
+
     /** Runs onClick with the view; further taps are ignored for 600 ms. */
     public static void setOnClick(View view, Function1 onClick) {
         view.setOnClickListener(new DebouncedClickListener(600L, view, onClick));

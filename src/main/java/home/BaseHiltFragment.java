@@ -2,31 +2,32 @@ package home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.ContextInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import utils.FileUtils;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.HiltViewModelFactories;
 
 /**
  * Abstract base fragment with all the Hilt-related setup code.
  */
-public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment<T>
-        implements ri.b_2 {
-    public ViewComponentManager$FragmentContextWrapper fragmentContext;
-    public volatile f_2 componentManager;
+public abstract class BaseHiltFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T>
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextCreated;
     public boolean injected = false;
@@ -37,7 +38,7 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
         Context contextHelper = fragmentContext;
         // Rejects a fragment re-attached to a different activity, since the wrapper created
         // earlier would still point at the old one.
-        FileUtils.checkState(contextHelper == null || f_2.b(contextHelper) == activity,
+        Preconditions.checkState(contextHelper == null || FragmentComponentManager.findActivity(contextHelper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -45,7 +46,7 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
         // a HomeFragment.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) y()).inject((HomeFragment) BaseHiltFragment.this);
+            ((ActivityInjector) generatedComponent()).inject((HomeFragment) BaseHiltFragment.this);
         }
 
     }
@@ -56,7 +57,7 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
         initContext();
         if (!injected) {
             injected = true;
-            ((ActivityInjector) y()).inject((HomeFragment) BaseHiltFragment.this);
+            ((ActivityInjector) generatedComponent()).inject((HomeFragment) BaseHiltFragment.this);
         }
     }
 
@@ -64,14 +65,14 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper bound to it.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // The wrapper is created once. Later attaches reuse it.
         if(fragmentContext == null){
-            fragmentContext=new ViewComponentManager$FragmentContextWrapper(super.getContext(),this);
-            ContextInjector.inject(super.getContext());
+            fragmentContext=FragmentComponentManager.createContextWrapper(super.getContext(),this);
+            FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextCreated=true;
         }
     }
@@ -91,22 +92,22 @@ public abstract class BaseHiltFragment<T extends f3.a_2> extends BindingFragment
     }
 
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Only one instance is ever created, and the
         // unlocked read sees it fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.y();
+        return componentManager.generatedComponent();
     }
 
     @NonNull
     @Override
-    public final x0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.createFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

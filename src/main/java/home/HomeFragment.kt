@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.adapter.DetailPagerAdapter
+import adapter.DetailPagerAdapter
 import app.base.BindingFragment
 import app.binding.FragmentHomeBinding
 import app.config.TimeoutConfig
@@ -21,19 +21,19 @@ import app.dialog.RemoveAdsDialog
 import app.dialog.RenameFileDialog
 import app.docfile.DocFileProvider
 import app.docfiles.FavoriteFragment
-import app.network.NetworkCallbacks
+import network.NetworkCallbacks
 import app.print.ui.OptionsBottomSheet
 import app.print.ui.PrintGuideDialog
 import app.recent.RecentFragment
 import app.tools.ToolAdapter
 import appsettings.AppPrefs
-import ads2.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import ads2.NativeAdBinder
 import billing.BillingObserver
 import billing.ProductTabBinder
 import cn.iwgang.countdownview.CountdownView
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
+import billing.ProductDetails
+import com.torvozo.ui.setting.SettingActivity
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -80,6 +80,10 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
     private lateinit var adapterTool: ToolAdapter
     private val adManager = App.instance.nativeAdsManagerWholeApp
 
+    // Taps act only while the page is resumed (BindingFragment.started is set on pause)
+    private val canProceed: Boolean
+        get() = !started
+
     private val activityLazy by lazy { requireActivity() as MainDocActivity }
 
     private var pendingOption: Option? = null
@@ -94,7 +98,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
 
     private lateinit var tabFragments: ArrayList<BindingFragment<*>>
 
-    private lateinit var tabTitles: ArrayList<String>
+    lateinit var tabTitles: ArrayList<String>
 
     override fun setupViews() {
         getMainActivity().billingRepository.addObserver(object : BillingObserver {
@@ -102,7 +106,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
 
             override fun onProductsLoaded(listProductDetails: ArrayList<ProductDetails>) {}
 
-            override fun onPurchasesLoaded(listPurchases: ArrayList<Purchase>) {
+            override fun onPurchasesLoaded(listPurchases: ArrayList<String>) {
                 // Any loaded purchase hides the ad frame. An empty list shows it.
                 if (listPurchases.isNotEmpty()) {
                     binding.frAds.hide()
@@ -152,7 +156,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
                 // reload toast.
                 if (!dialogLoading.isShowing) {
                     EventBus.getDefault().post(FileLoadStateEvent(1))
-                    MainDocActivity.instance.loadAllFiles(false)
+                    DocFileProvider.reset()
                     reloadPending = true
                 }
             }
@@ -170,7 +174,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
     override fun initArguments(savedInstanceState: Bundle?) {
         // The observer follows this fragment's lifecycle. The direct call shows an ad that is
         // already available without waiting for a change.
-        adManager.liveData.observe(this@HomeFragment) { loadNativeAd() }
+        adManager.adLoaded.observe(this@HomeFragment) { loadNativeAd() }
         loadNativeAd()
         if (!getSharedPref().isOpenApp()) {
             getSharedPref().prefs.putBooleanPref("open_app", true)
@@ -183,7 +187,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
         adapterTool = ToolAdapter()
         val nightMode = resources.configuration.uiMode
 
-        adapterTool.setItems(ToolCatalog.getShortcutTools())
+        adapterTool.setItems(ToolCatalog.shortcutTools)
         binding.rcvTool.adapter = adapterTool
         adapterTool.bindAction = ToolItemBinder(this)
 
@@ -200,9 +204,9 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
         tabFragments = arrayListOf<BindingFragment<*>>(RecentFragment(), FavoriteFragment())
 
         viewPagerAdapter = DetailPagerAdapter(
-            fragmentManager = childFragmentManager,
-            lifecycle = lifecycle,
-            fragList = tabFragments
+            childFragmentManager,
+            lifecycle,
+            tabFragments
         )
 
         tabTitles = arrayListOf(getString(R.string.recent), getString(R.string.favorite))
@@ -315,8 +319,8 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
         // that cached ad into a fresh view.
         if (nativeAd == null) nativeAd = adManager.takeAd()
         nativeAd?.let {
-            val adView: NativeAdView = NativeAdBinder.inflate2(requireActivity(), 1)
-            nativeAdHelper.bindNativeAdView(it, adView, 1)
+            val adView: NativeAdView = NativeAdBinder.NativeAdInflater.inflate(requireActivity(), 1)
+            NativeAdBinder.bindNativeAdView(it, adView, 1)
             binding.layoutAds.removeAllViews()
             binding.layoutAds.addView(adView)
             binding.layoutAds.visibility = View.VISIBLE
@@ -338,7 +342,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
                 App.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val isConnected =
                 connectivityManager.activeNetworkInfo?.isConnectedOrConnecting == true
-            NetworkCallbacks.onNetworkChanged?.onNetworkChanged(isConnected)
+            NetworkCallbacks.listener?.onPremiumChanged(isConnected)
             if (isConnected) return
         }
         // This is reached for VIP users or when there is no connection. Both ad containers are
@@ -359,7 +363,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
     override fun onFlagChanged(document: DocFile, change: Boolean) {
         PrintGuideDialog().apply {
             arguments = bundleOf(
-                "docFileJson" to DocFileProvider.toJson2(document),
+                "docFileJson" to DocFileProvider.run { document.toJson2() },
                 "bundle_change_to_print" to change
             )
         }.showDialog(this@HomeFragment)
@@ -370,30 +374,30 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
      * otherwise the option is stored and its tool is launched.
      */
     override fun onOptionSelected(option: Option, docFile: DocFile) =
-        DocFileProvider.verifyPassword(docFile, "") { isLocked ->
+        DocFileProvider.run { docFile.checkPassword("") { isLocked ->
             if (isLocked) {
-                PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile))
+                PasswordDialog.Factory.newInstance(DocFileProvider.run { docFile.toJson2() })
                     .showDialog(this@HomeFragment)
             } else {
                 pendingOption = option
                 when (option.type) {
                     OptionType.MERGE -> {
-                        ToolFileActivity.IntentFactory.newIntent(
-                            requireContext(), DocFileProvider.toJson2(docFile), ToolCatalog.mergeTool
+                        ToolFileActivity.createIntent(
+                            requireContext(), DocFileProvider.run { docFile.toJson2() }, ToolCatalog.mergeTool
                         ).also { startActivity(it) }
                     }
                     OptionType.SPLIT -> {
                         SplitActivity.newIntent(requireContext(), docFile).also { startActivity(it) }
                     }
                     OptionType.EXTRACT_IMAGE-> {
-                        ToolFileActivity.IntentFactory.newIntent(
+                        ToolFileActivity.createIntent(
                             requireContext(),
-                            DocFileProvider.toJson2(docFile)
+                            DocFileProvider.run { docFile.toJson2() }
                         ).also { startActivity(it) }
                     }
                 }
             }
-        }
+        } }
 
     override fun onPasswordOkUri(pass: String) {}
 
@@ -414,15 +418,15 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
         document.isSelected = false
         if (change) {
             DeleteFileDialog().apply {
-                arguments = bundleOf("docFileJson" to DocFileProvider.toJson2(document))
+                arguments = bundleOf("docFileJson" to DocFileProvider.run { document.toJson2() })
             }.showDialog(this@HomeFragment)
         }
     }
 
-    override fun onRenameSelected(document: DocFile, position: Int) {
+    override fun onSortChanged(document: DocFile, position: Int) {
         RenameFileDialog().apply {
             arguments = bundleOf(
-                "docFileJson" to DocFileProvider.toJson2(document),
+                "docFileJson" to DocFileProvider.run { document.toJson2() },
                 "position_adapter" to position
             )
         }.showDialog(this@HomeFragment)
@@ -444,17 +448,22 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
 
             2 -> {
                 dialogLoading.hide()
-                binding.layoutMain.h()
+                binding.layoutMain.isRefreshing = false
                 if (reloadPending) showToast(R.string.title_reload)
             }
 
             else -> {
-                binding.layoutMain.h()
+                binding.layoutMain.isRefreshing = false
             }
         }
     }
 
-    private fun getMainActivity(): MainDocActivity = activityLazy
+    fun getMainActivity(): MainDocActivity = activityLazy
 
     private fun getSharedPref(): AppPrefs = sharedPref
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
 }

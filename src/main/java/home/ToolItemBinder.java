@@ -2,19 +2,17 @@ package home;
 
 import com.torvozo.ui.wellenia.ToolFileActivity;
 
-import app.binding.ItemToolMainBinding;
+import app.binding.ToolMainBinding;
 
-import convert.ConvertState;
+import kotlin.jvm.internal.Lambda;
 
-import functions.LambdaBase;
-
-import ij.q_2;
+import kotlin.jvm.functions.Function3;
 
 import model.ToolFile;
 
-import zi.h;
+import kotlin.Unit;
 
-public final class ToolItemBinder extends LambdaBase<h> implements q_2<ToolFile, ItemToolMainBinding, Integer, h> {
+public final class ToolItemBinder extends Lambda<Unit> implements Function3<ToolFile, ToolMainBinding, Integer, Unit> {
     public final HomeFragment fragment;
     public ToolItemBinder(HomeFragment fragment){
         super(3);
@@ -23,21 +21,21 @@ public final class ToolItemBinder extends LambdaBase<h> implements q_2<ToolFile,
 
 
     @Override
-    public final h c(ToolFile toolFile, ItemToolMainBinding itemToolMainBinding, Integer integer) {
+    public final Unit invoke(ToolFile toolFile, ToolMainBinding itemToolMainBinding, Integer integer) {
         // Types mapped to 1 open the activity without a tool file. All others map to 0 and pass
         // the tool file.
-        switch (ToolTypeMappings.mappings[toolFile.type.ordinal()]) {
+        switch (ToolTypeMappings.mappings[toolFile.type - 1]) {
             case 1:
 
-                this.fragment.startActivity(ToolFileActivity.IntentFactory.newIntentWithDefaults(this.fragment.getMainActivity(), null, null, 6));
+                this.fragment.startActivity(ToolFileActivity.Navigator.createIntent(this.fragment.getMainActivity(), null, null));
 
                 break;
             default:
 
-                this.fragment.startActivity(ToolFileActivity.IntentFactory.newIntentWithDefaults(this.fragment.getMainActivity(), null, toolFile, 2));
+                this.fragment.startActivity(ToolFileActivity.Navigator.createIntent(this.fragment.getMainActivity(), null, toolFile));
         }
 
-        return h.a;
+        return Unit.INSTANCE;
     }
 
     // Maps tool type ordinals to the switch cases above
@@ -45,13 +43,11 @@ public final class ToolItemBinder extends LambdaBase<h> implements q_2<ToolFile,
         public static final int[] mappings;
 
         static {
-            // The array is sized by the number of ConvertState constants and indexed by the tool
-            // type's ordinal.
-            int[] ordinals = new int[ConvertState.values().length];
+            // One slot per tool type (1 to 9), indexed by type - 1.
+            int[] ordinals = new int[9];
 
             try {
-                // Only ordinal 8 maps to case 1. The catch tolerates an enum constant that no
-                // longer exists at runtime.
+                // Only index 8 (type 9, the more-tools entry) maps to case 1.
                 ordinals[8] = 1;
             } catch (NoSuchFieldError e) {
             }

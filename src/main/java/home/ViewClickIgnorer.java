@@ -1,21 +1,21 @@
 package home;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import ij.l;
+import kotlin.jvm.functions.Function1;
 
-import zi.h;
+import kotlin.Unit;
 
-public final class ViewClickIgnorer extends LambdaBase implements l {
+public final class ViewClickIgnorer extends Lambda implements Function1 {
     /**
-     * Shared stateless instance. f accepts any argument and always returns h.a.
+     * Shared stateless instance. invoke accepts any argument and always returns Unit.
      */
     public static final ViewClickIgnorer instance=new ViewClickIgnorer();
     @Override
-    public final Object f(Object view) {
+    public final Object invoke(Object view) {
         // Nothing is done with the view
 
-        return h.a;
+        return Unit.INSTANCE;
     }
 
     public ViewClickIgnorer() {

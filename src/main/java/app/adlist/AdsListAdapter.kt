@@ -16,7 +16,8 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.b20
@@ -180,9 +181,9 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
                 if (item.fileType != 6) {
                     item.iconRes?.let { thumbnail.setImageResource(it) }
                 } else {
-                    val request = (com.bumptech.glide.b_2.c(context).f(context).k(file.path)
-                        .e(R.drawable.ic_file_more_option_information) as m_2<*>).h(128, 128) as m_2<*>
-                    (request.k(j_2.b, i5.i(), true) as m_2<*>).y(thumbnail)
+                    val request = (Glide.with(context).load(file.path)
+                        .e(R.drawable.ic_file_more_option_information) as RequestBuilder<*>).override(128, 128) as RequestBuilder<*>
+                    (request.k(j_2.b, i5.i(), true) as RequestBuilder<*>).into(thumbnail)
                     thumbnail.setCornerRadius(0.0f)
                 }
                 if (file.exists()) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import content.ActivityModule;
-import content.ContentSwitcher;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class PlaceholderSwitcher extends ContentSwitcher {
+public final class PlaceholderSwitcher extends AdListener {
     public final ViewGroup contentView;
     public final ViewGroup placeholderView;
 
@@ -17,19 +17,19 @@ public final class PlaceholderSwitcher extends ContentSwitcher {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onAdOpened() {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void hideContent(ActivityModule activityModule) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // 8 is View.GONE, so the content stops taking layout space while hidden.
         this.contentView.setVisibility(8);
         View placeholder = this.placeholderView;
@@ -40,7 +40,7 @@ public final class PlaceholderSwitcher extends ContentSwitcher {
     }
 
     @Override
-    public final void showContent() {
+    public final void onAdLoaded() {
         // 0 is View.VISIBLE; the placeholder stays gone once the content shows.
         this.contentView.setVisibility(0);
         View placeholder = this.placeholderView;

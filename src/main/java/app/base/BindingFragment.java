@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import app.loading.LoadingDialog;
+import ui.dialog.LoadingDialog;
 
 import extensions.ViewUtils;
 

@@ -8,14 +8,14 @@ import android.print.PrintManager
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.v0_2
-import af.PdfLoadOptions
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import app.binding.PrintDialogBinding
 import app.dialog.ViewOptionDialog
 import app.print.ui.PrintGuideDialog
 import app.tools.PdfPrintAdapter
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.setting.SettingActivity
-import ef.PdfDocument
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import home.HomeFragment
 import java.io.File
 import java.io.IOException
@@ -58,7 +58,7 @@ class ClickDispatcher(
                                 // The page count is read up front because PdfPrintAdapter takes
                                 // it.
                                 val x =
-                                    PdfDocument.open(file, "", PdfLoadOptions()).pageCount()
+                                    PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
                                 val printManager = baseContext?.getSystemService(Context.PRINT_SERVICE) as PrintManager
                                 val jobName = file.name
                                 val adapter = PdfPrintAdapter(requireContext(), file, x)

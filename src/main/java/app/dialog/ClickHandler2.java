@@ -41,12 +41,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 int zeroCode = PermissionDialogFragment.ZERO_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
                 PermissionDialogFragment.PermissionResultListener permissionResultListener = permissionDialog.listener;
-                // Listener is optional and always receives false here; dismissDialog runs whether
+                // Listener is optional and always receives false here; dismiss() runs whether
                 // or not a listener is set.
                 if (permissionResultListener != null) {
                     permissionResultListener.onPermissionResult(false);
                 }
-                permissionDialog.dismissDialog();
+                permissionDialog.dismiss();
                 return;
             case 2:
                 SurveyDialogFragment surveyDialog = (SurveyDialogFragment) target;

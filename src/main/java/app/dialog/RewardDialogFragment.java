@@ -38,7 +38,7 @@ import model.UserReward;
  * Dialog offering a reward ad. It shows how many rewards remain, and when any are left it clicks
  * the watch button after a countdown. It reports to a RewardListener found on attach.
  */
-public final class RewardDialogFragment extends HiltRewardDialogFragment {
+public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardDialogBinding> {
 
 
     public RewardDialogFragment.RewardListener rewardListener;

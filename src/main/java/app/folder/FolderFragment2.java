@@ -36,15 +36,15 @@ import model.FolderFile;
 
 import collections.AppUtils;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import drawables.DrawableLoader;
+import androidx.viewbinding.ViewBindings;
 
 import enums.EnumOrdinals;
 
-import fileext.FilePathUtils;
+import kotlin.io.FilesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,29 +97,29 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         View view = getLayoutInflater().inflate(R.layout.fragment_convert_folder, null, false);
         // binds each child view in turn; the first missing one is reported below
         int missingId = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) com.google.android.gms.internal.ads.d_2.o(R.id.btn_back, view);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             missingId = R.id.btnDelete;
-            CardView btnDelete = (CardView) com.google.android.gms.internal.ads.d_2.o(R.id.btnDelete, view);
+            CardView btnDelete = (CardView) ViewBindings.findChildViewById(view, R.id.btnDelete);
             if (btnDelete != null) {
                 missingId = R.id.btnSelect;
-                TextView btnSelect = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.btnSelect, view);
+                TextView btnSelect = (TextView) ViewBindings.findChildViewById(view, R.id.btnSelect);
                 if (btnSelect != null) {
                     missingId = R.id.ivback;
-                    AppCompatImageView ivback = (AppCompatImageView) com.google.android.gms.internal.ads.d_2.o(R.id.ivback, view);
+                    AppCompatImageView ivback = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivback);
                     if (ivback != null) {
                         missingId = R.id.layout_title;
-                        LinearLayout layoutTitle = (LinearLayout) com.google.android.gms.internal.ads.d_2.o(R.id.layout_title, view);
+                        LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_title);
                         if (layoutTitle != null) {
                             missingId = R.id.noFile;
-                            View noFile = com.google.android.gms.internal.ads.d_2.o(R.id.noFile, view);
+                            View noFile = ViewBindings.findChildViewById(view, R.id.noFile);
                             if (noFile != null) {
                                 EmptyViewBinding noFileBinding = EmptyViewBinding.bind(noFile);
                                 missingId = R.id.rcv;
-                                RecyclerView rcv = (RecyclerView) com.google.android.gms.internal.ads.d_2.o(R.id.rcv, view);
+                                RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv);
                                 if (rcv != null) {
                                     missingId = R.id.tvTitleScreen;
-                                    TextView tvTitleScreen = (TextView) com.google.android.gms.internal.ads.d_2.o(R.id.tvTitleScreen, view);
+                                    TextView tvTitleScreen = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleScreen);
                                     if (tvTitleScreen != null) {
                                         return new FragmentConvertFolderBinding((ConstraintLayout) view, btnBack, btnDelete, btnSelect,
                                                 ivback, layoutTitle, noFileBinding, rcv, tvTitleScreen);
@@ -165,7 +165,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        Bundle bundle = f;
+        Bundle bundle = getArguments();
         // Factory.newInstance stores the argument under this same key; a fragment created without
         // it fails at the null check below.
         folderFile = (bundle != null) ? (FolderFile) bundle.getParcelable("bundle_folder_file") : null;
@@ -189,11 +189,11 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         int mode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 
         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.main_color_dark));
-            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.main_color_dark));
+            getBinding().layoutTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.main_color_dark));
+            getBinding().rootView.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.main_color_dark));
         } else {
-            getBinding().layoutTitle.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.main_color));
-            getBinding().rootView.setBackgroundColor(ResourceCompat.ColorHelper.getColor(requireActivity(), R.color.white));
+            getBinding().layoutTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.main_color));
+            getBinding().rootView.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white));
         }
 
         int sf = EnumOrdinals.ordinal(folderFile.type);
@@ -225,7 +225,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         if (files != null) {
             // Sorted newest first by modification time; equal times fall back to the number in the
             // name.
-            List<File> listFiles = ArrayUtils.sortedWith(files, new NaturalNameComparator(new LastModifiedComparator(), this));
+            List<File> listFiles = ArraysKt.sortedWith(files, new NaturalNameComparator(new LastModifiedComparator(), this));
             int index = 0;
 
             for (Object item : listFiles) {
@@ -243,7 +243,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
 
                 if (!file.isDirectory()) {
                     for (DocType docType : FileTypeCatalog.allTypes) {
-                        String extension = FilePathUtils.getExtension(file);
+                        String extension = FilesKt.getExtension(file);
                         if (docType.extensionFile.contains(extension)) {
                             fileType = docType;
                         }
@@ -304,7 +304,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
                 }
                 File file = new File(docFile.path);
                 if (file.isDirectory()) {
-                    if (FilePathUtils.deleteRecursively(file)) {
+                    if (FilesKt.deleteRecursively(file)) {
                         docFiles.remove(docFile);
                     }
                 } else if (file.delete()) {
@@ -340,10 +340,10 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
     public final void updateActionBar() {
         if (adapter.selectionMode) {
             ViewUtils.show(getBinding().btnSelect);
-            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), R.drawable.ic_dialog_remove_ads_close));
+            getBinding().ivback.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_dialog_remove_ads_close));
         } else {
             ViewUtils.hide(getBinding().btnSelect);
-            getBinding().ivback.setImageDrawable(DrawableLoader.getDrawable(requireActivity(), R.drawable.ic_back));
+            getBinding().ivback.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_back));
         }
 
         // Stays true when every item is selected, and also when the list is empty; a single
@@ -387,7 +387,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
             Intrinsics.checkNotNullParameter(folderFile, "folderFile");
             FolderFragment2 fragment = new FolderFragment2();
             Bundle args = BundleKt.bundleOf(new Pair<>("bundle_folder_file", folderFile));
-            fragment.j0(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

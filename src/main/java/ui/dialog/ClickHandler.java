@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 LanguageActivity activity = (LanguageActivity) target;
-                int defaultCode = LanguageActivity.DEFAULT_CODE;
+                int defaultCode = LanguageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 App app = App.instance;
                 // Compared only by language code, so two locales that share a language but differ

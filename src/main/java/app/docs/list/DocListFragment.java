@@ -31,8 +31,9 @@ import app.tools.DocAdapter;
 
 import appsettings.AppPrefs;
 
-import b5.s_2;
+import kotlin.LazyKt;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelvivik.alldocument.pdfreader.App;
 import com.torvozo.pdfreader.pdfviewer.R;
@@ -94,7 +95,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     public int scrollDy;
     public AppPrefs sharedPref;
     public NativeAdBinder nativeAdHelper;
-    public g8.b_2 nativeAd;
+    public NativeAd nativeAd;
     public final Lazy detailViewModel;
     public final Lazy mainViewModel;
     /**
@@ -104,7 +105,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     public ArrayList<DocFile> docFiles = new ArrayList<>();
     public final boolean animateChanges = true;
     public final boolean shouldHandleBack = true;
-    public final zi.g_2 activityLazy;
+    public final Lazy activityLazy;
     /**
      * Read once at construction from App.Companion; every instance of this fragment uses the same
      * getter.
@@ -113,14 +114,14 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
 
     public DocListFragment() {
         OwnerProviderLambda ownerProvider = new OwnerProviderLambda(this);
-        Lazy owner = s_2.v(new OwnerLambda(ownerProvider));
+        Lazy owner = LazyKt.lazy(new OwnerLambda(ownerProvider));
         // DetailViewModel is keyed to the owner from OwnerLambda, while MainViewModel below takes
         // its store, extras and factory from requireActivity().
         detailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class),
                 new ViewModelStoreLambda(owner), new CreationExtrasLambda(owner), new DefaultFactoryLambda(this, owner));
         mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new StoreGetter(this), new ExtrasGetter(this), new FactoryGetter(this));
-        activityLazy = new zi.g_2<>(new Function0<Object>() {
+        activityLazy = LazyKt.lazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 // The cast throws ClassCastException if requireActivity() returns anything other than a
@@ -134,7 +135,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     @Override
     public final void setupObservers() {
         LiveData isLoaded = getDetailViewModel().isLoaded2;
-        isLoaded.e(this, new LiveDataObserver(new Function1<Object, Object>() {
+        isLoaded.observe(this, new LiveDataObserver(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
                 // Reloads the list whenever isLoaded2 reports false; a null value throws
@@ -146,7 +147,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             }
         }));
         LiveData filteredFiles = getDetailViewModel().filteredFiles2;
-        filteredFiles.e(this, new LiveDataObserver(new Function1<Object, Object>() {
+        filteredFiles.observe(this, new LiveDataObserver(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
                 DocListFragment fragment = DocListFragment.this;
@@ -167,22 +168,22 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 docAdapter.isSelectAll = allSelected;
                 if (allSelected) {
                     FragmentListDocBinding binding = DocListFragment.bindingOf(fragment);
-                    String unSelectAll = fragment.x(R.string.un_select_all);
+                    String unSelectAll = fragment.getString(R.string.un_select_all);
                     binding.btnSelect.setText(unSelectAll);
                 } else {
                     FragmentListDocBinding binding = DocListFragment.bindingOf(fragment);
-                    String selectAll = fragment.x(R.string.select_all);
+                    String selectAll = fragment.getString(R.string.select_all);
                     binding.btnSelect.setText(selectAll);
                 }
                 DocAdapter refreshAdapter = fragment.adapter;
-                refreshAdapter.i();
+                refreshAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
         }));
         // isNightMode drives selection mode here: TRUE shows btnSelect only when there are files,
         // FALSE clears every item's selected flag.
         LiveData selecting = getMainViewModel().isNightMode;
-        selecting.e(this, new LiveDataObserver(new Function1<Object, Object>() {
+        selecting.observe(this, new LiveDataObserver(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
                 Boolean it = (Boolean) object;
@@ -203,16 +204,16 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                         docFile.selected = false;
                     }
                 }
-                docAdapter.i();
+                docAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
         }));
         FragmentListDocBinding binding = (FragmentListDocBinding) getBinding();
         // When newState is 0, btnTop is shown if the last step was upward or zero and hidden if it
         // was downward.
-        RecyclerView.r_2 scrollListener = new RecyclerView.r_2() {
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int newState, RecyclerView recyclerView) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == 0) {
                     DocListFragment fragment = DocListFragment.this;
                     if (fragment.scrollDy <= 0) {
@@ -227,13 +228,13 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             }
 
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only the last dy is kept, so a scroll ending with a small upward step counts as
                 // upward.
                 DocListFragment.this.scrollDy = dy;
             }
         };
-        binding.fileList.h(scrollListener);
+        binding.fileList.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -257,7 +258,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
 
     @Override
     public final void initViews(Bundle bundle) {
-        BaseBundle arguments = f;
+        BaseBundle arguments = getArguments();
         Integer page;
         if (arguments != null) {
             // getInt returns 0 when bundle_page is absent, which selects page 0.
@@ -274,7 +275,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         // Observed for ads that arrive later; the direct call below covers an ad that is already
         // available.
         LiveData adLoaded = adManager.adLoaded;
-        adLoaded.e(this, new LiveDataObserver(new Function1<Object, Object>() {
+        adLoaded.observe(this, new LiveDataObserver(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
                 DocListFragment.this.loadNativeAd();
@@ -285,9 +286,9 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     }
 
     @Override
-    public final void Z() {
-        C = true;
-        // Any running zip work in DocFileProvider is cancelled whenever Z runs.
+    public final void onStop() {
+        super.onStop();
+        // Any running zip work in DocFileProvider is cancelled whenever onStop runs.
         DocFileProvider.cancelZip();
     }
 
@@ -476,7 +477,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             } else {
                 typeName = getString(R.string.pdf);
             }
-            ((FragmentListDocBinding) getBinding()).noFile.text.setText(z(R.string.no_file_s, typeName));
+            ((FragmentListDocBinding) getBinding()).noFile.text.setText(getString(R.string.no_file_s, typeName));
         }
         // Example: 7 files gives "7 " followed by the R.string.files text.
         String countText = docFiles.size() + " " + getString(R.string.files);
@@ -493,7 +494,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             for (String permission : permissions) {
                 // A non-zero result for any one permission shows the permission panel; checking
                 // stops at the first.
-                if (o1.a_2.a(activity, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     granted = false;
                     break;
                 }
@@ -583,7 +584,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 if (nativeAd == null) {
                     nativeAd = adManager.takeAd();
                 }
-                g8.b_2 ad = nativeAd;
+                NativeAd ad = nativeAd;
                 if (ad != null) {
                     NativeAdView nativeAdView = NativeAdBinder.Companion.inflateAdView(requireActivity(), 1);
                     // The slot is emptied before adding, so repeat calls leave exactly one ad

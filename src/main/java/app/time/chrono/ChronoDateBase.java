@@ -1,21 +1,33 @@
 package app.time.chrono;
 
-import com.google.android.gms.internal.ads.br0;
-
-import wl.k_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.chrono.Chronology;
+import org.threeten.bp.chrono.Era;
+import org.threeten.bp.jdk8.DefaultInterfaceTemporal;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalAdjuster;
+import org.threeten.bp.temporal.TemporalAmount;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
+import org.threeten.bp.temporal.TemporalUnit;
 
 /**
  * Base date type whose ordering and equality come from the epoch day first, then the chronology.
  */
-public abstract class ChronoDateBase extends vl.a_2 implements wl.f_2, Comparable<ChronoDateBase> {
+public abstract class ChronoDateBase extends DefaultInterfaceTemporal implements TemporalAdjuster, Comparable<ChronoDateBase> {
     @Override
-    public boolean d(wl.h field) {
+    public boolean isSupported(TemporalField field) {
         // Chrono fields count as supported only when they are date-based, so time fields are
         // rejected.
-        if (field instanceof wl.a_2) {
+        if (field instanceof ChronoField) {
             return field.isDateBased();
         }
-        return field != null && field.c(this);
+        return field != null && field.isSupportedBy(this);
     }
 
     @Override
@@ -40,37 +52,37 @@ public abstract class ChronoDateBase extends vl.a_2 implements wl.f_2, Comparabl
     }
 
     @Override
-    public <R> R o(wl.j_2<R> query) {
-        if (query == wl.i.b) {
+    public <R> R query(TemporalQuery<R> query) {
+        if (query == TemporalQueries.chronology()) {
             return (R) getChronology();
         }
-        if (query == wl.i.c) {
-            return (R) wl.b_2.DAYS;
+        if (query == TemporalQueries.precision()) {
+            return (R) ChronoUnit.DAYS;
         }
-        if (query == wl.i.f) {
-            return (R) sl.d_2.I(toEpochDay());
+        if (query == TemporalQueries.localDate()) {
+            return (R) LocalDate.ofEpochDay(toEpochDay());
         }
         // A date carries no time, zone or offset, so those queries return null instead of going to
         // super.
-        if (query != wl.i.g && query != wl.i.d && query != wl.i.a && query != wl.i.e) {
-            return super.o(query);
+        if (query != TemporalQueries.localTime() && query != TemporalQueries.zone() && query != TemporalQueries.zoneId() && query != TemporalQueries.offset()) {
+            return super.query(query);
         }
         return null;
     }
 
     @Override
     public int compareTo(ChronoDateBase chronoDateBase) {
-        int result = br0.a(toEpochDay(), chronoDateBase.toEpochDay());
+        int result = Jdk8Methods.compareLongs(toEpochDay(), chronoDateBase.toEpochDay());
         return result == 0 ? getChronology().compareTo(chronoDateBase.getChronology()) : result;
     }
 
     @Override
     public String toString() {
-        long yearOfEra = k(wl.a_2.YEAR_OF_ERA);
-        long month = k(wl.a_2.MONTH_OF_YEAR);
-        long day = k(wl.a_2.DAY_OF_MONTH);
+        long yearOfEra = getLong(ChronoField.YEAR_OF_ERA);
+        long month = getLong(ChronoField.MONTH_OF_YEAR);
+        long day = getLong(ChronoField.DAY_OF_MONTH);
         StringBuilder builder = new StringBuilder(30);
-        getChronology().k();
+        getChronology().getId();
         builder.append("ISO");
         builder.append(" ");
         builder.append(getEra());
@@ -84,48 +96,48 @@ public abstract class ChronoDateBase extends vl.a_2 implements wl.f_2, Comparabl
         return builder.toString();
     }
 
-    public ChronoDateBase withAdjuster(sl.i amount) {
-        return getChronology().c(amount.a(this));
+    public ChronoDateBase withAdjuster(TemporalAmount amount) {
+        return getChronology().ensureChronoLocalDate(amount.addTo(this));
     }
 
     @Override
-    public ChronoDateBase l(sl.d_2 date) {
-        return getChronology().c(date.f(this));
+    public ChronoDateBase with(LocalDate date) {
+        return getChronology().ensureChronoLocalDate(date.adjustInto(this));
     }
 
     @Override
-    public wl.d_2 e(long amount, wl.b_2 unit) {
+    public Temporal minus(long amount, ChronoUnit unit) {
         return plusUnit(amount, unit);
     }
 
     @Override
-    public wl.d_2 f(wl.d_2 temporal) {
-        return temporal.c(toEpochDay(), wl.a_2.EPOCH_DAY);
+    public Temporal adjustInto(Temporal temporal) {
+        return temporal.with(ChronoField.EPOCH_DAY, toEpochDay());
     }
 
-    public ChronoDateTimeBase<?> atTime(sl.f_2 time) {
+    public ChronoDateTimeBase<?> atTime(LocalTime time) {
         return new ChronoDateTimeImpl<>(this, time);
     }
 
-    public abstract tl.g_2 getChronology();
+    public abstract Chronology getChronology();
 
-    public tl.h getEra() {
-        return getChronology().f(a(wl.a_2.ERA));
+    public Era getEra() {
+        return getChronology().eraOf(get(ChronoField.ERA));
     }
 
     public long toEpochDay() {
-        return k(wl.a_2.EPOCH_DAY);
+        return getLong(ChronoField.EPOCH_DAY);
     }
 
-    public ChronoDateBase plusUnit(long amount, wl.b_2 unit) {
+    public ChronoDateBase plusUnit(long amount, ChronoUnit unit) {
         // The result is passed through the chronology so it comes back as a date in this calendar
         // system.
-        return getChronology().c(super.e(amount, unit));
+        return getChronology().ensureChronoLocalDate(super.minus(amount, unit));
     }
 
     @Override
-    public abstract sl.d_2 m(long amount, k_2 unit);
+    public abstract LocalDate plus(long amount, TemporalUnit unit);
 
     @Override
-    public abstract sl.d_2 c(long newValue, wl.h field);
+    public abstract LocalDate with(TemporalField field, long newValue);
 }

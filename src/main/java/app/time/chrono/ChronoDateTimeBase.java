@@ -1,14 +1,24 @@
 package app.time.chrono;
 
-import com.google.android.gms.internal.ads.br0;
-
-import sl.k_2;
-import sl.l;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.jdk8.DefaultInterfaceTemporal;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalAdjuster;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
+import org.threeten.bp.temporal.TemporalUnit;
 
 /**
  * Base for a date paired with a time. Equality, ordering and hashing combine both parts.
  */
-public abstract class ChronoDateTimeBase<D extends ChronoDateBase> extends vl.a_2 implements wl.f_2, Comparable<ChronoDateTimeBase<?>> {
+public abstract class ChronoDateTimeBase<D extends ChronoDateBase> extends DefaultInterfaceTemporal implements TemporalAdjuster, Comparable<ChronoDateTimeBase<?>> {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -21,22 +31,22 @@ public abstract class ChronoDateTimeBase<D extends ChronoDateBase> extends vl.a_
     }
 
     @Override
-    public <R> R o(wl.j_2<R> query) {
-        if (query == wl.i.b) {
+    public <R> R query(TemporalQuery<R> query) {
+        if (query == TemporalQueries.chronology()) {
             return (R) getDate().getChronology();
         }
-        if (query == wl.i.c) {
-            return (R) wl.b_2.NANOS;
+        if (query == TemporalQueries.precision()) {
+            return (R) ChronoUnit.NANOS;
         }
-        if (query == wl.i.f) {
-            return (R) sl.d_2.I(getDate().toEpochDay());
+        if (query == TemporalQueries.localDate()) {
+            return (R) LocalDate.ofEpochDay(getDate().toEpochDay());
         }
-        if (query == wl.i.g) {
+        if (query == TemporalQueries.localTime()) {
             return (R) getTime();
         }
         // Zone and offset queries return null because this type carries neither.
-        if (query != wl.i.d && query != wl.i.a && query != wl.i.e) {
-            return super.o(query);
+        if (query != TemporalQueries.zone() && query != TemporalQueries.zoneId() && query != TemporalQueries.offset()) {
+            return super.query(query);
         }
         return null;
     }
@@ -55,28 +65,28 @@ public abstract class ChronoDateTimeBase<D extends ChronoDateBase> extends vl.a_
         return compareTo;
     }
 
-    public final long toEpochSecondWithOffset(l offset) {
-        br0.e(offset, "offset");
+    public final long toEpochSecondWithOffset(ZoneOffset offset) {
+        Jdk8Methods.requireNonNull(offset, "offset");
         // The epoch day times 86,400 gives seconds; for example, epoch day 2 gives 172,800 before
-        // the time and offset parts. The offset's a value is subtracted.
-        return getDate().toEpochDay() * 86400L + getTime().F() - offset.a;
+        // the time and offset parts. The offset's total seconds are subtracted.
+        return getDate().toEpochDay() * 86400L + getTime().toSecondOfDay() - offset.getTotalSeconds();
     }
 
     @Override
-    public ChronoDateTimeBase l(sl.d_2 date) {
-        return getDate().getChronology().d(date.f(this));
+    public ChronoDateTimeBase with(LocalDate date) {
+        return getDate().getChronology().ensureChronoLocalDateTime(date.adjustInto(this));
     }
 
     @Override
-    public wl.d_2 e(long amount, wl.b_2 unit) {
+    public Temporal minus(long amount, ChronoUnit unit) {
         return plusUnit(amount, unit);
     }
 
     @Override
-    public wl.d_2 f(wl.d_2 temporal) {
-        wl.d_2 withDay = temporal.c(getDate().toEpochDay(), wl.a_2.EPOCH_DAY);
+    public Temporal adjustInto(Temporal temporal) {
+        Temporal withDay = temporal.with(ChronoField.EPOCH_DAY, getDate().toEpochDay());
         // Sets the epoch day first, then the nano of day, on the target temporal.
-        return withDay.c(getTime().E(), wl.a_2.NANO_OF_DAY);
+        return withDay.with(ChronoField.NANO_OF_DAY, getTime().toNanoOfDay());
     }
 
     @Override
@@ -86,14 +96,14 @@ public abstract class ChronoDateTimeBase<D extends ChronoDateBase> extends vl.a_
         return getDate().hashCode() ^ getTime().hashCode();
     }
 
-    public abstract ZonedDateTimeBase<D> atZone(k_2 zone);
+    public abstract ZonedDateTimeBase<D> atZone(ZoneId zone);
 
-    public ChronoDateTimeBase plusUnit(long amount, wl.b_2 unit) {
-        return getDate().getChronology().d(super.e(amount, unit));
+    public ChronoDateTimeBase plusUnit(long amount, ChronoUnit unit) {
+        return getDate().getChronology().ensureChronoLocalDateTime(super.minus(amount, unit));
     }
 
     @Override
-    public abstract ChronoDateTimeBase<D> m(long amount, wl.k_2 unit);
+    public abstract ChronoDateTimeBase<D> plus(long amount, TemporalUnit unit);
 
     @Override
     public String toString() {
@@ -102,8 +112,8 @@ public abstract class ChronoDateTimeBase<D extends ChronoDateBase> extends vl.a_
 
     public abstract D getDate();
 
-    public abstract sl.f_2 getTime();
+    public abstract LocalTime getTime();
 
     @Override
-    public abstract ChronoDateTimeBase c(long newValue, wl.h field);
+    public abstract ChronoDateTimeBase with(TemporalField field, long newValue);
 }

@@ -1,47 +1,56 @@
 package app.time.chrono;
 
-import com.google.android.gms.internal.ads.br0;
-
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.jdk8.DefaultInterfaceTemporal;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalAdjuster;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
+import org.threeten.bp.temporal.TemporalUnit;
 import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
-
-import sl.k_2;
-
-import wl.l;
+import org.threeten.bp.temporal.ValueRange;
 
 /**
  * A date-time with a zone and an offset. Ordering starts from the instant in epoch seconds.
  */
-public abstract class ZonedDateTimeBase<D extends ChronoDateBase> extends vl.a_2 implements Comparable<ZonedDateTimeBase<?>> {
+public abstract class ZonedDateTimeBase<D extends ChronoDateBase> extends DefaultInterfaceTemporal implements Comparable<ZonedDateTimeBase<?>> {
     @Override
-    public int a(wl.h field) {
-        if (field instanceof wl.a_2) {
-            int ordinal = ((wl.a_2) field).ordinal();
-            // k reads ordinal 28 as epoch seconds, which may not fit in an int, so a() rejects it.
+    public int get(TemporalField field) {
+        if (field instanceof ChronoField) {
+            int ordinal = ((ChronoField) field).ordinal();
+            // getLong reads ordinal 28 as epoch seconds, which may not fit in an int, so get() rejects it.
             if (ordinal == 28) {
                 throw new UnsupportedTemporalTypeException(com.artifex.mupdf.fitz.a_2.d("Field too large for an int: ",
                         field));
             }
-            // Ordinal 29 is answered from the offset's a value. Every other chrono field comes
+            // Ordinal 29 is answered from the offset's total seconds. Every other chrono field comes
             // from the local date-time.
             if (ordinal != 29) {
-                return getDateTime().a(field);
+                return getDateTime().get(field);
             }
-            return getOffset().a;
+            return getOffset().getTotalSeconds();
         }
-        return super.a(field);
+        return super.get(field);
     }
 
     @Override
-    public l b(wl.h field) {
-        if (field instanceof wl.a_2) {
+    public ValueRange range(TemporalField field) {
+        if (field instanceof ChronoField) {
             // Instant seconds and offset seconds take the field's own range, because the local
             // date-time cannot supply them.
-            if (field != wl.a_2.INSTANT_SECONDS && field != wl.a_2.OFFSET_SECONDS) {
-                return getDateTime().b(field);
+            if (field != ChronoField.INSTANT_SECONDS && field != ChronoField.OFFSET_SECONDS) {
+                return getDateTime().range(field);
             }
             return field.range();
         }
-        return field.e(this);
+        return field.rangeRefinedBy(this);
     }
 
     @Override
@@ -57,55 +66,55 @@ public abstract class ZonedDateTimeBase<D extends ChronoDateBase> extends vl.a_2
 
     @Override
     public int hashCode() {
-        return getDateTime().hashCode() ^ getOffset().a ^ Integer.rotateLeft(getZone().hashCode(), 3);
+        return getDateTime().hashCode() ^ getOffset().getTotalSeconds() ^ Integer.rotateLeft(getZone().hashCode(), 3);
     }
 
     @Override
-    public long k(wl.h field) {
-        if (field instanceof wl.a_2) {
-            int ordinal = ((wl.a_2) field).ordinal();
+    public long getLong(TemporalField field) {
+        if (field instanceof ChronoField) {
+            int ordinal = ((ChronoField) field).ordinal();
             if (ordinal != 28) {
                 if (ordinal != 29) {
-                    return getDateTime().k(field);
+                    return getDateTime().getLong(field);
                 }
-                return getOffset().a;
+                return getOffset().getTotalSeconds();
             }
             return toEpochSecond();
         }
-        return field.b(this);
+        return field.getFrom(this);
     }
 
     @Override
-    public <R> R o(wl.j_2<R> query) {
-        // Queries i.a and i.d both return the zone.
-        if (query != wl.i.a && query != wl.i.d) {
-            if (query == wl.i.b) {
+    public <R> R query(TemporalQuery<R> query) {
+        // Queries zoneId() and zone() both return the zone.
+        if (query != TemporalQueries.zoneId() && query != TemporalQueries.zone()) {
+            if (query == TemporalQueries.chronology()) {
                 return (R) getDate().getChronology();
             }
-            if (query == wl.i.c) {
-                return (R) wl.b_2.NANOS;
+            if (query == TemporalQueries.precision()) {
+                return (R) ChronoUnit.NANOS;
             }
-            if (query == wl.i.e) {
+            if (query == TemporalQueries.offset()) {
                 return (R) getOffset();
             }
-            if (query == wl.i.f) {
-                return (R) sl.d_2.I(getDate().toEpochDay());
+            if (query == TemporalQueries.localDate()) {
+                return (R) LocalDate.ofEpochDay(getDate().toEpochDay());
             }
-            if (query == wl.i.g) {
+            if (query == TemporalQueries.localTime()) {
                 return (R) getTime();
             }
-            return super.o(query);
+            return super.query(query);
         }
         return (R) getZone();
     }
 
     @Override
     public final int compareTo(ZonedDateTimeBase<?> zonedDateTimeBase) {
-        // Ties on the epoch second fall back to the time's d, then the local date-time, zone id
+        // Ties on the epoch second fall back to the time's nano, then the local date-time, zone id
         // and chronology, so two values are equal only when all of these match.
-        int result = br0.a(toEpochSecond(), zonedDateTimeBase.toEpochSecond());
+        int result = Jdk8Methods.compareLongs(toEpochSecond(), zonedDateTimeBase.toEpochSecond());
         if (result == 0) {
-            result = getTime().d - zonedDateTimeBase.getTime().d;
+            result = getTime().getNano() - zonedDateTimeBase.getTime().getNano();
             if (result == 0) {
                 result = getDateTime().compareTo(zonedDateTimeBase.getDateTime());
                 if (result == 0) {
@@ -121,36 +130,36 @@ public abstract class ZonedDateTimeBase<D extends ChronoDateBase> extends vl.a_2
 
     public final long toEpochSecond() {
         // For example, epoch day 1 contributes 86,400 before the time and offset parts.
-        return getDate().toEpochDay() * 86400L + getTime().F() - getOffset().a;
+        return getDate().toEpochDay() * 86400L + getTime().toSecondOfDay() - getOffset().getTotalSeconds();
     }
 
     @Override
     public String toString() {
-        String str = getDateTime().toString() + getOffset().b;
+        String str = getDateTime().toString() + getOffset().getId();
         // The zone is appended in brackets only when it is not the offset object itself.
         return getOffset() != getZone() ? str + "[" + getZone().toString() + "]" : str;
     }
 
     @Override
-    public ZonedDateTimeBase<D> l(wl.f_2 adjuster) {
-        return getDate().getChronology().e(adjuster.f(this));
+    public ZonedDateTimeBase<D> with(TemporalAdjuster adjuster) {
+        return getDate().getChronology().ensureChronoZonedDateTime(adjuster.adjustInto(this));
     }
 
     @Override
-    public wl.d_2 e(long amount, wl.b_2 unit) {
+    public Temporal minus(long amount, ChronoUnit unit) {
         return plusUnit(amount, unit);
     }
 
-    public abstract sl.l getOffset();
+    public abstract ZoneOffset getOffset();
 
-    public abstract k_2 getZone();
+    public abstract ZoneId getZone();
 
-    public ZonedDateTimeBase plusUnit(long amount, wl.b_2 unit) {
-        return getDate().getChronology().e(super.e(amount, unit));
+    public ZonedDateTimeBase plusUnit(long amount, ChronoUnit unit) {
+        return getDate().getChronology().ensureChronoZonedDateTime(super.minus(amount, unit));
     }
 
     @Override
-    public abstract ZonedDateTimeBase<D> m(long amount, wl.k_2 unit);
+    public abstract ZonedDateTimeBase<D> plus(long amount, TemporalUnit unit);
 
     public D getDate() {
         return getDateTime().getDate();
@@ -158,10 +167,10 @@ public abstract class ZonedDateTimeBase<D extends ChronoDateBase> extends vl.a_2
 
     public abstract ChronoDateTimeBase<D> getDateTime();
 
-    public sl.f_2 getTime() {
+    public LocalTime getTime() {
         return getDateTime().getTime();
     }
 
     @Override
-    public abstract ZonedDateTimeBase c(long newValue, wl.h field);
+    public abstract ZonedDateTimeBase with(TemporalField field, long newValue);
 }

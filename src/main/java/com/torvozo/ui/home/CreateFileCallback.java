@@ -18,7 +18,7 @@ public final class CreateFileCallback implements InterstitialCallback {
 
     @Override
     public final void onFinished() {
-        int type = CreateFileActivity.TYPE;
+        Object companion = CreateFileActivity.Companion;
         Context context = activity;
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, CreateFileActivity.class));

@@ -152,13 +152,13 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
 
             @Override
             public final void onItemAlreadyOwned() {
-                int type = ExitPurchaseDialogFragment.TYPE;
+                int type = ExitPurchaseDialogFragment.DEFAULT_INT;
                 DialogHelper.showDialog(MainDocActivity.this, new ExitPurchaseDialogFragment());
             }
 
             @Override
             public final void onError() {
-                int type = FailedInitDialog.TYPE;
+                int type = FailedInitDialog.DEFAULT_CODE;
                 DialogHelper.showDialog(MainDocActivity.this, new FailedInitDialog());
             }
         });
@@ -335,14 +335,14 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
                 if (this.permissionRequestCount < 2) {
                     ActivityCompat.requestPermissions(this, permissions, 100);
                 } else {
-                    int type = PermissionDialogFragment.TYPE;
+                    int type = PermissionDialogFragment.ZERO_CODE;
                     DialogHelper.showDialog(this, new PermissionDialogFragment());
                 }
                 this.permissionRequestCount++;
                 return false;
             }
         } else if (!Environment.isExternalStorageManager()) {
-            int type = PermissionDialogFragment.TYPE;
+            int type = PermissionDialogFragment.ZERO_CODE;
             DialogHelper.showDialog(this, new PermissionDialogFragment());
             return false;
         }

@@ -236,7 +236,7 @@ class SplashJoinActivity : BaseActivity2() {
      *
      * Any collected keys are then reported to Crashlytics as a non-fatal exception and cleared.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         try {
             val uri: Uri? = intent?.data

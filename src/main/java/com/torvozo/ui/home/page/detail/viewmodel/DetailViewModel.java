@@ -8,7 +8,7 @@ import app.base.BaseViewModel;
 
 import extensions.SharedPrefsKt;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import model.DocFile;
 import model.Filter;
@@ -46,7 +46,7 @@ public final class DetailViewModel extends BaseViewModel {
 
         // If the stored JSON yields no Filter (null result), the model falls back to new
         // Filter(0).
-        Filter parse = (Filter) new GsonParser().fromJson(Filter.class, SharedPrefsKt.getStringPref(sharedPref.prefs, "page_doc_filter"));
+        Filter parse = (Filter) new Gson().fromJson(SharedPrefsKt.getStringPref(sharedPref.prefs, "page_doc_filter"), Filter.class);
         this.docFilter = parse != null ? parse : new Filter(0);
     }
 
@@ -64,6 +64,6 @@ public final class DetailViewModel extends BaseViewModel {
                 selectedFiles.add(docFile);
             }
         }
-        this.filteredFiles.j(new ArrayList<>(selectedFiles));
+        this.filteredFiles.setValue(new ArrayList<>(selectedFiles));
     }
 }
