@@ -117,7 +117,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     }
 
     /** A fragment component that injects through the application component. */
-    public static final class InjectingFragmentComponent implements dagger.hilt.android.components.FragmentComponent, home.ActivityInjector {
+    public static final class InjectingFragmentComponent implements dagger.hilt.android.components.FragmentComponent, home.ActivityInjector,
+            viewmodel.HiltViewModelFactories.FragmentEntryPoint {
         public final AppComponent appComponent;
 
         public InjectingFragmentComponent(AppComponent appComponent) {
@@ -127,6 +128,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         @Override
         public void inject(home.HomeFragment homeFragment) {
             appComponent.inject(homeFragment);
+        }
+
+        /** The fragment's Hilt view models (HiltViewModelFactories): those that ViewModelFactories builds. */
+        @Override
+        public viewmodel.HiltViewModelFactories.ViewModelComponentHolder getFactory() {
+            app.di.ComponentBuilder builder = new app.di.ComponentBuilder(appComponent, new app.di.ActivityModule(appComponent));
+            java.util.Set<String> keys = ((app.di.ViewModelFactories) builder.build()).buildViewModels().keySet();
+            return new viewmodel.HiltViewModelFactories.ViewModelComponentHolder(keys, builder);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class CloseSlideEvent {
     }
 
     public final String toString() {
-        return android.support.v4.media.session.a_2.b(new StringBuilder("CloseSlideEvent(page="), page, ')');
+        return new StringBuilder("CloseSlideEvent(page=").append(page).append(')').toString();
     }
 
     public CloseSlideEvent(int page2) {

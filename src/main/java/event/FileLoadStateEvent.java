@@ -8,7 +8,7 @@ public final class FileLoadStateEvent {
     public final int state;
 
     public final String toString() {
-        return android.support.v4.media.session.a_2.b(new StringBuilder("FileLoadStateEvent(state="), state, ')');
+        return new StringBuilder("FileLoadStateEvent(state=").append(state).append(')').toString();
     }
 
     public FileLoadStateEvent(int state) {

@@ -460,7 +460,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
 
     fun getMainActivity(): MainDocActivity = activityLazy
 
-    private fun getSharedPref(): AppPrefs = sharedPref
+    @JvmName("sharedPrefValue") fun getSharedPref(): AppPrefs = sharedPref
 
     companion object {
         @JvmField

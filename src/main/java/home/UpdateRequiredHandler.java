@@ -11,7 +11,7 @@ import com.torvozo.ui.home.MainDocActivity;
 
 import app.base.ClickDispatcher;
 
-import app.binding.HomeBinding;
+import app.binding.FragmentHomeBinding;
 
 import extensions.UiPostTask;
 
@@ -39,12 +39,12 @@ public final class UpdateRequiredHandler extends LambdaBase implements l {
 
         // Only status 2 is handled. Every other event falls through and returns h.a.
         if(((StatusEvent) event).status == 2){
-            View root= ((HomeBinding)fragment.getBinding()).rootView;
+            View root= ((FragmentHomeBinding)fragment.getBinding()).rootView;
             try{
 
                 String message=root.getResources().getString(R.string.setting_require_update);
                 Snackbar snackbar=Snackbar.h(root,message,Snackbar.LENGTH_LONG);
-                FrameLayout btnSetting=((HomeBinding)fragment.getBinding()).btnSetting;
+                FrameLayout btnSetting=((FragmentHomeBinding)fragment.getBinding()).btnSetting;
                 MainDocActivity activity=fragment.getMainActivity();
                 Integer num=R.anim.rotate;
                 // num is never null here, so the rotate animation is always loaded.

@@ -12,6 +12,7 @@ import java.util.Iterator;
  */
 public final class DocType implements Parcelable {
     public final int typeId;
+    public final int getId() { return typeId; }
     public final ArrayList<String> extensionFile;
 
     public final int iconId;

@@ -3,22 +3,18 @@ package model;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.google.firebase.FirebaseCommonRegistrar;
 
-import o7.w_2;
 import util.EnumOrdinals;
 
-public final class FileTypeHelper implements w_2.a_2, pc.f_2.a_2 {
+public final class FileTypeHelper {
 
-    @Override
     public String a(Context context) {
         // The installer name is null when the installing package is unknown, and that case yields
         // an empty string.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
-    @Override
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         // This reads column 0 of the next row as a long. If there is no row, the result is 0.

@@ -2,11 +2,10 @@ package model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.supportv1.v7.widget.m1;
 
 import androidx.fragment.app.b1_2;
 
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 public final class Option implements Parcelable {
 
@@ -54,16 +53,16 @@ public final class Option implements Parcelable {
     }
 
     public String toString() {
-        return "Option(icon=" + this.icon + ", name=" + this.name + ", type=" + m1.i(this.type) + ", icon1=" + this.icon1 + ", icon2=" + this.icon2 + ')';
+        return "Option(icon=" + this.icon + ", name=" + this.name + ", type=" + OptionType.nameOrNull(this.type) + ", icon1=" + this.icon1 + ", icon2=" + this.icon2 + ')';
     }
 
     public void writeToParcel(Parcel dest, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "out");
         // Write order icon, name, type, icon1, icon2 must match OptionCreator. type crosses as the
-        // string from m1.h, not as an int.
+        // string from OptionType.toName, not as an int.
         dest.writeInt(this.icon);
         dest.writeInt(this.name);
-        dest.writeString(m1.h(this.type));
+        dest.writeString(OptionType.toName(this.type));
         dest.writeInt(this.icon1);
         dest.writeInt(this.icon2);
     }
@@ -71,9 +70,9 @@ public final class Option implements Parcelable {
     public static final class OptionCreator implements Parcelable.Creator<Option> {
         public Option createFromParcel(Parcel parcel) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
-            // type is rebuilt from that string through m1.l, so the two calls must round-trip
+            // type is rebuilt from that string through OptionType.fromName, so the two calls must round-trip
             // every type value.
-            return new Option(parcel.readInt(), parcel.readInt(), m1.l(parcel.readString()), parcel.readInt(), parcel.readInt());
+            return new Option(parcel.readInt(), parcel.readInt(), OptionType.fromName(parcel.readString()), parcel.readInt(), parcel.readInt());
         }
 
         public Option[] newArray(int size) {

@@ -1,12 +1,8 @@
 package model;
 
-import com.google.android.material.textfield.TextInputLayout;
 
-public final class SplitType implements TextInputLayout.f_2 {
+public final class SplitType {
 
-    public static Object execute(e6.k_2 source, q6.d_2 transform) {
-        return new e6.i<>(source).g(transform);
-    }
 
     // One step of a data-class style hash: (hash of string + current) * prime.
     public static int combineHash(String string, int currentHash, int prime) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.b1_2;
 
 import convert.ConvertState;
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 public final class ToolFile implements Parcelable {
     public static final Parcelable.Creator<ToolFile> CREATOR = new ToolFileCreator();

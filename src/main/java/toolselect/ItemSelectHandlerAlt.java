@@ -41,13 +41,13 @@ public final class ItemSelectHandlerAlt extends Lambda implements Function1 {
         }
         // Multi-select toggles this file and passes the adapter's whole selected list. Single
         // select clears all items, then sets only this file.
-        if (fragment.getViewModel().isProcessing) {
+        if (fragment.getViewModel().processing) {
             docFile.isSelected = !docFile.isSelected;
             fragment.getViewModel().setSelectedFiles(fragment.toolSelectAdapter.getSelectedItems(), true);
 
         } else {
             // Single selection: clear every item before selecting this one
-            for (Object item : (Iterable) fragment.toolSelectAdapter.items) {
+            for (Object item : (Iterable) fragment.toolSelectAdapter.dataList) {
                 ((DocFile) item).isSelected = false;
             }
             fragment.getViewModel().setFileSelect(docFile);

@@ -71,26 +71,26 @@ public final class ToolSelectFragment extends HiltFragmentBase<FragmentListFileB
     }
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
-        ((FragmentListFileBinding) getBinding()).noFile.message.setText(getResources().getText(R.string.no_file_found));
+    public final void initArguments(Bundle savedInstanceState) {
+        ((FragmentListFileBinding) getBinding()).noFile.tvNoData.setText(getResources().getText(R.string.no_file_found));
         toolSelectAdapter = new FileAdapter();
         ((FragmentListFileBinding) getBinding()).fileList.setAdapter(toolSelectAdapter);
         // isProcessing is read once here, so the adapter's multi-select mode does not follow later
         // changes to it.
-        toolSelectAdapter.multiSelectMode = getViewModel().isProcessing;
+        toolSelectAdapter.multiSelectMode = getViewModel().processing;
     }
 
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void initObserver() {
-        getViewModel().filteredFiles.observe(
+    public final void setupListeners() {
+        getViewModel().searchResults.observe(
                 this,
                 new FunctionObserver(it -> {
                     ArrayList list = (ArrayList) it;
 
                     // searchText is refreshed from lastQuery on every emission of filteredFiles.
-                    toolSelectAdapter.searchText = getViewModel().lastQuery;
+                    toolSelectAdapter.searchText = getViewModel().searchText;
                     toolSelectAdapter.setItems(list);
 
                     // An empty list shows the no-file view; any non-empty list hides it again.

@@ -71,27 +71,27 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBaseAlt<FragmentLis
     }
 
     @Override
-    public final void initView(Bundle savedInstanceState) {
-        ((FragmentListFileBinding) getBinding()).noFile.message.setText(getResources().getText(R.string.no_file_found));
+    public final void initArguments(Bundle savedInstanceState) {
+        ((FragmentListFileBinding) getBinding()).noFile.tvNoData.setText(getResources().getText(R.string.no_file_found));
         toolSelectAdapter = new FileAdapter();
         ((FragmentListFileBinding) getBinding()).fileList.setAdapter(toolSelectAdapter);
         // isProcessing is read once here, so the adapter's multi-select mode does not follow later
         // changes to it.
-        toolSelectAdapter.multiSelectMode = getViewModel().isProcessing;
+        toolSelectAdapter.multiSelectMode = getViewModel().processing;
     }
 
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void initObserver() {
+    public final void setupListeners() {
         // Observes files, not filteredFiles; searchText is still refreshed from lastQuery on every
         // emission.
-        getViewModel().files.observe(
+        getViewModel().pinnedResults.observe(
                 this,
                 new FunctionObserverAlt(it -> {
                     ArrayList list = (ArrayList) it;
 
-                    toolSelectAdapter.searchText = getViewModel().lastQuery;
+                    toolSelectAdapter.searchText = getViewModel().searchText;
                     toolSelectAdapter.setItems(list);
 
                     // An empty list shows the no-file view; any non-empty list hides it again.

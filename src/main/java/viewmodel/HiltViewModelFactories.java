@@ -2,12 +2,11 @@ package viewmodel;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ComponentBuilder;
-import app.di.EntryPointLookup;
+import dagger.hilt.EntryPoints;
 
-import collections.Scopes;
 
 import component.ComponentBuilderBase;
 
@@ -23,7 +22,7 @@ public final class HiltViewModelFactories {
         public final Set<String> viewModelKeys;
         public final ComponentBuilderBase builder;
 
-        public ViewModelComponentHolder(Scopes keys,ComponentBuilder componentBuilder){
+        public ViewModelComponentHolder(Set<String> keys,ComponentBuilder componentBuilder){
             this.viewModelKeys = keys;
             this.builder = componentBuilder;
         }
@@ -40,10 +39,10 @@ public final class HiltViewModelFactories {
 
 
     public static HiltViewModelFactory createActivityFactory(ComponentActivity activity,
-                                                             x0_2.b_2 delegateFactory) {
+                                                             ViewModelProvider.Factory delegateFactory) {
         // Reads the holder through the activity's entry point. delegateFactory serves every class
         // that is not in the key set.
-        ViewModelComponentHolder entryPoint = ((ActivityEntryPoint) EntryPointLookup.get(
+        ViewModelComponentHolder entryPoint = ((ActivityEntryPoint) EntryPoints.get(
                 activity, ActivityEntryPoint.class)).getFactory();
         // A null delegate fails here, before any factory is built.
         Objects.requireNonNull(delegateFactory);
@@ -52,10 +51,10 @@ public final class HiltViewModelFactories {
     }
 
     public static HiltViewModelFactory createFragmentFactory(Fragment fragment,
-                                                             x0_2.b_2 delegateFactory) {
+                                                             ViewModelProvider.Factory delegateFactory) {
 
       // Same as the activity variant, but the lookup goes through the fragment's entry point.
-      ViewModelComponentHolder entryPoint = ((FragmentEntryPoint) EntryPointLookup.get(
+      ViewModelComponentHolder entryPoint = ((FragmentEntryPoint) EntryPoints.get(
                 fragment, FragmentEntryPoint.class)).getFactory();
         Objects.requireNonNull(delegateFactory);
         return new HiltViewModelFactory(

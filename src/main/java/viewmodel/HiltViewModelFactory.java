@@ -1,14 +1,14 @@
 package viewmodel;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import collections.ViewModelMap;
+import immutable.ViewModelMap;
 
 import component.ComponentBuilderBase;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Set;
 
@@ -16,9 +16,9 @@ import java.util.Set;
  * Routes each view model request by fully qualified class name. Listed names go to the saved-state
  * factory, and all others go to delegate.
  */
-public final class HiltViewModelFactory implements x0_2.b_2{
+public final class HiltViewModelFactory implements ViewModelProvider.Factory{
     public final SavedStateViewModelFactory savedStateFactory;
-    public final x0_2.b_2 delegate;
+    public final ViewModelProvider.Factory delegate;
     public final Set<String> classNames;
 
     public interface ViewModelComponentEntryPoint {
@@ -27,7 +27,7 @@ public final class HiltViewModelFactory implements x0_2.b_2{
     }
 
 
-    public HiltViewModelFactory(Set<String> classNames, x0_2.b_2 delegate,ComponentBuilderBase componentBuilder){
+    public HiltViewModelFactory(Set<String> classNames, ViewModelProvider.Factory delegate,ComponentBuilderBase componentBuilder){
         this.classNames = classNames;
         this.delegate = delegate;
         this.savedStateFactory = new SavedStateViewModelFactory(componentBuilder);
@@ -37,25 +37,25 @@ public final class HiltViewModelFactory implements x0_2.b_2{
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public final <T extends u0_2> T a(@NonNull Class<T> modelClass) {
+    public final <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // Matching uses getName(), so a nested class must be listed by its binary name, such as
         // Outer$Inner.
         if (this.classNames.contains(modelClass.getName())) {
-            return savedStateFactory.a(modelClass);
+            return savedStateFactory.create(modelClass);
         }
 
-        return delegate.a(modelClass);
+        return delegate.create(modelClass);
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public final u0_2 b(@NonNull Class modelClass, @NonNull ViewModelExtras extras) {
+    public final ViewModel create(@NonNull Class modelClass, @NonNull CreationExtras extras) {
         // Same routing as a(), with the creation extras passed through.
         if (this.classNames.contains(modelClass.getName())) {
-            return savedStateFactory.b(modelClass, extras);
+            return savedStateFactory.create(modelClass, extras);
         }
 
-        return delegate.b(modelClass, extras);
+        return delegate.create(modelClass, extras);
     }
 }

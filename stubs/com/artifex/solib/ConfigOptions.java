@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK configuration options (the SDK is not served): a() gives the one instance, each setter only keeps its flag.
+// Stand-in for the Artifex SmartOffice SDK configuration options (the SDK is not served): a()/getInstance() give the one instance; each one-letter setter keeps its flag and the getter of the same letter reads it (unset: false).
 package com.artifex.solib;
 
 import java.util.HashMap;
@@ -9,6 +9,9 @@ public final class ConfigOptions {
     private final Map<Character, Boolean> flags = new HashMap<>();
 
     public static ConfigOptions a() { return INSTANCE; }
+    public static ConfigOptions getInstance() { return INSTANCE; }
+
+    private boolean get(char name) { Boolean v = flags.get(name); return v != null && v; }
 
     private void set(char name, boolean value) { flags.put(name, value); }
 
@@ -30,5 +33,35 @@ public final class ConfigOptions {
     public void p(boolean v) { set('p', v); }
     public void q(boolean v) { set('q', v); }
     public void r(boolean v) { set('r', v); }
+    public void s(boolean v) { set('s', v); }
     public void t(boolean v) { set('t', v); }
+
+    /** The unlock timeout, in seconds, of a locked document. */
+    public void a(int seconds) { unlockTimeout = seconds; }
+    private int unlockTimeout;
+
+    public boolean d() { return get('d'); }
+    public boolean e() { return get('e'); }
+    public boolean f() { return get('f'); }
+    public boolean g() { return get('g'); }
+    public boolean h() { return get('h'); }
+    public boolean k() { return get('k'); }
+    public boolean l() { return get('l'); }
+    public boolean m() { return get('m'); }
+    public boolean o() { return get('o'); }
+    public boolean s() { return get('s'); }
+
+    /** Sharing is what the share handler checks (h). */
+    public boolean isShareEnabled() { return h(); }
+    /** Printing is what the print handler checks (m). */
+    public boolean isPrintingEnabled() { return m(); }
+    /** No secure printing without the SDK. */
+    public boolean isSecurePrintingEnabled() { return false; }
+
+    private final Map<String, Boolean> named = new HashMap<>();
+    public void setAutoSaveEnabled(boolean v) { named.put("autoSave", v); }
+    public void setRevisionMarksEnabled(boolean v) { named.put("revisionMarks", v); }
+    public void setCollaborationEnabled(boolean v) { named.put("collaboration", v); }
+    public void setStylusEnabled(boolean v) { named.put("stylus", v); }
+    public void setCommentingEnabled(boolean v) { named.put("commenting", v); }
 }

@@ -4,11 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ads.NativeAdManager;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.a20;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ import extensions.ViewUtils;
  * When a native ad arrives, fills layoutAds with it and then swaps the shimmer placeholder for the
  * ad layout.
  */
-public final class AdLayoutCallback implements NativeAdManager.LoadCallback {
+public final class AdLayoutCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdsListAdapter owner;
     public final ViewGroup layoutAds;
@@ -26,7 +25,7 @@ public final class AdLayoutCallback implements NativeAdManager.LoadCallback {
     public final LinearLayout adLayout;
 
     @Override
-    public final void onAdLoaded(a20 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdsListAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         ViewGroup layoutAds = this.layoutAds;

@@ -20,23 +20,28 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.b20
-import com.google.android.gms.internal.ads.k80
-import com.google.android.gms.internal.ads.zr
+import android.util.Log
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.pdfreader.pdfviewer.R
-import i5.j_2
+import model.WrapType
+import util.EnumOrdinals
 import java.io.File
 import java.util.Locale
 import app.binding.FileDetailBinding
-import app.format.DateFormatter
+import util.DateFormatter
 import app.tools.DocAdapter
-import app.tools.FavoriteClickListener
-import app.tools.ItemClickAction
+import app.tools.ItemClickListener as FavoriteClickListener
+import app.tools.DeleteDocAction as ItemClickAction
 import app.tools.ItemLongClickListener
-import app.tools.MoreClickListener
+import app.tools.ItemViewClickListener as MoreClickListener
 import extensions.ViewUtils
-import app.utils.stripAccents
+import extensions.FileUtilsKt.stripAccents
 import model.DocFile
 
 /**
@@ -81,7 +86,7 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
 
         // The saved preference overrides the argument: when it is set, ads stay disabled even if
         // false was passed.
-        if (App.AppAccess.app.sharedPref.enableProAdsAfterVideoAds) {
+        if (App.app.sharedPref.isVip) {
             this.adsDisabled = true
         }
 
@@ -100,9 +105,9 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
             // inserts must run in ascending order. Even slots get MEDIUM and odd ones NORMAL.
             adPositions.forEachIndexed { index: Int, pos: Int ->
                 if (index % 2 == 0) {
-                    wrapList.add(pos, WrapData(type = NativeAdType.MEDIUM))
+                    wrapList.add(pos, WrapData<T>(null, WrapType.MEDIUM, 1))
                 } else {
-                    wrapList.add(pos, WrapData(type = NativeAdType.NORMAL))
+                    wrapList.add(pos, WrapData<T>(null, WrapType.NORMAL, 1))
                 }
             }
         }
@@ -129,7 +134,7 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
         val type = getItemViewType(position)
         val itemView = holder.itemView
         if (type == TYPE_CONTENT) {
-            val contentHolder = holder as ContentViewHolder
+            val contentHolder = holder as AdsListAdapter<T, V>.ContentViewHolder
             val value = items[position].value
             val context = itemView.context
             // Content rows are bound as documents of DocAdapter
@@ -140,7 +145,7 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
                 binding.layoutDetail.visibility = View.VISIBLE
                 binding.ivOption.setImageResource(R.drawable.ic_file_more_option)
                 val file = File(item.path)
-                val name = item.name
+                val name = item.fileName
                 val spannable = SpannableString(name)
                 // Match offsets found in normalizedName are applied to the original name, so
                 // stripAccents must keep the name's length for the spans to line up.
@@ -178,12 +183,12 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
                 }
                 val thumbnail = binding.ivThumbnail
                 // Files of type 6 show a thumbnail loaded from the file itself
-                if (item.fileType != 6) {
-                    item.iconRes?.let { thumbnail.setImageResource(it) }
+                if (item.idType != 6) {
+                    item.iconSource?.let { thumbnail.setImageResource(it) }
                 } else {
                     val request = (Glide.with(context).load(file.path)
-                        .e(R.drawable.ic_file_more_option_information) as RequestBuilder<*>).override(128, 128) as RequestBuilder<*>
-                    (request.k(j_2.b, i5.i(), true) as RequestBuilder<*>).into(thumbnail)
+                        .error(R.drawable.ic_file_more_option_information) as RequestBuilder<*>).override(128, 128) as RequestBuilder<*>
+                    (request.centerInside() as RequestBuilder<*>).into(thumbnail)
                     thumbnail.setCornerRadius(0.0f)
                 }
                 if (file.exists()) {
@@ -191,7 +196,7 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
                 } else {
                     binding.btnMore.visibility = View.INVISIBLE
                 }
-                if (adapter.isSelectMode) {
+                if (adapter.isSelecting) {
                     binding.btnSelect.visibility = View.VISIBLE
                     ViewUtils.gone(binding.btnFavorite)
                     ViewUtils.gone(binding.btnMore)
@@ -205,18 +210,18 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
                 // rows so these positions stay current.
                 binding.btnFavorite.setOnClickListener(FavoriteClickListener(adapter, item, position))
                 binding.btnMore.setOnClickListener(MoreClickListener(adapter, item, position))
-                if (adapter.longClickEnabled) {
+                if (adapter.isSelectable) {
                     binding.root.setOnLongClickListener(ItemLongClickListener(adapter, item))
                 }
-                ViewUtils.setOnSafeClick(binding.root, ItemClickAction(adapter, item))
+                ViewUtils.setOnClick(binding.root, ItemClickAction(adapter, item))
             }
         } else if (!adsDisabled) {
-            if (!App.AppAccess.app.sharedPref.enableProAdsAfterVideoAds) {
+            if (!App.app.sharedPref.isVip) {
                 val wrapData = items[position]
                 val context = itemView.context
                 // The ordinal indexes loadedAds. A cached ad at that index is reused; an empty
                 // cache, or an index equal to its size, requests a new ad.
-                val i = wrapData.type.ordinal
+                val i = EnumOrdinals.ordinal(wrapData.type)
                 val adGroup = itemView.findViewById<ViewGroup>(R.id.adGroup)
                 val ads = loadedAds
                 if (ads.isEmpty()) {
@@ -256,6 +261,12 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
         }
     }
 
+    /** Drops the row at position (content or ad slot). */
+    fun removeItemAt(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     fun removeItemAndRefresh(item: DocFile) {
         try {
             // An absent item gives -1, so removeAt throws and the catch leaves the list and
@@ -284,17 +295,17 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
 
     var adPositions: List<Int> = listOf()
 
-    val loadedAds = arrayListOf<g8.b_2>()
+    val loadedAds = arrayListOf<NativeAd>()
 
     fun loadNativeAd(
         context: Context,
         adGroup: ViewGroup,
-        nativeAd: g8.b_2?,
+        nativeAd: NativeAd?,
     ) {
         val shimmerFrameLayout = adGroup.findViewById<ShimmerFrameLayout>(R.id.layoutShimmer)
         val unifiedAdView = adGroup.findViewById<LinearLayout>(R.id.lnGroupAds)
         if (unifiedAdView != null) {
-            ViewUtils.applyColors(unifiedAdView, R.color.primary10, R.color.primary11)
+            ViewUtils.applyRootStyle(unifiedAdView, R.color.primary10, R.color.primary11, 0)
         }
         unifiedAdView.visibility = View.INVISIBLE
 
@@ -305,35 +316,34 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
             ViewUtils.gone(shimmerFrameLayout)
             unifiedAdView.visibility = View.VISIBLE
         } ?: run {
-            val builder = s7.d_2.a_2(context, "YOUR_NATIVE_AD_UNIT_ID")
-            val client = builder.b
-            val listener = NativeAdLoadedListener(this, adGroup, shimmerFrameLayout, unifiedAdView)
+            val builder = AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID")
+            val listener = AdLayoutCallback(this, adGroup, shimmerFrameLayout, unifiedAdView)
             // A RemoteException here is only logged, and the load still proceeds.
             try {
-                client.r2(b20(listener))
+                builder.forNativeAd(listener)
             } catch (e: RemoteException) {
-                k80.h("Failed to add google native ad listener", e)
+                Log.w("AdsListAdapter", "Failed to add google native ad listener", e)
             }
             // On a failed load, the whole ad group and its shimmer are hidden.
-            builder.b(object : s7.c_2() {
-                override fun c(adError: s7.k_2) {
+            builder.withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     ViewUtils.gone(adGroup)
                     ViewUtils.gone(shimmerFrameLayout)
                 }
             })
             try {
-                client.p1(zr(4, false, -1, false, 1, null, false, 0, 0, false))
+                builder.withNativeAdOptions(NativeAdOptions.Builder().build())
             } catch (e: RemoteException) {
-                k80.h("Failed to specify native ad options", e)
+                Log.w("AdsListAdapter", "Failed to specify native ad options", e)
             }
-            val adLoader = builder.a()
-            adLoader.a(s7.e_2(s7.e_2.a_2()))
+            val adLoader = builder.build()
+            adLoader.loadAd(AdRequest.Builder().build())
         }
     }
 
     fun populateNativeAd(
         adView: NativeAdView,
-        nativeAd: g8.b_2,
+        nativeAd: NativeAd,
         addToLoaded: Boolean,
     ) {
         // Asset views are registered on the NativeAdView before setNativeAd runs at the end, so
@@ -348,46 +358,46 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
         adView.storeView = adView.findViewById(R.id.ad_store)
         adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
         val headline = adView.headlineView as TextView
-        headline.text = nativeAd.d()
-        nativeAd.f()?.let { adView.mediaView?.setMediaContent(it) }
-        if (nativeAd.g() == null) {
+        headline.text = nativeAd.headline
+        nativeAd.mediaContent?.let { adView.mediaView?.setMediaContent(it) }
+        if (nativeAd.price == null) {
             adView.priceView?.visibility = View.GONE
         } else {
             adView.priceView?.visibility = View.VISIBLE
-            (adView.priceView as TextView).text = nativeAd.g()
+            (adView.priceView as TextView).text = nativeAd.price
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.store == null) {
             adView.storeView?.visibility = View.GONE
         } else {
             adView.storeView?.visibility = View.VISIBLE
-            (adView.storeView as TextView).text = nativeAd.j()
+            (adView.storeView as TextView).text = nativeAd.store
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.starRating == null) {
             adView.starRatingView?.visibility = View.INVISIBLE
         } else {
             try {
-                (adView.starRatingView as RatingBar).rating = nativeAd.i()!!.toFloat()
+                (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
                 adView.starRatingView?.visibility = View.VISIBLE
             } catch (ex: Exception) {
             }
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView?.visibility = View.INVISIBLE
         } else {
             try {
                 adView.bodyView?.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = nativeAd.b()
+                (adView.bodyView as TextView).text = nativeAd.body
             } catch (ex: Exception) {
             }
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.icon == null) {
             adView.iconView?.visibility = View.GONE
         } else {
             try {
                 (adView.iconView as ImageView).setImageDrawable(
-                    nativeAd.e()?.b,
+                    nativeAd.icon?.drawable,
                 )
                 adView.iconView?.visibility = View.VISIBLE
             } catch (ex: Exception) {
@@ -399,16 +409,16 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
         adView.priceView?.let { ViewUtils.gone(it) }
         adView.storeView?.let { ViewUtils.gone(it) }
         adView.starRatingView?.let { ViewUtils.gone(it) }
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.INVISIBLE
         } else {
             try {
                 adView.callToActionView?.visibility = View.VISIBLE
-                (adView.callToActionView as TextView).text = nativeAd.c()
+                (adView.callToActionView as TextView).text = nativeAd.callToAction
             } catch (ex: Exception) {
             }
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.advertiser == null) {
             adView.advertiserView?.visibility = View.INVISIBLE
         }
         adView.setNativeAd(nativeAd)

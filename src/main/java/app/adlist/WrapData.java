@@ -32,6 +32,13 @@ public final class WrapData<T> {
     }
 
     /**
+     * A content row: the value with the default type (1).
+     */
+    public WrapData(T value) {
+        this(value, 0, 2);
+    }
+
+    /**
      * Same as the marker constructor with 3: value null, type 1.
      */
     public WrapData() {

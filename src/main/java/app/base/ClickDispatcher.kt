@@ -39,8 +39,8 @@ class ClickDispatcher(
             1->{
                 val target = target as ViewOptionDialog
                 target.run {
-                    option.continuousPage = false
-                    updatePageView()
+                    option.isContinuePage = false
+                    updateOptionViews()
                 }
             }
             2->{
@@ -79,7 +79,7 @@ class ClickDispatcher(
 
                             val bindingDialog =
                                 getBinding() as PrintDialogBinding
-                            bindingDialog.viewPager.setCurrentItem(
+                            bindingDialog.i.setCurrentItem(
                                 currentPage + 1
                             )
                         }
@@ -88,7 +88,7 @@ class ClickDispatcher(
             }
             3->{
                 val homeFragment = target as HomeFragment
-                val activity = homeFragment.mainActivity
+                val activity = homeFragment.getMainActivity()
                 homeFragment.startActivity(Intent(activity, SettingActivity::class.java))
             }
             else ->{

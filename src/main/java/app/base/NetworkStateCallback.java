@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * onAvailable runs off the main thread, so its work is posted to the activity's UI thread.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
-    public final BaseBindingActivity<ViewBinding> activity;
+    public final BaseBindingActivity<?> activity;
 
-    public NetworkStateCallback(BaseBindingActivity<ViewBinding> activity) {
+    public NetworkStateCallback(BaseBindingActivity<?> activity) {
         this.activity = activity;
     }
 

@@ -20,29 +20,29 @@ public final class DialogFileDeleteBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView btnCancel;
+    public final TextView cancelButton;
 
     @NonNull
-    public final TextView btnDelete;
+    public final TextView deleteButton;
 
     @NonNull
     public final FrameLayout cslContent;
 
     @NonNull
-    public final TextView tvDeleteContent;
+    public final TextView contentText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     public DialogFileDeleteBinding(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
             @NonNull TextView btnDelete, @NonNull FrameLayout cslContent,
             @NonNull TextView tvDeleteContent, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.btnCancel = btnCancel;
-        this.btnDelete = btnDelete;
+        this.cancelButton = btnCancel;
+        this.deleteButton = btnDelete;
         this.cslContent = cslContent;
-        this.tvDeleteContent = tvDeleteContent;
-        this.tvTitle = tvTitle;
+        this.contentText = tvDeleteContent;
+        this.titleText = tvTitle;
     }
 
     @Override

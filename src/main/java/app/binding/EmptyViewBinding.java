@@ -17,7 +17,7 @@ import com.torvozo.pdfreader.pdfviewer.R;
  */
 public final class EmptyViewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final AppCompatImageView imgEmpty;
@@ -27,7 +27,7 @@ public final class EmptyViewBinding implements ViewBinding {
 
     public EmptyViewBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView imgEmpty, @NonNull TextView tvNoData) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.imgEmpty = imgEmpty;
         this.tvNoData = tvNoData;
     }
@@ -35,7 +35,7 @@ public final class EmptyViewBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
     @NonNull

@@ -27,13 +27,13 @@ public final class FileDetailBinding implements ViewBinding {
     public final FrameLayout btnFavorite;
     public final FrameLayout btnMore;
     public final FrameLayout btnSelect;
-    public final RoundedImageView imgDoc;
-    public final AppCompatImageView imgFavorite;
-    public final ImageViewTheme ivMore;
+    public final RoundedImageView ivThumbnail;
+    public final AppCompatImageView ivFavorite;
+    public final ImageViewTheme ivOption;
     public final ConstraintLayout layoutDetail;
     public final FrameLayout layoutSelected;
-    public final TextView tevName;
-    public final TextView tevTime;
+    public final TextView tvName;
+    public final TextView tvDate;
     public final View view;
 
     public FileDetailBinding(final ConstraintLayout rootLayout, final FrameLayout frame, final FrameLayout moreFrame, final FrameLayout select,
@@ -45,13 +45,13 @@ public final class FileDetailBinding implements ViewBinding {
         this.btnFavorite = frame;
         this.btnMore = moreFrame;
         this.btnSelect = select;
-        this.imgDoc = imgDoc;
-        this.imgFavorite = imgFavorite;
-        this.ivMore = ivMore;
+        this.ivThumbnail = imgDoc;
+        this.ivFavorite = imgFavorite;
+        this.ivOption = ivMore;
         this.layoutDetail = layoutDetail;
         this.layoutSelected = layoutSelected;
-        this.tevName = tevName;
-        this.tevTime = tevTime;
+        this.tvName = tevName;
+        this.tvDate = tevTime;
         this.view = view;
     }
 

@@ -21,12 +21,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FileDetailGridBinding implements ViewBinding {
 
-    public final CardView root;
+    public final CardView rootView;
     public final FrameLayout btnFavorite;
     public final FrameLayout btnMore, btnSelect, frColor;
     public final FrameLayout frColorFull;
     public final RoundedImageView imgDoc;
-    public final AppCompatImageView imgFavorite, ivCheck;
+    public final AppCompatImageView imgFavorite, selectIndicator;
     public final FrameLayout layoutSelected;
     public final TextView tvNumber;
     public final View divider, topView;
@@ -35,7 +35,7 @@ public final class FileDetailGridBinding implements ViewBinding {
             FrameLayout frameTwo, RoundedImageView rounded, AppCompatImageView favorite, AppCompatImageView check, FrameLayout layout,
             TextView textView, View viewTwo, View viewThree) {
         super();
-        this.root = cardView;
+        this.rootView = cardView;
         this.btnFavorite = frame;
         this.btnMore = more;
         this.btnSelect = select;
@@ -43,7 +43,7 @@ public final class FileDetailGridBinding implements ViewBinding {
         this.frColorFull = frameTwo;
         this.imgDoc = rounded;
         this.imgFavorite = favorite;
-        this.ivCheck = check;
+        this.selectIndicator = check;
         this.layoutSelected = layout;
         this.tvNumber = textView;
         this.divider = viewTwo;
@@ -150,7 +150,7 @@ public final class FileDetailGridBinding implements ViewBinding {
 
     @Override
     public final View getRoot(){
-        return root;
+        return rootView;
     }
 
 }

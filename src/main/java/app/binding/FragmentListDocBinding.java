@@ -42,13 +42,13 @@ public final class FragmentListDocBinding implements ViewBinding {
     public final EmptyViewBinding noFile;
 
     @NonNull
-    public final RecyclerView rcvFile;
+    public final RecyclerView fileList;
 
     @NonNull
-    public final TextView tv2;
+    public final TextView tvSecond;
 
     @NonNull
-    public final TextView tv3;
+    public final TextView tvThird;
 
     @NonNull
     public final TextView tvAllow;
@@ -72,9 +72,9 @@ public final class FragmentListDocBinding implements ViewBinding {
         this.cslPermission = cslPermission;
         this.layoutAds = layoutAds;
         this.noFile = noFile;
-        this.rcvFile = rcvFile;
-        this.tv2 = tv2;
-        this.tv3 = tv3;
+        this.fileList = rcvFile;
+        this.tvSecond = tv2;
+        this.tvThird = tv3;
         this.tvAllow = tvAllow;
         this.tvCountFile = tvCountFile;
     }

@@ -23,13 +23,13 @@ public final class FragmentListFileBinding implements ViewBinding {
     public final EmptyViewBinding noFile;
 
     @NonNull
-    public final RecyclerView rcvFile;
+    public final RecyclerView fileList;
 
     public FragmentListFileBinding(@NonNull FrameLayout rootView, @NonNull EmptyViewBinding noFile,
             @NonNull RecyclerView rcvFile) {
         this.rootView = rootView;
         this.noFile = noFile;
-        this.rcvFile = rcvFile;
+        this.fileList = rcvFile;
     }
 
     @Override

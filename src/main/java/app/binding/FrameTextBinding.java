@@ -15,11 +15,11 @@ public final class FrameTextBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView tvMessage;
+    public final TextView labelText;
 
     public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMessage) {
         this.rootView = rootView;
-        this.tvMessage = tvMessage;
+        this.labelText = tvMessage;
     }
 
     @Override

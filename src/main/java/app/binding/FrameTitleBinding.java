@@ -15,11 +15,11 @@ public final class FrameTitleBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView labelText;
 
     public FrameTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.tvTitle = tvTitle;
+        this.labelText = tvTitle;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class LinearTextBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView tvMessage;
+    public final TextView labelText;
 
     public LinearTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMessage) {
         this.rootView = rootView;
-        this.tvMessage = tvMessage;
+        this.labelText = tvMessage;
     }
 
     @Override

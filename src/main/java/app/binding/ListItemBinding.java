@@ -19,7 +19,7 @@ public final class ListItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frame;
     public final ImageView imageOne, imageTwo, imageThree, imageFour, imageFive;
-    public final RelativeLayout rowOne, rowTwo, rowThree, rowFour, rowfive;
+    public final RelativeLayout rowOne, rowTwo, rowThree, rowFour, rowFive;
     public final TextView title, subtitle;
 
 
@@ -42,7 +42,7 @@ public final class ListItemBinding implements ViewBinding {
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;
         this.rowFour = rowFour;
-        this.rowfive = rowFive;
+        this.rowFive = rowFive;
         this.title = textView;
         this.subtitle = textViewTwo;
     }

@@ -16,12 +16,12 @@ public final class RecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView rcvThemeApp;
+    public final RecyclerView recyclerView;
 
     public RecyclerBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView rcvThemeApp) {
         this.rootView = rootView;
-        this.rcvThemeApp = rcvThemeApp;
+        this.recyclerView = rcvThemeApp;
     }
 
     @Override

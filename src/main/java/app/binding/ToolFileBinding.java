@@ -22,13 +22,13 @@ import androidx.viewbinding.ViewBinding;
 public final class ToolFileBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final FrameLayout infoFrame;
+    public final FrameLayout frInfo;
     public final RoundedImageView icon;
     public final AppCompatImageView infoIcon;
     public final FrameLayout labelLayout;
     public final FrameLayout selectedLayout;
     public final TextView nameText;
-    public final TextView numberText;
+    public final TextView tvNumber;
     public final View divider;
 
 
@@ -36,13 +36,13 @@ public final class ToolFileBinding implements ViewBinding {
             FrameLayout labelFrame, FrameLayout selectFrame, TextView labelText, TextView numberText, View divider) {
         super();
         this.root = layout;
-        this.infoFrame = frame;
+        this.frInfo = frame;
         this.icon = iconImage;
         this.infoIcon = iconInfo;
         this.labelLayout = labelFrame;
         this.selectedLayout = selectFrame;
         this.nameText = labelText;
-        this.numberText = numberText;
+        this.tvNumber = numberText;
         this.divider = divider;
     }
 

@@ -19,10 +19,10 @@ import com.torvozo.pdfreader.pdfviewer.R;
  */
 public final class ToolbarBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final Guideline guideline2;
+    public final Guideline guideline;
 
     @NonNull
     public final FrameLayout ivBack;
@@ -31,7 +31,7 @@ public final class ToolbarBinding implements ViewBinding {
     public final ImageView ivButton;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     /**
      * Arguments are positional. ivBack is a FrameLayout, not an ImageView, so it cannot trade
@@ -41,17 +41,17 @@ public final class ToolbarBinding implements ViewBinding {
             @NonNull FrameLayout ivBack, @NonNull ImageView ivButton,
             @NonNull ImageView ivButton1, @NonNull ImageView ivButton2,
             @NonNull TextView tvTitle) {
-        this.rootView = rootView;
-        this.guideline2 = guideline2;
+        this.root = rootView;
+        this.guideline = guideline2;
         this.ivBack = ivBack;
         this.ivButton = ivButton;
-        this.tvTitle = tvTitle;
+        this.titleText = tvTitle;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
     @NonNull

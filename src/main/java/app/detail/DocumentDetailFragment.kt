@@ -25,16 +25,16 @@ import com.torvozo.ui.home.MainDocActivity
 import com.torvozo.ui.home.page.detail.viewmodel.DetailViewModel
 import com.torvozo.ui.home.viewmodel.MainViewModel
 import app.binding.DetailBinding
-import dialog.DeleteFileDialog
+import app.dialog.DeleteFileDialog2 as DeleteFileDialog
 import app.docfile.DocFileProvider
-import docfile.DocFileType
+import app.docfile.FileTypeCatalog
 import app.docs.list.DocListFragment
 import event.ChangeScreenEvent
 import event.FileLoadStateEvent
 import event.RemoveMutilFileEvent
 import extensions.DialogHelper
 import extensions.ViewUtils
-import extensions.show
+import extensions.showDialog as show
 import app.print.ui.SortFilterDialogFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.CoroutineScope
@@ -60,11 +60,11 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
 
     lateinit var nativeAdHelper: NativeAdBinder
 
-    private val appRepository = App.AppAccess.app.nativeAdsManagerWholeApp
+    private val appRepository = App.app.nativeAdsManagerWholeApp
     private var nativeAd: NativeAd? = null
 
     private val mainDocActivity by lazy { requireActivity() as MainDocActivity }
-    private lateinit var nameTabs: ArrayList<String>//array name of tabLayout title
+    lateinit var nameTabs: ArrayList<String>//array name of tabLayout title
     private lateinit var viewPagerAdapter: DetailPagerAdapter
     private lateinit var arrayTabFragment: ArrayList<BindingFragment<*>>
     private lateinit var docType: DocType
@@ -178,7 +178,7 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
         }
 
 
-        ViewUtils.setSafeOnClickListener(binding.btnDelete) {
+        ViewUtils.setOnClick(binding.btnDelete) {
             // The dialog opens only when filteredFiles holds a list, and it receives the count
             // under "number_file". The confirmation arrives in onConfirmDelete.
             val files = detailViewModel.filteredFiles.value
@@ -190,7 +190,7 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
                 deleteFileDialog.show(this@DocumentDetailFragment)
             }
         }
-        ViewUtils.setSafeOnClickListener(binding.filter) {
+        ViewUtils.setOnClick(binding.filter) {
             val filterBundle = detailViewModel.docFilter
             val sortFragment = SortFilterDialogFragment().apply {
                 // The dialog starts from the current docFilter, and the chosen filter comes back
@@ -227,13 +227,13 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        docType = DocFileType.ALL_FILES
+        docType = FileTypeCatalog.allFiles
         // The screen starts out of search mode, so the isFirstLaunch observer hides the search
         // layout.
         mainViewModel.isFirstLaunch.value = false
 
-        ViewUtils.applyTint(binding.tabSelector, R.color.main_color)
-        ViewUtils.applyTint(binding.cslTool, R.color.main_color)
+        ViewUtils.applyRootStyle(binding.tabSelector, R.color.main_color, 0, 2)
+        ViewUtils.applyRootStyle(binding.cslTool, R.color.main_color, 0, 2)
 
         searchEdit =
             binding.layoutSearch.findViewById(androidx.appcompat.R.id.search_src_text) as EditText
@@ -247,13 +247,13 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
         // Tab fragments and nameTabs must keep the same length and order, because page i is titled
         // nameTabs[i].
         arrayTabFragment = arrayListOf(
-            DocListFragment.newInstance(0),
-            DocListFragment.newInstance(1),
-            DocListFragment.newInstance(2),
-            DocListFragment.newInstance(3),
-            DocListFragment.newInstance(4),
-            DocListFragment.newInstance(5),
-            DocListFragment.newInstance(6)
+            DocListFragment.Factory.newInstance(0),
+            DocListFragment.Factory.newInstance(1),
+            DocListFragment.Factory.newInstance(2),
+            DocListFragment.Factory.newInstance(3),
+            DocListFragment.Factory.newInstance(4),
+            DocListFragment.Factory.newInstance(5),
+            DocListFragment.Factory.newInstance(6)
         )
         nameTabs = arrayListOf(
             getString(R.string.all_file_title),
@@ -360,12 +360,12 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
             // called.
             when (event.state) {
                 0 -> {
-                    binding.layoutRefresh.h()
+                    binding.layoutRefresh.isRefreshing = false
                 }
 
                 2 -> {
                     loadInitData()
-                    binding.layoutRefresh.h()
+                    binding.layoutRefresh.isRefreshing = false
                 }
             }
         }
@@ -390,8 +390,8 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
 
         // Inflate the ad view
         nativeAd?.let { nativeAd ->
-            val adView = NativeAdBinder.inflate(requireActivity(), 2)
-            nativeAdHelper.bindNativeAdView(nativeAd, adView, 2)
+            val adView = NativeAdBinder.NativeAdInflater.inflate(requireActivity(), 2)
+            NativeAdBinder.bindNativeAdView(nativeAd, adView, 2)
             // Old views are removed first, so repeated loads never stack ad views.
             binding.layoutAds.removeAllViews()
             binding.layoutAds.addView(adView)
@@ -403,5 +403,7 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
         return adsEnabled
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -2,11 +2,14 @@ package app.detail2
 
 import app.docfile.DocFileProvider
 import app.docfile.FileTypeCatalog
-import app.enums.EnumOrdinals
+import util.EnumOrdinals
 import app.json.GsonParser
 import com.torvozo.ui.home.page.detail.viewmodel.DetailViewModel
 import extensions.putStringPref
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.DocFile
 import model.Filter
@@ -113,6 +116,10 @@ class DetailInitDataCoroutine {
             }
         }
     }
+
+    /** Runs initData in the view model's scope (for callers that are not coroutines). */
+    fun launchInitData(viewModel: DetailViewModel, filter: Filter): Job =
+        viewModel.viewModelScope.launch { initData(viewModel, filter) }
 
     suspend fun initData(
         viewModel: DetailViewModel,

@@ -1,9 +1,12 @@
 package app.di;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import component.ComponentBuilderBase;
 
 /**
- * Stores the application component and activity module and does nothing else.
+ * Builder of the view-model component: keeps the application component and activity module and
+ * builds ViewModelFactories from them (these view models take no saved-state handle).
  */
 public final class ComponentBuilder implements ComponentBuilderBase {
    public final AppComponent appComponent;
@@ -12,5 +15,15 @@ public final class ComponentBuilder implements ComponentBuilderBase {
    public ComponentBuilder(AppComponent appComponent, ActivityModule activityModule) {
       this.appComponent = appComponent;
       this.activityModule = activityModule;
+   }
+
+   @Override
+   public final ComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      return this;
+   }
+
+   @Override
+   public final Object build() {
+      return new ViewModelFactories(this.appComponent, this.activityModule);
    }
 }

@@ -9,7 +9,7 @@ import com.torvozo.ui.wellenia.viewmodel.ToolViewModel;
 import collections.AppUtils;
 import immutable.KeyedMap;
 import immutable.ViewModelMap;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Maps each view model class name to the provider that builds it.

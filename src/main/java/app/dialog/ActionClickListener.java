@@ -51,9 +51,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewDocumentActivity activity = (ViewDocumentActivity) target;
                 // The dialog is built with the current page count and tagged with its simple class
                 // name.
-                BindingDialogFragment dialog = PageNumberDialog.Factory.newInstance(activity.getPageCount());
+                BindingDialogFragment dialog = GoToPageDialogFragment.Factory.newInstance(activity.getPageCount());
                 androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                dialog.show(supportFragmentManager, PageNumberDialog.class.getSimpleName());
+                dialog.show(supportFragmentManager, GoToPageDialogFragment.class.getSimpleName());
                 break;
             }
             case 3: {
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 FeedbackActivity activity = (FeedbackActivity) target;
-                Editable text = ((ActivityFeedbackBinding) activity.getBinding()).edtContent.getText();
+                Editable text = ((ActivityFeedbackBinding) activity.getBinding()).edtInput.getText();
                 // The mailto: URI with SENDTO limits the chooser to email apps.
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});

@@ -32,9 +32,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 ViewOptionDialog dialog = (ViewOptionDialog) target;
                 ViewFileOptions option = dialog.option;
-                // Marks the dialog's option as selected, then redraws from it.
-                option.selected = true;
-                dialog.updateViews();
+                // Picks continuous paging (isContinuePage), then redraws from it.
+                option.isContinuePage = true;
+                dialog.updateOptionViews();
                 return;
             }
             case 1: {
@@ -46,8 +46,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SortFilterDialogFragment dialog = (SortFilterDialogFragment) target;
                 Filter filter = dialog.filter;
                 // Writes sort type 2 into the dialog's filter in place, then redraws.
-                filter.sortType = 2;
-                dialog.updateViews();
+                filter.sort = 2;
+                dialog.refreshSortState();
                 return;
             }
             // Any code above 2 is treated as the share action from SettingActivity.

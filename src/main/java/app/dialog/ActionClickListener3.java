@@ -32,7 +32,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         int index = this.index;
         switch (index) {
             case 0: {
-                // Clears the option's enabled flag and then refreshes the dialog so its views show
+                // Picks page-by-page (isContinuePage false), then refreshes the dialog so its views show
                 // the new state. A null option stops the click before the flag changes.
                 ViewOptionDialog dialog = (ViewOptionDialog) this.target;
                 ViewFileOptions option = dialog.option;
@@ -40,8 +40,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("option");
                     throw null;
                 }
-                option.enabled = false;
-                dialog.updateViews();
+                option.isContinuePage = false;
+                dialog.updateOptionViews();
                 return;
             }
             case 1:
@@ -52,7 +52,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 BaseBindingActivity activity = (ViewPdfActivity) this.target;
                 // Offer pages from 0 up to the last page index
                 DialogHelper.showDialog(activity,
-                        GoToPageDialog.Factory.newInstance(((PdfViewerBinding) activity.getBinding()).pdfView.getPageCount() - 1));
+                        GoToPageDialogFragment.Factory.newInstance(((PdfViewerBinding) activity.getBinding()).pdfView.getPageCount() - 1));
                 return;
             }
             default: {

@@ -54,8 +54,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // isToggled is read after toggle, so the button's activated state mirrors the new
                 // panel state.
                 CreateFileFragment createFragment = (CreateFileFragment) target;
-                ((ControlPanelBinding) createFragment.getBinding()).controlPanel.toggle(0, 0);
-                ((ControlPanelBinding) createFragment.getBinding()).btnToggle.setActivated(((ControlPanelBinding) createFragment.getBinding()).controlPanel.isToggled);
+                ((ControlPanelBinding) createFragment.getBinding()).powerSpinner.showOrDismiss(0, 0);
+                ((ControlPanelBinding) createFragment.getBinding()).ivDrop.setActivated(((ControlPanelBinding) createFragment.getBinding()).powerSpinner.isShowing());
                 break;
 
             case 3:

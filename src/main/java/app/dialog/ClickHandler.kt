@@ -8,8 +8,8 @@ import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity
-import app.binding.GoToPageBinding
-import app.binding.SelectFileBinding
+import app.binding.FragmentSelectFileBinding
+import binding.DialogMoveToPageBinding
 import app.print.ui.SortFilterDialogFragment
 import app.toolinfo.SelectFileFragment
 import extensions.ViewUtils
@@ -30,9 +30,9 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                 // A blank or non-numeric entry, or one outside Int range, makes toInt throw; the
                 // catch shows the failure message and leaves the dialog open.
                 try {
-                    val binding = dialog.binding as GoToPageBinding
-                    val num = binding.pageEdit.text.toString().toInt()
-                    dialog.getPageListener()?.onPageSelected(num)
+                    val binding = dialog.binding as DialogMoveToPageBinding
+                    val num = binding.edtPage.text.toString().toInt()
+                    dialog.pageListener?.onPageSelected(num)
                     dialog.dismiss()
                 } catch (e: Exception) {
                     v0_2.y(R.string.dialog_go_to_page_failed, dialog)
@@ -64,7 +64,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                     val isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting
                     // Listeners hear the connection state before the premium screen opens or the
                     // failure dialog shows.
-                    NetworkCallbacks.getListener()?.onPremiumChanged(isConnected)
+                    NetworkCallbacks.listener?.onPremiumChanged(isConnected)
                     if (activeNetwork != null && activeNetwork.isConnectedOrConnecting) {
                         fragment.startActivity(PremiumActivity.Navigator.createIntent(fragment.getMainActivity()))
                     } else {
@@ -74,9 +74,9 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
             }
             else -> {
                 val fragment = target as SelectFileFragment
-                val binding = fragment.binding as SelectFileBinding
+                val binding = fragment.binding as FragmentSelectFileBinding
                 // Flips the checkbox on each click.
-                binding.checkBox.isChecked = !(fragment.binding as SelectFileBinding).checkBox.isChecked
+                binding.checkBox.isChecked = !(fragment.binding as FragmentSelectFileBinding).checkBox.isChecked
             }
         }
     }

@@ -10,7 +10,7 @@ import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.setting.FeedbackActivity;
 import com.torvozo.ui.setting.SettingActivity;
 
-import app.binding.RenameFileBinding;
+import binding.DialogFileRenameBinding;
 import app.docfile.DocFileProvider;
 import app.docfile.RenameFileCoroutine;
 import app.print.ui.SortFilterDialogFragment;
@@ -67,7 +67,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // If the source file no longer exists, nothing happens and the dialog stays open.
                 if (file.exists()) {
                     String extension = kotlin.io.FilesKt.getExtension(file);
-                    String newName = String.valueOf(((RenameFileBinding) renameDialog.getBinding()).edtName.getText());
+                    String newName = String.valueOf(((DialogFileRenameBinding) renameDialog.getBinding()).edtName.getText());
                     String path = file.getPath();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.path");
                     String path1 = file.getPath();

@@ -27,7 +27,7 @@ import java.io.File;
 
 import app.base.BindingDialogFragment;
 import app.binding.LoadingConvertBinding;
-import common.ConvertState;
+import convert.ConvertState;
 import app.docfile.DocFileProvider;
 import extensions.FileUtilsKt;
 import extensions.ViewUtils;

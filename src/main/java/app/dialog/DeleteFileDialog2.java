@@ -9,6 +9,7 @@ import com.torvozo.pdfreader.pdfviewer.R;
 import views.ViewHandler;
 
 public final class DeleteFileDialog2 extends HiltBaseFragmentT<DialogFileDeleteBinding> {
+    public static final int DEFAULT_POSITION = 0;
     public DeleteConfirmListener listener;
 
     /**

@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 FailedInitDialog.Callback callback = dialog.callback;
                 if (callback != null) {
-                    callback.onDismiss();
+                    callback.onRetry();
                 }
                 return;
             }

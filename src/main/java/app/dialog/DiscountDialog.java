@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 import extensions.SharedPrefsKt;
 import kotlin.jvm.internal.Intrinsics;
-import util.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,10 +30,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Discount offer dialog. It shows the regular annual price next to the discounted one, plus a
  * countdown, and closes itself when the countdown ends. sharedPref and billingRepository must be
- * assigned before setupViews and initConfig run. Otherwise each of those throws Kotlin's
+ * assigned before setupViews and initArguments run. Otherwise each of those throws Kotlin's
  * uninitialized-property exception.
  */
-public final class DiscountDialog extends HiltBaseFragmentU implements GotItDialog.GotItListener, FailedInitDialog.Callback
+public final class DiscountDialog extends HiltBaseFragmentU implements ExitPurchaseDialogFragment.GotItListener, FailedInitDialog.Callback
 {
     public static final int DEFAULT_ID = 0;
     public AppPrefs sharedPref;
@@ -184,14 +184,14 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
         // registered. So sharedPref must still be assigned when results arrive.
         BillingRepository repository = billingRepository;
         if (repository != null) {
-            repository.connect(new BillingObserver() {
+            repository.addObserver(new BillingObserver() {
                 @Override
-                public final void onPurchaseRestored() {
+                public final void onItemAlreadyOwned() {
                     // A restored purchase marks the user premium just like a new purchase. Unlike
-                    // onPurchaseSuccess, it starts no follow-up.
+                    // onPurchasesUpdated, it starts no follow-up.
                     AppPrefs appPrefs = sharedPref;
                     if (appPrefs != null) {
-                        appPrefs.setPremium(true);
+                        appPrefs.setVip(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;
@@ -199,7 +199,7 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
                 }
 
                 @Override
-                public final void onProductDetailsLoaded(ArrayList listProductDetails) {
+                public final void onProductsLoaded(ArrayList listProductDetails) {
                     Intrinsics.checkNotNullParameter(listProductDetails, "listProductDetails");
                     // Pick the regular annual product and the discounted one to show both prices.
                     Iterator it = listProductDetails.iterator();
@@ -244,7 +244,7 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
                 }
 
                 @Override
-                public final void onBillingSetupFailed() {
+                public final void onError() {
                     int code = FailedInitDialog.DEFAULT_CODE;
                     // A billing setup failure is reported by opening FailedInitDialog from this
                     // fragment.
@@ -253,16 +253,16 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
                 }
 
                 @Override
-                public final void onPurchaseSuccess() {
+                public final void onPurchasesUpdated() {
                     AppPrefs appPrefs = sharedPref;
                     if (appPrefs != null) {
-                        appPrefs.setPremium(true);
+                        appPrefs.setVip(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;
                     }
                     // Premium is recorded before BillingSuccessContinuation is launched.
-                    LifecycleUtils.getLifecycleScope(DiscountDialog.this).b(new BillingSuccessContinuation(DiscountDialog.this, null));
+                    LifecycleOwnerKt.getLifecycleScope(DiscountDialog.this).launchWhenCreated(new BillingSuccessContinuation(DiscountDialog.this, null));
                 }
 
                 @Override
@@ -272,11 +272,11 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
                 }
 
                 @Override
-                public final void onPurchaseCancelled() {
+                public final void onUserCancelled() {
                 }
 
                 @Override
-                public final void onBillingDisconnected() {
+                public final void onBillingReady() {
                 }
             });
         } else {
@@ -286,12 +286,12 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
     }
 
     @Override
-    public final void initConfig(Bundle savedInstanceState)
+    public final void initArguments(Bundle savedInstanceState)
     {
         AppPrefs appPrefs = sharedPref;
         if (appPrefs != null) {
             // The remaining offer time is read from the stored "count_down_event" value on every
-            // initConfig call.
+            // initArguments call.
             countDownMillis = SharedPrefsKt.getLongPref(appPrefs.prefs, "count_down_event");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
@@ -324,7 +324,7 @@ public final class DiscountDialog extends HiltBaseFragmentU implements GotItDial
                 public final void onFinish() {
                     // The dialog is not closed directly from the timer callback. Dismissal runs in
                     // DismissDiscountCoroutine, started from this fragment's lifecycle scope.
-                    LifecycleUtils.getLifecycleScope(DiscountDialog.this).b(new DismissDiscountCoroutine(DiscountDialog.this, null));
+                    LifecycleOwnerKt.getLifecycleScope(DiscountDialog.this).launchWhenCreated(new DismissDiscountCoroutine(DiscountDialog.this, null));
                 }
             }.start();
         } else {

@@ -92,7 +92,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 if (listener3 != null) {
                     // The text is forwarded untrimmed and unchecked, so an empty field reaches
                     // onRename as an empty string; dismiss() runs even without a listener.
-                    listener3.onRename(((RenameDialogBinding) renameDialog.getBinding()).inputName.getText().toString());
+                    listener3.onRename(((RenameDialogBinding) renameDialog.getBinding()).tvName.getText().toString());
                 }
                 renameDialog.dismiss();
                 return;

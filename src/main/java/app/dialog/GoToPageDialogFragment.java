@@ -67,9 +67,9 @@ public final class GoToPageDialogFragment extends HiltGoToPageDialogFragment {
 
     @Override
     public final void setupListeners() {
-        ((DialogMoveToPageBinding) requireBinding()).btnOk.setOnClickListener(new ClickHandler(0, this));
-        ((DialogMoveToPageBinding) requireBinding()).btnCancel.setOnClickListener(new ClickDispatcher(0, this));
-        ((DialogMoveToPageBinding) requireBinding()).edtPage.addTextChangedListener(new TextWatcher() {
+        ((DialogMoveToPageBinding) getBinding()).btnOk.setOnClickListener(new ClickHandler(0, this));
+        ((DialogMoveToPageBinding) getBinding()).btnCancel.setOnClickListener(new ClickDispatcher(0, this));
+        ((DialogMoveToPageBinding) getBinding()).edtPage.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -95,7 +95,7 @@ public final class GoToPageDialogFragment extends HiltGoToPageDialogFragment {
                             }
                         }
                     } catch (Exception e) {
-                        ((DialogMoveToPageBinding) fragment.requireBinding()).edtPage.setText("");
+                        ((DialogMoveToPageBinding) fragment.getBinding()).edtPage.setText("");
                     }
                 }
             }
@@ -131,22 +131,22 @@ public final class GoToPageDialogFragment extends HiltGoToPageDialogFragment {
         // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so the dark colours
         // apply only in night mode.
         if ((uiMode & 48) == 32) {
-            ((DialogMoveToPageBinding) requireBinding()).layoutDialog.setBackgroundColor(colDarkMain);
-            ((DialogMoveToPageBinding) requireBinding()).tevTitle.setTextColor(colDarkTitle);
-            ((DialogMoveToPageBinding) requireBinding()).tevDescription.setTextColor(colDarkDescription);
-            ((DialogMoveToPageBinding) requireBinding()).btnCancel.setTextColor(colDarkTitle);
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(requireContext().getColorStateList(R.color.dark_search));
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(requireContext().getColorStateList(R.color.white));
+            ((DialogMoveToPageBinding) getBinding()).layoutDialog.setBackgroundColor(colDarkMain);
+            ((DialogMoveToPageBinding) getBinding()).tevTitle.setTextColor(colDarkTitle);
+            ((DialogMoveToPageBinding) getBinding()).tevDescription.setTextColor(colDarkDescription);
+            ((DialogMoveToPageBinding) getBinding()).btnCancel.setTextColor(colDarkTitle);
+            ((DialogMoveToPageBinding) getBinding()).edtPage.setBackgroundTintList(requireContext().getColorStateList(R.color.dark_search));
+            ((DialogMoveToPageBinding) getBinding()).edtPage.setTextColor(requireContext().getColorStateList(R.color.white));
         } else {
-            ((DialogMoveToPageBinding) requireBinding()).layoutDialog.setBackgroundColor(colColorWhite);
-            ((DialogMoveToPageBinding) requireBinding()).tevTitle.setTextColor(colLightMain);
-            ((DialogMoveToPageBinding) requireBinding()).tevDescription.setTextColor(colLightDescription);
-            ((DialogMoveToPageBinding) requireBinding()).btnCancel.setTextColor(colLightMain);
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setBackgroundTintList(requireContext().getColorStateList(R.color.light_field));
-            ((DialogMoveToPageBinding) requireBinding()).edtPage.setTextColor(requireContext().getColorStateList(R.color.light_title));
+            ((DialogMoveToPageBinding) getBinding()).layoutDialog.setBackgroundColor(colColorWhite);
+            ((DialogMoveToPageBinding) getBinding()).tevTitle.setTextColor(colLightMain);
+            ((DialogMoveToPageBinding) getBinding()).tevDescription.setTextColor(colLightDescription);
+            ((DialogMoveToPageBinding) getBinding()).btnCancel.setTextColor(colLightMain);
+            ((DialogMoveToPageBinding) getBinding()).edtPage.setBackgroundTintList(requireContext().getColorStateList(R.color.light_field));
+            ((DialogMoveToPageBinding) getBinding()).edtPage.setTextColor(requireContext().getColorStateList(R.color.light_title));
         }
-        ((DialogMoveToPageBinding) requireBinding()).edtPage.setFocusable(true);
-        ((DialogMoveToPageBinding) requireBinding()).tevDescription.setText(getString(R.string.dialog_go_to_page_description, 1, this.pageCount));
+        ((DialogMoveToPageBinding) getBinding()).edtPage.setFocusable(true);
+        ((DialogMoveToPageBinding) getBinding()).tevDescription.setText(getString(R.string.dialog_go_to_page_description, 1, this.pageCount));
     }
 
     @Override
@@ -164,12 +164,12 @@ public final class GoToPageDialogFragment extends HiltGoToPageDialogFragment {
     public void updateConfirmButton(boolean isEnable) {
         // Disabled is shown by alpha 0.3; the enabled state always equals isEnable.
         if (isEnable) {
-            ((DialogMoveToPageBinding) requireBinding()).btnOk.setAlpha(1.0f);
-            ((DialogMoveToPageBinding) requireBinding()).btnOk.setEnabled(isEnable);
+            ((DialogMoveToPageBinding) getBinding()).btnOk.setAlpha(1.0f);
+            ((DialogMoveToPageBinding) getBinding()).btnOk.setEnabled(isEnable);
             return;
         }
-        ((DialogMoveToPageBinding) requireBinding()).btnOk.setAlpha(0.3f);
-        ((DialogMoveToPageBinding) requireBinding()).btnOk.setEnabled(isEnable);
+        ((DialogMoveToPageBinding) getBinding()).btnOk.setAlpha(0.3f);
+        ((DialogMoveToPageBinding) getBinding()).btnOk.setEnabled(isEnable);
     }
 
     public interface PageSelectListener {

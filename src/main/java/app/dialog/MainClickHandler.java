@@ -9,7 +9,7 @@ import billing.BillingRepository;
 import binding.ImageListBinding;
 import app.ui.browser.FolderItemAdapter;
 import com.torvozo.ui.home.MainDocActivity;
-import com.torvozo.ui.home.MainDocActivity.CreateFileCallback;
+import com.torvozo.ui.home.CreateFileCallback;
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
 import com.torvozo.ui.snap.SnapDocActivity;
 import app.docs.list.DocListFragment;
@@ -117,7 +117,7 @@ public final class MainClickHandler implements View.OnClickListener {
                     // Same toggle as type 4, driven by selectionEnabled; items is cast to Iterable
                     // and each entry to DocFile, so it must hold only DocFile.
                     folderItemAdapter.selectionEnabled = !folderItemAdapter.selectionEnabled;
-                    for (Object item : (Iterable) folderItemAdapter.items) {
+                    for (Object item : (Iterable) folderItemAdapter.dataList) {
                         ((DocFile) item).isSelected = folderItemAdapter.selectionEnabled;
                     }
                     folderItemAdapter.notifyDataSetChanged();

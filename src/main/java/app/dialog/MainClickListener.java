@@ -9,7 +9,7 @@ import appsettings.AppPrefs;
 import app.base.BaseBindingActivity;
 import app.base.BindingDialogFragment;
 import app.binding.ActivityFeedbackBinding;
-import app.binding.SurveyDialogBinding;
+import app.binding.DialogSurveyBinding;
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.setting.FeedbackActivity;
@@ -48,9 +48,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // Low ratings open the survey, high ones go to the store
                 if (dialog.rating < 4.0F) {
                     dialog.dismiss();
-                    BindingDialogFragment<SurveyDialogBinding> surveyDialog = new SurveyDialog();
+                    BindingDialogFragment<DialogSurveyBinding> surveyDialog = new SurveyDialogFragment();
                     androidx.fragment.app.FragmentManager supportFragmentManager = dialog.requireActivity().getSupportFragmentManager();
-                    surveyDialog.show(supportFragmentManager, SurveyDialog.class.getSimpleName());
+                    surveyDialog.show(supportFragmentManager, SurveyDialogFragment.class.getSimpleName());
                 } else {
                     DialogHelper.openAppStore(dialog.requireContext());
                 }
@@ -78,7 +78,7 @@ public final class MainClickListener implements View.OnClickListener {
             // listener, so this acts exactly like tapping Send.
             default: {
                 BaseBindingActivity activity = (FeedbackActivity) target;
-                ((ActivityFeedbackBinding) activity.getBinding()).btnSend.performClick();
+                ((ActivityFeedbackBinding) activity.getBinding()).btnSubmit.performClick();
             }
         }
 

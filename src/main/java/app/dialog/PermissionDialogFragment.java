@@ -73,7 +73,7 @@ public final class PermissionDialogFragment extends BindingBottomSheet {
       SpinnerClickHandler allowHandler = new SpinnerClickHandler(2, this);
       tvAllow.setOnClickListener(allowHandler);
       ImageView ivClose = ((PermissionDialogBinding) this.getBinding()).ivClose;
-      IndexedClickHandler closeHandler = new IndexedClickHandler(1, this);
+      ClickHandler2 closeHandler = new ClickHandler2(1, this);
       ivClose.setOnClickListener(closeHandler);
    }
 

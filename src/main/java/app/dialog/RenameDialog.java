@@ -119,7 +119,7 @@ public final class RenameDialog extends BindingDialogFragment {
 
     @Override
     public final void setupListeners() {
-        ((RenameDialogBinding) getBinding()).tvOk.setOnClickListener(new DialogActionListener(1, this));
+        ((RenameDialogBinding) getBinding()).tvOk.setOnClickListener(new FileActionClickListener(1, this));
         ((RenameDialogBinding) getBinding()).tvCancel.setOnClickListener(new ClickHandler(3, this));
         ((RenameDialogBinding) getBinding()).tvDiscard.setOnClickListener(new ViewClickListener(3, this));
         TextView tvName = ((RenameDialogBinding) getBinding()).tvName;
@@ -180,7 +180,7 @@ public final class RenameDialog extends BindingDialogFragment {
         RenameDialogBinding renameDialogBinding = (RenameDialogBinding) getBinding();
         // Default name is screen_shot_s formatted with the current epoch milliseconds, for example
         // 1234567890123, so each dialog opening proposes a different name.
-        String name = z(R.string.screen_shot_s, String.valueOf(System.currentTimeMillis()));
+        String name = getString(R.string.screen_shot_s, String.valueOf(System.currentTimeMillis()));
         renameDialogBinding.tvName.setText(name);
         TextView textView = ((RenameDialogBinding) getBinding()).tvDiscard;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDiscard");

@@ -64,9 +64,9 @@ public final class RenameFileDialog extends HiltRenameFileDialog<DialogFileRenam
 
     @Override
     public final void setupListeners() {
-        ((DialogFileRenameBinding) getBinding()).tvApply.setOnClickListener(new Listeners(1, this));
+        ((DialogFileRenameBinding) getBinding()).tvApply.setOnClickListener(new ClickHandler4(1, this));
 
-        ((DialogFileRenameBinding) getBinding()).tvCancel.setOnClickListener(new CancelListeners(1, this));
+        ((DialogFileRenameBinding) getBinding()).tvCancel.setOnClickListener(new ActionClickListener2(1, this));
 
         ((DialogFileRenameBinding) getBinding()).edtName.addTextChangedListener(
                 new TextWatcher() {

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import appsettings.AppPrefs;
 import app.binding.RewardDialogBinding;
-import common.LifecycleHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 import extensions.ViewUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -115,7 +115,7 @@ public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardD
             {
                 // Watching launches ConfirmRewardCoroutine in the lifecycle scope, which dismisses
                 // first and then notifies the listener.
-                LifecycleHelper.getLifecycleScope(RewardDialogFragment.this).b(new ConfirmRewardCoroutine(RewardDialogFragment.this, null));
+                LifecycleOwnerKt.getLifecycleScope(RewardDialogFragment.this).launchWhenCreated(new ConfirmRewardCoroutine(RewardDialogFragment.this, null));
                 return Unit.INSTANCE;
             }
         }
@@ -132,7 +132,7 @@ public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardD
             @Override
             public final Object invoke(Object p1)
             {
-                LifecycleHelper.getLifecycleScope(RewardDialogFragment.this).b(new BuyClickCoroutine(RewardDialogFragment.this, null));
+                LifecycleOwnerKt.getLifecycleScope(RewardDialogFragment.this).launchWhenCreated(new RewardDismissCoroutine(RewardDialogFragment.this, null));
                 return Unit.INSTANCE;
             }
         }

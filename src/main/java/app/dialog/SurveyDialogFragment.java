@@ -34,6 +34,7 @@ import listener.ViewClickHandler;
  * recreation.
  */
 public final class SurveyDialogFragment extends BindingDialogFragment<DialogSurveyBinding> {
+    public static final int REQUEST_CODE = 0;
     /**
      * Starts empty; initArguments replaces it with the saved page or with "problem".
      */
@@ -142,12 +143,12 @@ public final class SurveyDialogFragment extends BindingDialogFragment<DialogSurv
         // DialogClickListener takes the fragment first and the action code second. Action 1 falls
         // into its survey branch.
         getBinding().btnClose.setOnClickListener(new CommonClickListener(3, this));
-        getBinding().checkExport.setOnClickListener(new OptionClickListener(2, this));
-        getBinding().checkCrash.setOnClickListener(new ItemClickListener(2, this));
+        getBinding().checkExport.setOnClickListener(new MainClickHandler(2, this));
+        getBinding().checkCrash.setOnClickListener(new ClickHandler2(2, this));
         getBinding().checkEdit.setOnClickListener(new ActionClickHandler(2, this));
         getBinding().checkOther.setOnClickListener(new ViewClickHandler(4, this));
         getBinding().btnSubmit.setOnClickListener(new DialogClickListener(this, 1));
-        getBinding().btnOk.setOnClickListener(new ConfirmClickListener(2, this));
+        getBinding().btnOk.setOnClickListener(new DialogClickListener(this, 2));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ThanksDialogFragment extends BindingDialogFragment<DialogThan
 
     @Override
     public final void setupListeners() {
-        getBinding().btnOk.setOnClickListener(new ButtonClickListener(1, this));
+        getBinding().btnOk.setOnClickListener(new ActionClickListener(1, this));
     }
 
     @Override

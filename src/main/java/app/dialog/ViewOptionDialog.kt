@@ -382,7 +382,7 @@ class ViewOptionDialog : HiltViewOptionDialog<SettingsBinding>() {
                     val file = File(docFile.path)
                     // A host that is not a BaseBindingActivity throws a ClassCastException here,
                     // which is caught below and shown as the open-error toast.
-                    val context = (requireActivity() as BaseBindingActivity).activityContext
+                    val context = (requireActivity() as BaseBindingActivity<*>).originalBaseContext
                     // The engine is opened only to get the page count the print adapter needs;
                     // failures while opening or counting end in the toast instead of printing.
                     val pageCount = PdfEngine.open(file, "", PdfLoadOptions()).countPages()

@@ -21,6 +21,8 @@ public final class FileTypeCatalog {
     public static final DocType textFiles;
     public static final DocType zipFiles;
     public static final ArrayList<DocType> fileTypes;
+    /** The same list as fileTypes, under the name the Kotlin callers use. */
+    public static final ArrayList<DocType> allTypes;
 
     static {
         DocType favoriteFiles = new DocType(7, CollectionsKt.arrayListOf(new String[]{""}), R.drawable.ic_main_file_favorite, R.string.type_favorite_title, R.string.type_favorite, R.color.main_color, R.string.title_no_favorite_file, null, 384);
@@ -41,5 +43,6 @@ public final class FileTypeCatalog {
         // Order matters. The extension lookup keeps the last matching entry, so a later type
         // sharing an extension overrides an earlier one.
         fileTypes = CollectionsKt.arrayListOf(new DocType[]{allFiles, pdfFiles, wordFiles, excelFiles, pptFiles, textFiles, screenshotFiles, favoriteFiles, tools, recentFiles});
+        allTypes = fileTypes;
     }
 }

@@ -25,7 +25,7 @@ import com.torvozo.ui.home.viewmodel.MainViewModel;
 import com.torvozo.ui.wellenia.ToolFileActivity;
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
 
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 import event.FileLoadStateEvent;
 import event.RemoveFileEvent;
@@ -113,7 +113,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     }
 
     @Override
-    public final void onPrint(DocFile docFile, boolean changeToPrint) {
+    public final void onFlagChanged(DocFile docFile, boolean changeToPrint) {
         PrintGuideDialog printGuideDialog = new PrintGuideDialog();
         printGuideDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("bundle_change_to_print", Boolean.valueOf(changeToPrint))));
         androidx.fragment.app.v0_2.v(this, printGuideDialog);
@@ -134,7 +134,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
                     // Remembered so onPasswordOk can run the same option once the password is
                     // accepted.
                     pendingOption = option;
-                    // Ordinal 0 opens ToolFileActivity at ToolCatalog.FIRST_OPTION_TOOL, 1 opens
+                    // Ordinal 0 opens ToolFileActivity at ToolCatalog.mergeTool, 1 opens
                     // SplitActivity, and 2 opens ToolFileActivity with its default tool. Any other
                     // ordinal does nothing.
                     int ordinal = EnumOrdinals.ordinal(option.type);
@@ -149,7 +149,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
                         }
                     } else {
                         Context context = requireContext();
-                        startActivity(ToolFileActivity.Companion.newIntent(context, DocFileProvider.toJson2(docFile), ToolCatalog.FIRST_OPTION_TOOL));
+                        startActivity(ToolFileActivity.Companion.newIntent(context, DocFileProvider.toJson2(docFile), ToolCatalog.mergeTool));
                     }
                 }
                 return Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void onDelete(DocFile docFile, boolean showDeleteDialog) {
+    public final void onStateChanged(DocFile docFile, boolean showDeleteDialog) {
         // The file is taken off the list whether or not the dialog is shown, and its selection is
         // cleared first.
         if (showDeleteDialog) {
@@ -167,7 +167,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
             deleteFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
             androidx.fragment.app.v0_2.v(this, deleteFileDialog);
         }
-        docFile.selected = false;
+        docFile.isSelected = false;
         DocAdapter docAdapter = this.adapter;
         if (docAdapter != null) {
             docAdapter.removeItem(docFile);
@@ -178,7 +178,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     }
 
     @Override
-    public final void onRename(DocFile docFile, int position) {
+    public final void onSortChanged(DocFile docFile, int position) {
         RenameFileDialog renameFileDialog = new RenameFileDialog();
         // The row position travels with the file JSON under position_adapter.
         renameFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", Integer.valueOf(position))));
@@ -277,8 +277,8 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     // Refreshes the empty-state image, the file count and the list from the favorite files.
     public final void updateEmptyState() {
-        // isSearching true shows the no-results image. False or unset shows the plain empty image.
-        if (Intrinsics.areEqual(((MainViewModel) this.viewModel.getValue()).isSearching.getValue(), Boolean.TRUE)) {
+        // isPremium true shows the no-results image. False or unset shows the plain empty image.
+        if (Intrinsics.areEqual(((MainViewModel) this.viewModel.getValue()).isPremium.getValue(), Boolean.TRUE)) {
             ((FragmentListDocBinding) getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_no_found);
         } else {
             ((FragmentListDocBinding) getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_empty);
@@ -287,12 +287,12 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         // it, not the adapter.
         ArrayList favoriteFiles = DocFileProvider.favoriteFiles;
         if (favoriteFiles.size() == 0) {
-            View root = ((FragmentListDocBinding) getBinding()).noFile.rootView;
+            View root = ((FragmentListDocBinding) getBinding()).noFile.root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.noFile.root");
             // 0 is View.VISIBLE.
             root.setVisibility(0);
         } else {
-            ConstraintLayout root2 = ((FragmentListDocBinding) getBinding()).noFile.rootView;
+            ConstraintLayout root2 = ((FragmentListDocBinding) getBinding()).noFile.root;
             Intrinsics.checkNotNullExpressionValue(root2, "binding.noFile.root");
             ViewUtils.hide(root2);
         }

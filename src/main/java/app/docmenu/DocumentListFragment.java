@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Lambda;
 
 import model.DocFile;
 
-import ui.spinner.IndexedClickListener;
+import click.IndexedClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import kotlinx.coroutines.Dispatchers;
  * Screen listing the files directly inside one folder. docList is the one list handed to both the
  * grid and the linear adapter, and both delete callbacks edit it.
  */
-public final class DocumentListFragment extends BaseBindingDialogFragment implements DeleteFileDialog.DocumentDeletedListener, DeleteFileDialog2.DeleteFileDialogListener {
+public final class DocumentListFragment extends BaseBindingDialogFragment implements DeleteFileDialog.DocumentDeletedListener, DeleteFileDialog2.DeleteConfirmListener {
     public static final int DEFAULT_FLAG;
     public File dirFile;
     public String nameFile;
@@ -216,7 +216,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                 }
                 // The selected count comes from the linear adapter alone; the grid adapter shares
                 // the same DocFile objects.
-                v0_2.v(docMenuListFragment, DeleteFileDialog2.Factory.newInstance(bindingAdapter.getSelectedItems().size()));
+                v0_2.v(docMenuListFragment, DeleteFileDialog2.DeleteDialogFactory.newInstance(bindingAdapter.getSelectedItems().size()));
                 return Unit.INSTANCE;
             }
         }
@@ -361,7 +361,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
      * docList, and refreshes both adapters.
      */
     @Override
-    public final void onFilesDeleted() {
+    public final void onConfirmDelete() {
         int position = 0;
         DocLinearAdapter bindingAdapter = this.adapterLinear;
         if (bindingAdapter == null) {
@@ -477,7 +477,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
             // Leaving select mode clears every mark before the all-selected check and the selected
             // count below, so both see no selection.
             if (!selectMode) {
-                for (Object item : (Iterable<?>) bindingAdapter.items) {
+                for (Object item : (Iterable<?>) bindingAdapter.dataList) {
                     ((DocFile) item).isSelected = false;
                 }
             }
@@ -486,7 +486,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
             if (bindingAdapter2 != null) {
                 bindingAdapter2.selectMode = this.selectMode;
                 if (!selectMode) {
-                    for (Object obj : (Iterable<?>) bindingAdapter2.items) {
+                    for (Object obj : (Iterable<?>) bindingAdapter2.dataList) {
                         ((DocFile) obj).isSelected = false;
                     }
                 }
@@ -514,7 +514,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                 if (bindingAdapter3 != null) {
                     // true when every item is selected, also when there are none
                     boolean allSelected = true;
-                    for (Object item : (Iterable<?>) bindingAdapter3.items) {
+                    for (Object item : (Iterable<?>) bindingAdapter3.dataList) {
                         if (!((DocFile) item).isSelected) {
                             allSelected = false;
                             break;
@@ -576,7 +576,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
         ArrayList arrayList2 = DocFileProvider.favoriteFiles;
         // The file is removed first, so an insert at index 0 cannot leave it in the list twice.
         arrayList2.remove(docFile);
-        if (!docFile.isFavorite) {
+        if (docFile.isFavorite) {
             docFile.timeFavorite = System.currentTimeMillis();
             arrayList2.add(0, docFile);
         } else {

@@ -27,7 +27,7 @@ public final class ImageSelectedHandler extends Lambda implements Function1 {
     public final Object invoke(Object item) {
         Image image = (Image) item;
         Intrinsics.checkNotNullParameter(image, "it");
-        int flag = SnapResultActivity.DEFAULT_FLAG;
+        int flag = SnapResultActivity.RESULT_CODE;
         Fragment fragment = this.fragment;
         fragment.startActivity(SnapResultActivity.Companion.newIntent(fragment.requireActivity(), image.url, R.color.file_screen));
         // Always returns Unit; the result carries no meaning.

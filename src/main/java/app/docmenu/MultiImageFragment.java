@@ -312,7 +312,7 @@ public final class MultiImageFragment extends BaseBindingFragment {
             ((FragmentMultiImageBinding) getBinding()).tvShare.setAlpha(1.0f);
         }
         // true when every item is selected (or there are none)
-        Iterable<Image> items = (Iterable) colorItemAdapter.items;
+        Iterable<Image> items = (Iterable) colorItemAdapter.dataList;
         boolean allSelected = true;
         if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
             for (Image image : items) {
@@ -322,7 +322,7 @@ public final class MultiImageFragment extends BaseBindingFragment {
                 }
             }
         }
-        colorItemAdapter.isSelectionEnabled = allSelected;
+        colorItemAdapter.selectionEnabled = allSelected;
         // When every item is selected, and also for an empty list, the button reads "unselect
         // all".
         if (allSelected) {

@@ -34,7 +34,7 @@ public final class ShareDocClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(doc, "$docFile");
         PopupWindow popup = this.popupWindow;
         Intrinsics.checkNotNullParameter(popup, "$popupWindow");
-        int snapFlag = SnapResultActivity.DEFAULT_FLAG;
+        int snapFlag = SnapResultActivity.RESULT_CODE;
         // The intent uses the document's path with the file_screen colour.
         documentListFragment.startActivity(SnapResultActivity.Companion.newIntent(documentListFragment.requireActivity(), doc.path, R.color.file_screen));
         // The popup is dismissed only after the intent has been handed to the fragment.

@@ -2,14 +2,11 @@ package app.file;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PathWithSize {
-    public final String path;
-    public final long size;
-
+public final class PathWithSize extends file.FavoriteFile {
+    /** The time column of the row (favorite or recent time). */
     public PathWithSize(long size, String path) {
+        super(size, path);
         Intrinsics.checkNotNullParameter(path, "path");
-        this.path = path;
-        this.size = size;
     }
 
     /**

@@ -30,7 +30,7 @@ public final class FolderFragment extends BaseFolderFragment<FragmentListFileBin
         InfoItemAdapter infoItemAdapter = new InfoItemAdapter();
         this.dirAdapter = infoItemAdapter;
         // loadFiles dereferences dirAdapter, so this setup must run before any load.
-        infoItemAdapter.onItemClick = new FolderItemClickHandler(this);
+        infoItemAdapter.bindAction = new FolderItemClickHandler(this);
         RecyclerView recyclerView = ((FragmentListFileBinding) getBinding()).fileList;
         recyclerView.setAdapter(this.dirAdapter);
     }

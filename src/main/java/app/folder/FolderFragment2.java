@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 import kotlin.io.FilesKt;
 
@@ -141,10 +141,10 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
     public final void setupListeners() {
         // Back first leaves selection mode and clears every selection; only outside selection mode
         // does it pop the fragment.
-        setClickAction(getBinding().btnBack, () -> {
-            if (adapter.selectionMode) {
-                adapter.selectionMode = false;
-                for (DocFile item : (Iterable<DocFile>) adapter.items) {
+        setBackClickAction(getBinding().btnBack, () -> {
+            if (adapter.showMore) {
+                adapter.showMore = false;
+                for (DocFile item : (Iterable<DocFile>) adapter.dataList) {
                     item.isSelected = false;
                 }
                 adapter.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
             return Unit.INSTANCE;
         });
         getBinding().btnSelect.setOnClickListener(new MainClickHandler(7, this));
-        ViewUtils.onClick(getBinding().btnDelete, view -> {
+        ViewUtils.setOnClick(getBinding().btnDelete, view -> {
             int dialogPosition = DeleteFileDialog2.DEFAULT_POSITION;
             // The dialog is created with the number of currently selected items.
             v0_2.v(this, DeleteFileDialog2.DeleteDialogFactory.newInstance(adapter.getSelectedItems().size()));
@@ -164,7 +164,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
     }
 
     @Override
-    public final void initViews(Bundle savedInstanceState) {
+    public final void initArguments(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // Factory.newInstance stores the argument under this same key; a fragment created without
         // it fails at the null check below.
@@ -209,7 +209,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
 
         adapter = new FolderItemAdapter(new ToggleItemSelection(this), new OptionsPopupHandler(this));
 
-        adapter.onItemClick = new ItemClickHandler(this);
+        adapter.bindAction = new ItemClickHandler(this);
 
         getBinding().rcv.setAdapter(adapter);
     }
@@ -242,7 +242,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
                 int type = 0;
 
                 if (!file.isDirectory()) {
-                    for (DocType docType : FileTypeCatalog.allTypes) {
+                    for (DocType docType : FileTypeCatalog.fileTypes) {
                         String extension = FilesKt.getExtension(file);
                         if (docType.extensionFile.contains(extension)) {
                             fileType = docType;
@@ -338,7 +338,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
      * selection mode, back icon otherwise.
      */
     public final void updateActionBar() {
-        if (adapter.selectionMode) {
+        if (adapter.showMore) {
             ViewUtils.show(getBinding().btnSelect);
             getBinding().ivback.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_dialog_remove_ads_close));
         } else {
@@ -349,13 +349,13 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         // Stays true when every item is selected, and also when the list is empty; a single
         // unselected item makes it false.
         boolean isAllNotSelected = true;
-        for (DocFile item : (Iterable<DocFile>) adapter.items) {
+        for (DocFile item : (Iterable<DocFile>) adapter.dataList) {
             if (!item.isSelected) {
                 isAllNotSelected = false;
                 break;
             }
         }
-        adapter.allSelected = isAllNotSelected;
+        adapter.selectionEnabled = isAllNotSelected;
 
         if (isAllNotSelected) {
             getBinding().btnSelect.setText(getString(R.string.un_select_all));
@@ -365,7 +365,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
 
         // Delete stays visible in selection mode even when nothing is selected; the title then
         // shows the count, so three selected items give the selected label followed by " (3)".
-        if (adapter.getSelectedItems().size() == 0 && !adapter.selectionMode) {
+        if (adapter.getSelectedItems().size() == 0 && !adapter.showMore) {
             ViewUtils.hide(getBinding().btnDelete);
             getBinding().tvTitleScreen.setText(title);
         } else {

@@ -13,7 +13,7 @@ import extensions.DialogHelper;
 
 import opener.FileOpener;
 
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +43,7 @@ public final class ItemClickHandler extends Lambda implements Function3 {
         File file = new File(docFile.path);
 
         // In selection mode a click only toggles the item, and opening is skipped.
-        if (fragment.adapter.selectionMode) {
+        if (fragment.adapter.showMore) {
             docFile.isSelected ^= true;
             fragment.adapter.notifyItemChanged(pos);
             fragment.updateActionBar();

@@ -29,23 +29,23 @@ import app.docfile.ConvertImageToPdf;
 import app.docfile.DocFileProvider;
 import app.ui.browser.ColorItemAdapter;
 
-import async.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 import collections.AppUtils;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.ra0;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.handlefile.create.CreateFileActivity;
 import com.torvozo.ui.handlefile.create.viewmodel.CreateFileViewModel;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import extensions.ViewUtils;
 
@@ -67,10 +67,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import text.StringUtils;
 
-import ui.spinner.SpinnerAdapter;
-import ui.spinner.SpinnerItem;
+import com.skydoves.powerspinner.IconSpinnerAdapter;
+import com.skydoves.powerspinner.IconSpinnerItem;
 
 /**
  * Lists device images grouped by folder, lets the user select some, and converts the selected
@@ -109,7 +108,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
 
     // The store, extras and factory all come from the activity, so this view model is shared with
     // the activity rather than owned by the fragment.
-    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(CreateFileViewModel.class),
         new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new FactoryProvider(this));
@@ -138,7 +137,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
           throw null;
         }
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        bindingAdapter.setData(list);
+        bindingAdapter.setItems(list);
         if (list.size() > 0) {
           CreateFileViewModel value = (CreateFileViewModel) fragment.viewModel.getValue();
           // Group the images by the name of the folder they are stored in
@@ -154,7 +153,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
               if (parent != null) {
                 // Keeps the last path segment, e.g. "/storage/DCIM/Camera" gives "Camera". Folders
                 // in different directories with the same last segment share one group.
-                String folderName = parent.substring(StringUtils.lastIndexOf(parent, "/") + 1);
+                String folderName = parent.substring(parent.lastIndexOf("/") + 1);
                 Intrinsics.checkNotNullExpressionValue(folderName, "this as java.lang.String).substring(startIndex)");
                 int found;
                 if (collections.size() > 0) {
@@ -178,7 +177,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
           // Inserted at index 0 so it becomes the first spinner item and the initial title. It
           // holds the full list, missing files included.
           collections.add(0, new ImageCollection("All Photos", list));
-          value.files.j(collections);
+          value.files.postValue(collections);
         } else {
           // With no images, the folder picker is hidden and the empty view is shown instead.
           ConstraintLayout cslGroup = ((ControlPanelBinding) fragment.getBinding()).cslGroup;
@@ -215,7 +214,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
           binding.tvCollection.setText(name);
           ArrayList items = new ArrayList<>();
           for (ImageCollection collection : (ArrayList<ImageCollection>) list) {
-            items.add(new SpinnerItem(collection.name));
+            items.add(new IconSpinnerItem(collection.name, null, null, null, android.view.Gravity.START, android.graphics.Typeface.NORMAL, null, null, null, null));
           }
           ((ControlPanelBinding) fragment.getBinding()).powerSpinner.setItems(items);
         }
@@ -344,7 +343,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
         List sorted;
         // Zero or one item needs no sort.
         if (selected.size() <= 1) {
-          sorted = AppUtils.toList(selected);
+          sorted = kotlin.collections.CollectionsKt.toList(selected);
         } else {
           // Sorting a copied array leaves the adapter's own selection list in its original order.
           // Page order follows ImageComparator.
@@ -364,11 +363,11 @@ public final class CreateFileFragment extends HiltBaseFragment {
           }
         }
         boolean loaded = DocFileProvider.loaded;
-        ConvertCallback callback = new ConvertCallback(fragment, outputFile);
+        FileCreatedCallback callback = new FileCreatedCallback(fragment, outputFile);
         // paths can be empty when none of the selected files still exists. The job is stored in
         // DocFileProvider.convertJob.
-        DocFileProvider.convertJob = Launcher.launch(ra0.a(Dispatchers.BACKGROUND), null,
-            new ConvertImageToPdf(paths, outputFile, callback, null), 3);
+        DocFileProvider.convertJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (Function2) (scope, continuation) -> new ConvertImageToPdf(paths, outputFile, callback).convert((kotlin.coroutines.Continuation) continuation));
         return Unit.INSTANCE;
       }
 
@@ -387,9 +386,9 @@ public final class CreateFileFragment extends HiltBaseFragment {
     PowerSpinnerView spinnerView = binding.powerSpinner;
 
     final class FolderSelectListener extends Lambda<Unit>
-        implements Function4<Integer, SpinnerItem, Integer, SpinnerItem, Unit> {
+        implements Function4<Integer, IconSpinnerItem, Integer, IconSpinnerItem, Unit> {
       @Override
-      public final Unit invoke(Integer oldIndex, SpinnerItem oldItem, Integer newIndex, SpinnerItem newItem) {
+      public final Unit invoke(Integer oldIndex, IconSpinnerItem oldItem, Integer newIndex, IconSpinnerItem newItem) {
         oldIndex.intValue();
         newIndex.intValue();
         Intrinsics.checkNotNullParameter(newItem, "newItem");
@@ -406,7 +405,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
           }
           found = iterator.next();
           name = ((ImageCollection) found).name;
-        } while (!Intrinsics.areEqual(newItem.text, name));
+        } while (!Intrinsics.areEqual(newItem.getText(), name));
         ImageCollection collection = (ImageCollection) found;
         // No match leaves the title and grid unchanged.
         if (collection != null) {
@@ -416,7 +415,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
             Intrinsics.throwUninitializedProperty("adapter");
             throw null;
           }
-          bindingAdapter.setData(collection.images);
+          bindingAdapter.setItems(collection.images);
         }
         return Unit.INSTANCE;
       }
@@ -426,7 +425,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
       }
     }
     FolderSelectListener _folderSelectListener = new FolderSelectListener();
-    spinnerView.setOnSpinnerItemSelectedListener(_folderSelectListener);
+    spinnerView.setOnSpinnerItemSelectedListener((com.skydoves.powerspinner.OnSpinnerItemSelectedListener<IconSpinnerItem>) _folderSelectListener::invoke);
 
 
     ControlPanelBinding controlPanelBind1 = ((ControlPanelBinding) this.getBinding());
@@ -444,13 +443,8 @@ public final class CreateFileFragment extends HiltBaseFragment {
         spinner.getClass();
         // Dismiss the popup unless the last dismiss was within the debounce interval
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - spinner.r > spinner.p) {
-          spinner.r = currentTimeMillis;
-          if (spinner.j) {
-            PowerSpinnerView.r(spinner, false);
-            spinner.i_2.dismiss();
-            spinner.j = false;
-          }
+        if (spinner.isShowing()) {
+          spinner.dismiss();
           Unit unit = Unit.INSTANCE;
         }
         ((ControlPanelBinding) fragment.getBinding()).ivDrop.setActivated(false);
@@ -462,7 +456,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
       }
     }
     SpinnerOutsideTouchListener spinnerOutsideTouchListener = new SpinnerOutsideTouchListener();
-    spinnerView1.setOnSpinnerOutsideTouchListener(spinnerOutsideTouchListener);
+    spinnerView1.setSpinnerOutsideTouchListener(spinnerOutsideTouchListener::invoke);
   }
 
   @Override
@@ -473,17 +467,16 @@ public final class CreateFileFragment extends HiltBaseFragment {
     PowerSpinnerView spinnerView = binding.powerSpinner;
     Intrinsics.checkNotNullExpressionValue(spinnerView, "this");
 
-    spinnerView.setSpinnerAdapter(new SpinnerAdapter(spinnerView));
+    spinnerView.setSpinnerAdapter(new IconSpinnerAdapter(spinnerView));
     Context context = requireContext();
 
-    Object object = ContextHelper.lock;
 
-    Drawable acDropDrawable = ContextHelper.Drawables.getDrawable(context, R.drawable.ac_drop);
+    Drawable acDropDrawable = ContextCompat.getDrawable(context, R.drawable.ac_drop);
     spinnerView.setArrowDrawable(acDropDrawable);
 
     RecyclerView recyclerView = spinnerView.getSpinnerRecyclerView();
     requireActivity();
-    GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
 
     recyclerView.setLayoutManager(gridLayoutManager);
     spinnerView.setLifecycleOwner(this);

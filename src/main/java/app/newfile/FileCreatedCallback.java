@@ -36,9 +36,9 @@ public final class FileCreatedCallback extends Lambda implements Function1 {
         CreateFileFragment createFileFragment = this.this$0;
         ProgressBar progress = CreateFileFragment.getBinding(createFileFragment).progress;
         ViewUtils.hide(progress);
-        ((ControlPanelBinding) this.this$0.getBinding()).overlay.setAlpha(1.0f);
-        ((ControlPanelBinding) this.this$0.getBinding()).button.setAlpha(1.0f);
-        ((ControlPanelBinding) this.this$0.getBinding()).button.setEnabled(true);
+        ((ControlPanelBinding) this.this$0.getBinding()).rcv.setAlpha(1.0f);
+        ((ControlPanelBinding) this.this$0.getBinding()).btnCreate.setAlpha(1.0f);
+        ((ControlPanelBinding) this.this$0.getBinding()).btnCreate.setEnabled(true);
         DialogHelper.openFile((CreateFileActivity) this.this$0.activityLazy.getValue(), DocFileProvider.toDocFile(this.$file), false, false, false, 30);
         return kotlin.Unit.INSTANCE;
     }

@@ -88,7 +88,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
     }
 
     @Override
-    public final Object createBinding() {
+    public final RecyclerBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_new_file, null, false);
         int viewId = R.id.rcvFiles;
         // A layout without rcvFiles throws NullPointerException naming the missing resource.
@@ -121,11 +121,11 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
                 this.newDocItems = TemplateCatalog.wordTemplates;
                 break;
             case 3:
-                this.newDocItems = TemplateCatalog.excelTemplates;
+                this.newDocItems = TemplateCatalog.spreadsheetTemplates;
                 spanCount = 2;
                 break;
             case 4:
-                this.newDocItems = TemplateCatalog.pptTemplates;
+                this.newDocItems = TemplateCatalog.presentationTemplates;
                 spanCount = 2;
                 break;
             default:
@@ -140,7 +140,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
             ((RecyclerBinding) getBinding()).recyclerView.setAdapter(createFileAdapter);
             RecyclerBinding recyclerBinding = (RecyclerBinding) getBinding();
             requireActivity();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), spanCount);
             RecyclerView recyclerView = recyclerBinding.recyclerView;
             recyclerView.setLayoutManager(gridLayoutManager);
             CreateFileAdapter createFileAdapter2 = this.adapter;
@@ -174,7 +174,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
     }
 
     @Override
-    public final void initData() {}
+    public final void setupViews() {}
 
     /**
      * Any failure while opening the template shows the editor's error string instead of

@@ -25,9 +25,9 @@ public final class OpenResultListener extends Lambda implements Function1 {
   public final Object invoke(Object o) {
     Image image = (Image) o;
     Intrinsics.checkNotNullParameter(image, "it");
-    int requestCode = SnapResultActivity.REQUEST_CODE;
+    int requestCode = SnapResultActivity.RESULT_CODE;
     Fragment host = this.fragment;
-    host.startActivity(SnapResultActivity.IntentFactory.createIntent(host.requireActivity(), image.url,
+    host.startActivity(SnapResultActivity.Companion.newIntent(host.requireActivity(), image.url,
         R.color.file_screen));
     return Unit.INSTANCE;
   }

@@ -187,7 +187,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
                         RecentFragment.this.startActivity(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson21(docFile), ToolCatalog.mergeTool));
                     } else if (ordinal == 1) {
                         Context context = RecentFragment.this.requireContext();
-                        RecentFragment.this.startActivity(SplitActivity.IntentFactory.newIntent(context, docFile));
+                        RecentFragment.this.startActivity(SplitActivity.Companion.newIntent(context, docFile));
                     } else if (ordinal == 2) {
                         Context context = RecentFragment.this.requireContext();
                         RecentFragment.this.startActivity(ToolFileActivity.IntentFactory.newIntentWithDefaults(context, DocFileProvider.toJson21(docFile), null, 4));
@@ -314,9 +314,9 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
 
         // A null premium value counts as not premium and shows bg_empty.
         if (Intrinsics.areEqual(((MainViewModel) this.viewModel.getValue()).isPremium.getValue(), Boolean.TRUE)) {
-            ((FragmentListDocBinding) this.getBinding()).noFile.ivNoFile.setImageResource(R.drawable.bg_no_found);
+            ((FragmentListDocBinding) this.getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_no_found);
         } else {
-            ((FragmentListDocBinding) this.getBinding()).noFile.ivNoFile.setImageResource(R.drawable.bg_empty);
+            ((FragmentListDocBinding) this.getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_empty);
         }
 
         ArrayList currentList = DocFileProvider.pinnedFiles;

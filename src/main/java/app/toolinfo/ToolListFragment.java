@@ -54,12 +54,12 @@ public final class ToolListFragment extends HiltToolBaseFragment<FragmentListFil
         return (ToolViewModel) viewModel.getValue();
     }
 
-    @Override public final FragmentListFileBinding inflateBinding() {
+    @Override public final FragmentListFileBinding createBinding() {
         return FragmentListFileBinding.inflate(getLayoutInflater());
     }
-    @Override public final void initListener() {}
-    @Override public final void initObserver() {}
-    @Override public final void initView(Bundle bundle) {
+    @Override public final void setupListeners() {}
+    @Override public final void setupViews() {}
+    @Override public final void initArguments(Bundle bundle) {
         ArrayList<ToolFile> arrayList = toolList;
         Iterator<ToolFile> iterator2 = ToolCatalog.allTools.iterator();
         while (iterator2.hasNext()) {arrayList.add(iterator2.next());}
@@ -85,7 +85,7 @@ public final class ToolListFragment extends HiltToolBaseFragment<FragmentListFil
 
         this.toolAdapter = new ToolAdapter(new ToolSelectionHandler(this));
         ToolAdapter toolAdapter;
-        (toolAdapter = this.toolAdapter).onItemClick = new ToolItemClickHandler(this);
+        (toolAdapter = this.toolAdapter).bindAction = new ToolItemClickHandler(this);
         RecyclerView fileList = ((FragmentListFileBinding)this.getBinding()).fileList;
         fileList.setAdapter(toolAdapter);
         BindingAdapter toolAdapter2 = this.toolAdapter;
@@ -97,10 +97,10 @@ public final class ToolListFragment extends HiltToolBaseFragment<FragmentListFil
         }
     }
     @Override
-    public final void W() {
-        super.W();
-        sharedPref.isPremium();
-        this.toolAdapter.i();
+    public final void onResume() {
+        super.onResume();
+        sharedPref.isVip();
+        this.toolAdapter.notifyDataSetChanged();
     }
 
     private static final class ActivityAccessor extends Lambda<ToolFileActivity> implements Function0<ToolFileActivity> {

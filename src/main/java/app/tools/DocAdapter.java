@@ -27,7 +27,7 @@ public final class DocAdapter extends AdsListAdapter<DocFile, FileDetailBinding>
     public final Function1<DocFile, Unit> onDocDelete;
     public final boolean isSelectable;
     public boolean isSelecting;
-    public String filter;
+    public String searchText;
     public boolean isSelectAll;
     public DocAdapter(Function1<? super DocFile, Unit> onDocClick,
                       Function3<? super DocFile, ? super Integer, ? super View, Unit> onItemClick,
@@ -39,7 +39,7 @@ public final class DocAdapter extends AdsListAdapter<DocFile, FileDetailBinding>
         this.onItemLongClick = (Function2<DocFile, Integer, Unit>) onItemLongClick;
         this.onDocDelete = (Function1<DocFile, Unit>) onDocDelete;
         // The filter starts empty rather than null, and every adapter is selectable.
-        this.filter = "";
+        this.searchText = "";
         this.isSelectable = true;
     }
 

@@ -40,14 +40,14 @@ public final class OptionAdapter extends BindingAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewBinding binding, Object data, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
         OptionItemBinding binding2 = (OptionItemBinding) binding;
         Option data2 = (Option) data;
         Intrinsics.checkNotNullParameter(binding2, "binding");
         Intrinsics.checkNotNullParameter(data2, "data");
         // Only the last row hides its divider. INVISIBLE (4) keeps its space so all rows stay the
         // same height, and other rows set VISIBLE (0).
-        if (position == items.size() - 1) {
+        if (position == dataList.size() - 1) {
             View viewLine = binding2.viewLine;
             Intrinsics.checkNotNullExpressionValue(viewLine, "binding.viewLine");
             viewLine.setVisibility(4);

@@ -32,7 +32,7 @@ public final class ToolAdapter extends BindingAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewBinding binding, Object data, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ToolMainBinding binding2 = (ToolMainBinding) binding;
         ToolFile data2 = (ToolFile) data;
         Intrinsics.checkNotNullParameter(binding2, "binding");

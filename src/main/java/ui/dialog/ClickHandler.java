@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PasswordDialog dialog = (PasswordDialog) target;
                 int defaultCode = PasswordDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                String password = String.valueOf(((PasswordBinding) dialog.getBinding()).passwordInput.getText());
+                String password = String.valueOf(((PasswordBinding) dialog.getBinding()).passwordField.getText());
                 // An empty password shows a prompt and checks nothing.
                 if (password.length() == 0) {
                     androidx.fragment.app.v0_2.y(R.string.need_password_open_file, dialog);
@@ -98,9 +98,9 @@ public final class ClickHandler implements View.OnClickListener {
                                     document.setAllSecurityToBeRemoved(true);
                                 }
                                 document.close();
-                                callback.onResult(Boolean.FALSE);
+                                callback.invoke(Boolean.FALSE);
                             } catch (Exception e) {
-                                callback.onResult(Boolean.TRUE);
+                                callback.invoke(Boolean.TRUE);
                             }
                         }
                     }
@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 DialogFragment dialog = (RenameDialog) target;
-                int defaultCode = RenameDialog.DEFAULT_CODE;
+                int defaultCode = RenameDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 int defaultCode = DocumentDetailFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter((DocumentDetailFragment) target, "this$0");
-                ((DocumentDetailFragment) target).r0().onBackPressed();
+                ((DocumentDetailFragment) target).requireActivity().onBackPressed();
                 break;
             }
             default: {

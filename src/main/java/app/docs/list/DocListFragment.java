@@ -52,6 +52,7 @@ import extensions.CreationExtrasLambda;
 import extensions.DefaultFactoryLambda;
 import extensions.OwnerLambda;
 import extensions.OwnerProviderLambda;
+import extensions.RequireActivityLambda;
 import extensions.ViewModelStoreLambda;
 import extensions.ViewUtils;
 
@@ -113,7 +114,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     public final FixedNativeAdLoader adManager;
 
     public DocListFragment() {
-        OwnerProviderLambda ownerProvider = new OwnerProviderLambda(this);
+        OwnerProviderLambda ownerProvider = new OwnerProviderLambda(new RequireActivityLambda(this));
         Lazy owner = LazyKt.lazy(new OwnerLambda(ownerProvider));
         // DetailViewModel is keyed to the owner from OwnerLambda, while MainViewModel below takes
         // its store, extras and factory from requireActivity().
@@ -134,7 +135,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
 
     @Override
     public final void setupObservers() {
-        LiveData isLoaded = getDetailViewModel().isLoaded2;
+        LiveData isLoaded = getDetailViewModel().loading;
         isLoaded.observe(this, new LiveDataObserver(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
@@ -146,7 +147,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 return Unit.INSTANCE;
             }
         }));
-        LiveData filteredFiles = getDetailViewModel().filteredFiles2;
+        LiveData filteredFiles = getDetailViewModel().filteredFiles;
         filteredFiles.observe(this, new LiveDataObserver(new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
@@ -158,7 +159,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 // Recomputed on every filteredFiles2 change so the button text follows selections
                 // made item by item.
                 for (DocFile docFile : items) {
-                    if (!docFile.selected) {
+                    if (!docFile.isSelected) {
                         allSelected = false;
                         break;
                     }
@@ -201,7 +202,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 // value, so leaving the mode unselects all items before the refresh.
                 if (!(docAdapter.isSelecting = it)) {
                     for (DocFile docFile : docAdapter.getDataItems()) {
-                        docFile.selected = false;
+                        docFile.isSelected = false;
                     }
                 }
                 docAdapter.notifyDataSetChanged();
@@ -244,10 +245,10 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         MainClickHandler selectClick = new MainClickHandler(4, this);
         binding.btnSelect.setOnClickListener(selectClick);
         TextView tvAllow = ((FragmentListDocBinding) getBinding()).tvAllow;
-        ViewUtils.setOnSafeClick(tvAllow, new Function1<Object, Object>() {
+        ViewUtils.setOnClick(tvAllow, new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
-                ((MainDocActivity) DocListFragment.this.activityLazy.getValue()).requestStoragePermission(true);
+                ((MainDocActivity) DocListFragment.this.activityLazy.getValue()).onPermissionResult(true);
                 return Unit.INSTANCE;
             }
         });
@@ -356,7 +357,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             deleteFileDialog.setArguments(BundleKt.bundleOf(pairs));
             androidx.fragment.app.v0_2.v(this, deleteFileDialog);
         }
-        docFile.selected = false;
+        docFile.isSelected = false;
         DocAdapter docAdapter = adapter;
         docAdapter.removeItem(docFile);
     }
@@ -404,7 +405,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         // adapter's items; loadDocFiles then reloads the adapter from the reduced list.
         ArrayList<DocFile> selectedFiles = new ArrayList<>();
         for (DocFile docFile : docAdapter.getDataItems()) {
-            if (docFile.selected) {
+            if (docFile.isSelected) {
                 selectedFiles.add(docFile);
             }
         }
@@ -417,7 +418,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateDocFile(UpdateDocFileEvent event) {
         DocAdapter docAdapter = adapter;
-        docAdapter.replaceItem(event.docFile, event.oldFile);
+        docAdapter.replaceItem(event.oldFile, event.docFile);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -447,10 +448,10 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         boolean searching = Intrinsics.areEqual(getMainViewModel().isFirstLaunch.getValue(), Boolean.TRUE);
         boolean granted = true;
         if (searching) {
-            ((FragmentListDocBinding) getBinding()).noFile.image.setImageResource(R.drawable.bg_no_found);
-            ((FragmentListDocBinding) getBinding()).noFile.text.setText(getString(R.string.no_results_found));
+            ((FragmentListDocBinding) getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_no_found);
+            ((FragmentListDocBinding) getBinding()).noFile.tvNoData.setText(getString(R.string.no_results_found));
         } else {
-            ((FragmentListDocBinding) getBinding()).noFile.image.setImageResource(R.drawable.bg_empty);
+            ((FragmentListDocBinding) getBinding()).noFile.imgEmpty.setImageResource(R.drawable.bg_empty);
             // File type label shown for the current page.
             int page = pageView;
             String typeName;
@@ -477,7 +478,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             } else {
                 typeName = getString(R.string.pdf);
             }
-            ((FragmentListDocBinding) getBinding()).noFile.text.setText(getString(R.string.no_file_s, typeName));
+            ((FragmentListDocBinding) getBinding()).noFile.tvNoData.setText(getString(R.string.no_file_s, typeName));
         }
         // Example: 7 files gives "7 " followed by the R.string.files text.
         String countText = docFiles.size() + " " + getString(R.string.files);
@@ -562,7 +563,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         // Runs before setData so the count and panels reflect the newly chosen list.
         updateEmptyState();
         DocAdapter docAdapter = adapter;
-        String text = getDetailViewModel().docFilter.text;
+        String text = getDetailViewModel().docFilter.textSearch;
         // searchText is set before setData so the new data arrives together with the current
         // filter text.
         docAdapter.searchText = text;
@@ -576,7 +577,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
      */
     public final void loadNativeAd() {
         AppPrefs prefs = sharedPref;
-        if (!prefs.isVIP()) {
+        if (!prefs.isVip()) {
             AppPrefs openedPrefs = sharedPref;
             if (openedPrefs.prefs.getBoolean("document_opened_key", false)) {
                 // An ad is taken from the manager only once and kept, so repeat calls rebind the
@@ -586,10 +587,10 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 }
                 NativeAd ad = nativeAd;
                 if (ad != null) {
-                    NativeAdView nativeAdView = NativeAdBinder.Companion.inflateAdView(requireActivity(), 1);
+                    NativeAdView nativeAdView = NativeAdBinder.NativeAdInflater.inflate(requireActivity(), 1);
                     // The slot is emptied before adding, so repeat calls leave exactly one ad
                     // view.
-                    NativeAdBinder.bindAd(ad, nativeAdView, 1);
+                    NativeAdBinder.bindNativeAdView(ad, nativeAdView, 1);
                     ((FragmentListDocBinding) getBinding()).layoutAds.removeAllViews();
                     ((FragmentListDocBinding) getBinding()).layoutAds.addView(nativeAdView);
                     View layoutAds = ((FragmentListDocBinding) getBinding()).layoutAds;

@@ -19,9 +19,9 @@ public final class SelectDocAction extends Lambda implements Function1 {
         DocFile docFile = (DocFile) p0;
         // The file is flagged before isNightMode receives TRUE; the observer in DocListFragment
         // clears flags only on false, so it stays selected.
-        docFile.selected = true;
+        docFile.isSelected = true;
         DocListFragment target = fragment;
-        target.getMainViewModel().isNightMode.j(Boolean.TRUE);
+        target.getMainViewModel().isNightMode.setValue(Boolean.TRUE);
         target.getDetailViewModel().filterSelectedFiles();
         return Unit.INSTANCE;
     }

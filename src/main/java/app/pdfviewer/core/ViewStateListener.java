@@ -2,7 +2,7 @@ package app.pdfviewer.core;
 
 import android.view.View;
 
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 import ui.widget.Notice;
 import ui.widget.NoticeContainer;

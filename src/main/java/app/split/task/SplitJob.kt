@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.FileHelper
 import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel
-import e1.EnumOrdinals
+import util.EnumOrdinals
 import ef.PdfDocument
 import hj.FilePathUtils
 import java.io.File

@@ -36,12 +36,12 @@ public final class ColorItemAdapter extends BindingAdapter<Image, FileDetailGrid
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
+    public final void bindItem(FileDetailGridBinding viewBinding, Image obj, int i, Context context) {
         FileDetailGridBinding binding = (FileDetailGridBinding) viewBinding;
         Image data = (Image) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        ((RequestBuilder) Glide.c(context).f(context).k(data.url).e(R.drawable.ic_file_more_option_information)).y(binding.imgDoc);
+        ((RequestBuilder) Glide.with(context).load(data.url).error(R.drawable.ic_file_more_option_information)).into(binding.imgDoc);
         TextView tvNumber = binding.tvNumber;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvNumber, "binding.tvNumber");
         // In this adapter, number and select indicator are always shown, and favorite and more are
@@ -90,7 +90,7 @@ public final class ColorItemAdapter extends BindingAdapter<Image, FileDetailGrid
 
     public final ArrayList<Image> getSelectedItems() {
         ArrayList<Image> arrayList = new ArrayList<>();
-        for (Image image : this.items) {
+        for (Image image : this.dataList) {
             if (image.isSelect) {
                 arrayList.add(image);
             }

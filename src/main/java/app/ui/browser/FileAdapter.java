@@ -71,14 +71,14 @@ public final class FileAdapter extends BindingAdapter {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(lowerCase2, "")) {
             try {
                 // Highlight every literal occurrence of the search text in the name
-                pj.b_2 matches = qj.e_2.c(new qj.e_2(Pattern.quote(this.searchText)), lowerCase);
-                pj.b_2$a iterator = new pj.b_2$a(matches);
+                kotlin.sequences.Sequence matches = new kotlin.text.Regex(Pattern.quote(this.searchText)).findAll(lowerCase, 0);
+                java.util.Iterator iterator = matches.iterator();
                 while (iterator.hasNext()) {
-                    qj.a_2 match = (qj.a_2) iterator.next();
+                    kotlin.text.MatchResult match = (kotlin.text.MatchResult) iterator.next();
                     int color = androidx.core.content.ContextCompat.getColor(context, R.color.main_color);
                     // The span end is b + 1 because setSpan's end is exclusive. For example, a
                     // three-letter match at 2 has b = 4 and colors offsets 2 to 4.
-                    spannableString.setSpan(new ForegroundColorSpan(color), match.a().a, match.a().b + 1, 0);
+                    spannableString.setSpan(new ForegroundColorSpan(color), match.getRange().getFirst(), match.getRange().getLast() + 1, 0);
                 }
             } catch (Exception e10) {
                 e10.printStackTrace();
@@ -93,10 +93,10 @@ public final class FileAdapter extends BindingAdapter {
                 binding.imgDoc.setImageResource(iconRes.intValue());
             }
         } else {
-            q5.a_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context)
-                    .k(file.getPath()).e(R.drawable.ic_file_more_option_information)).h(128, 128);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                    .load(file.getPath()).error(R.drawable.ic_file_more_option_information)).override(128, 128);
             request.getClass();
-            ((com.bumptech.glide.m_2) request.k(i5.j_2.b, new i5.i(), true)).y(binding.imgDoc);
+            ((com.bumptech.glide.RequestBuilder) request.centerInside()).into(binding.imgDoc);
             // Only the thumbnail branch sets the corner radius, to square corners.
             binding.imgDoc.setCornerRadius(0.0f);
         }
@@ -120,7 +120,7 @@ public final class FileAdapter extends BindingAdapter {
             appCompatImageView4.setActivated(data.isSelected);
         }
         // The line reads as the formatted access time, then " | ", then the size followed by Mb.
-        binding.tevTime.setText(DateFormatter.format(data.accessTime) + " | " + qj.j_2.J(String.valueOf(FileUtilsKt.fileSizeMb(file))) + "Mb");
+        binding.tevTime.setText(DateFormatter.format(data.accessTime) + " | " + kotlin.text.StringsKt.trim((CharSequence) String.valueOf(FileUtilsKt.fileSizeMb(file))) + "Mb");
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class FileAdapter extends BindingAdapter {
      */
     public final ArrayList<DocFile> getSelectedItems() {
         ArrayList<DocFile> arrayList = new ArrayList<>();
-        for (Object item : items) {
+        for (Object item : dataList) {
             DocFile docFile = (DocFile) item;
             if (docFile.isSelected) {
                 arrayList.add(docFile);

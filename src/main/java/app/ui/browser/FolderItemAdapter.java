@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import app.base.BindingAdapter;
-import app.binding.RenameFileDialog;
+import app.binding.FileItemBinding;
 import app.folder.OptionsPopupHandler;
 import app.folder.ToggleItemSelection;
 import extensions.ViewUtils;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Binds DocFile rows. Selection is stored on each DocFile's isSelected flag, so getSelectedItems
  * reads it back from items rather than from the views.
  */
-public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileDialog> {
+public final class FolderItemAdapter extends BindingAdapter<DocFile, FileItemBinding> {
     public final kotlin.jvm.functions.Function1<DocFile, kotlin.Unit> onItemClick;
     public final kotlin.jvm.functions.Function3<DocFile, Integer, View, kotlin.Unit> onItemMore;
     public boolean selectionEnabled;
@@ -44,8 +44,8 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileD
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
-        RenameFileDialog binding = (RenameFileDialog) viewBinding;
+    public final void bindItem(FileItemBinding viewBinding, DocFile obj, int i, Context context) {
+        FileItemBinding binding = (FileItemBinding) viewBinding;
         DocFile data = (DocFile) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
@@ -144,7 +144,7 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileD
                                                 i = R.id.tev_time;
                                                 TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tev_time);
                                                 if (textView3 != null) {
-                                                    return new RenameFileDialog((ConstraintLayout) inflate, frameLayout, frameLayout2, roundedImageView, appCompatImageView, frameLayout3, frameLayout4, textView2, textView3);
+                                                    return new FileItemBinding((ConstraintLayout) inflate, frameLayout, frameLayout2, roundedImageView, appCompatImageView, frameLayout3, frameLayout4, textView2, textView3);
                                                 }
                                             }
                                         }
@@ -165,7 +165,7 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, RenameFileD
      */
     public final ArrayList<DocFile> getSelectedItems() {
         ArrayList<DocFile> arrayList = new ArrayList<>();
-        for (DocFile docFile : this.items) {
+        for (DocFile docFile : this.dataList) {
             if (docFile.isSelected) {
                 arrayList.add(docFile);
             }

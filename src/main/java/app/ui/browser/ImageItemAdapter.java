@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -34,19 +36,19 @@ public final class ImageItemAdapter extends BindingAdapter<Image, ImageItemBindi
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
+    public final void bindItem(ImageItemBinding viewBinding, Image obj, int i, Context context) {
         ImageItemBinding binding = (ImageItemBinding) viewBinding;
         Image data = (Image) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        RequestManager requestManager = Glide.c(context).f(context);
-        Context managerContext = requestManager.b;
-        Glide glide = requestManager.a;
+        RequestManager requestManager = Glide.with(context);
+        Context managerContext = context;
+        Glide glide = Glide.get(managerContext);
         // The request is typed to Drawable and built from the manager's own Glide instance and
         // context. The source is the in-memory data.bitmap, not a URL.
-        RequestBuilder requestBuilder = new RequestBuilder<>(glide, requestManager, Drawable.class, managerContext).A(data.bitmap);
-        b5.n_2 cacheStrategy = b5.n_2.a;
-        ((RequestBuilder) requestBuilder.v((q5.g_2) new q5.g_2().d(cacheStrategy)).e(R.drawable.ic_file_more_option_information)).y(binding.imgDoc);
+        RequestBuilder requestBuilder = requestManager.as(Drawable.class).load(data.bitmap);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
+        ((RequestBuilder) requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).error(R.drawable.ic_file_more_option_information)).into(binding.imgDoc);
         // The label is the Image id, not the list position.
         binding.tvNumber.setText(String.valueOf(data.id));
         ImageClickListener clickListener = new ImageClickListener(this, data);

@@ -26,7 +26,7 @@ public final class InfoItemAdapter extends BindingAdapter<FolderFile, ToolFileBi
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
+    public final void bindItem(ToolFileBinding viewBinding, FolderFile obj, int i, Context context) {
         ToolFileBinding binding = (ToolFileBinding) viewBinding;
         FolderFile data = (FolderFile) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");

@@ -31,13 +31,13 @@ import model.SplitPdfFile;
 public final class PreviewItemAdapter extends BindingAdapter<SplitPdfFile, PreviewItemBinding> {
     public final kotlin.jvm.functions.Function1<Image, kotlin.Unit> onItemClick;
 
-    public PreviewItemAdapter(PreviewImageClickCallback onItemClick) {
+    public PreviewItemAdapter(kotlin.jvm.functions.Function1<Image, kotlin.Unit> onItemClick) {
         super(false, 3);
         this.onItemClick = onItemClick;
     }
 
     @Override // app.base.BindingAdapter
-    public final void onBindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj, int i, Context context) {
+    public final void bindItem(PreviewItemBinding viewBinding, SplitPdfFile obj, int i, Context context) {
         PreviewItemBinding binding = (PreviewItemBinding) viewBinding;
         SplitPdfFile data = (SplitPdfFile) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");

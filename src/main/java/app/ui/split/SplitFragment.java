@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import id.BitmapUtils;
+import app.utils.BitmapUtils;
 
 import java.io.File;
 
@@ -117,8 +117,8 @@ public final class SplitFragment extends HiltFragmentBase {
             Bitmap bitmap = image.bitmap;
             // A tap on an image without a bitmap does nothing.
             if (bitmap != null) {
-               File file = BitmapUtils.toFile(bitmap, null, 6);
-               int marker = SnapResultActivity.companionMarker;
+               File file = BitmapUtils.saveBitmap(bitmap, null, 6);
+               int marker = SnapResultActivity.RESULT_CODE;
                Fragment fragment = SplitFragment.this;
                FragmentActivity host = fragment.requireActivity();
                String path = file.getPath();

@@ -13,7 +13,7 @@ import binding.SplitActivityBinding;
 
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
 
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 import extensions.ViewUtils;
 
@@ -55,7 +55,7 @@ public final class SplitItemBinder extends Lambda implements Function3 {
       }
 
       // Clears every item first, so at most one split stays selected.
-      Iterator iterator = ((Iterable)adapterView.items).iterator();
+      Iterator iterator = ((Iterable)adapterView.dataList).iterator();
       while(iterator.hasNext()) {
          ((Split)iterator.next()).isSelect = false;
       }

@@ -29,7 +29,7 @@ public final class ExportSaveListener implements SODocSaveListener {
             viewModel.outputFile = new File(path);
             // outputFile is always set on success, but the callback runs only while
             // AppState.isActive; otherwise no caller is told.
-            if (AppState.isActive) {
+            if (AppState.isActive()) {
                 callback.invoke(Boolean.TRUE);
             }
         } else {

@@ -427,7 +427,7 @@ public abstract class AppFile
         AppFile af = null;
 
         if (type == 1)
-            af = new AppFileLocal();
+            af = new AppLocalFile();
         else if (type == 2)
             af = AppFileFactory.googleDriveFile();
         else if (type == 3)

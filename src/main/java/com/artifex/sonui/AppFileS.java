@@ -51,20 +51,20 @@ abstract class AppFileS
 
     /**
      * Maps the numeric kind to a concrete file: 1 is local, and 2, 3 and 4 come from
-     * CloudFileFactory. Any other value gives null, which deserialize passes on as null.
+     * AppFileFactory. Any other value gives null, which deserialize passes on as null.
      */
     private static AppFileS createForType(int type) {
         AppFile file = null;
         if (type == 1) {
-            file = new LocalAppFile();
+            file = new AppLocalFile();
         }
 
         if (type == 2)
-            file = CloudFileFactory.googleDriveFile();
+            file = AppFileFactory.googleDriveFile();
         if (type == 3)
-            file = CloudFileFactory.boxFile();
+            file = AppFileFactory.boxFile();
         if (type == 4)
-            file = CloudFileFactory.dropboxFile();
+            file = AppFileFactory.dropboxFile();
 
         return (AppFileS) (Object) file;
     }
@@ -108,7 +108,7 @@ abstract class AppFileS
      */
     public static void checkCloudPermission(BaseActivity baseActivity, AppFileS file, CloudPermissionChecked callback)
     {
-        if (!CloudFileFactory.isInstanceOf("AppFileGoogleDrive", file))
+        if (!AppFileFactory.isInstanceOf("AppFileGoogleDrive", file))
         {
             callback.onChecked(true);
             return;

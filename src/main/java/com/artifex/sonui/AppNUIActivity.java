@@ -13,7 +13,7 @@ import com.artifex.sonui.editor.Utilities;
 public class AppNUIActivity extends NUIActivity
 {
     private static AppPersistentStorage persistentStorage;
-    private static AppSettings dataLeakHandler;
+    private static DataLeakHandlersImpl dataLeakHandler;
 
     /**
      * Safe to call more than once, because the static fields make each handler register only once
@@ -25,7 +25,7 @@ public class AppNUIActivity extends NUIActivity
             Utilities.setPersistentStorage(persistentStorage);
         }
         if (dataLeakHandler == null) {
-            dataLeakHandler = new AppSettings();
+            dataLeakHandler = new DataLeakHandlersImpl();
             Utilities.setDataLeakHandlers(dataLeakHandler);
         }
     }

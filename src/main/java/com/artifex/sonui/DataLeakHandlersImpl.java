@@ -273,7 +273,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlersS
         Activity activity = this.activity;
         // Same authority string as shareFile builds, package name plus ".provider".
         String authority = this.activity.getApplicationContext().getPackageName() + ".provider";
-        Uri photoURI = provider.FileUris.getUriForFile( activity, new File(pendingInsertPath), authority );
+        Uri photoURI = androidx.core.content.FileProvider.getUriForFile( activity, authority, new File(pendingInsertPath) );
 
         // build the intent for the camera app
         // when this returns, onActivityResult is called
@@ -949,7 +949,7 @@ public class DataLeakHandlersImpl implements SODataLeakHandlersS
         try {
             // If no content URI can be made for the file, the user is told no document was found
             // and nothing is launched.
-            uri = provider.FileUris.getUriForFile( activity, file, activity.getPackageName() + ".provider" );
+            uri = androidx.core.content.FileProvider.getUriForFile( activity, activity.getPackageName() + ".provider", file );
         }
         catch (Exception e)
         {

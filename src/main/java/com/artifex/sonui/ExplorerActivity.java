@@ -1015,10 +1015,10 @@ public class ExplorerActivity extends BaseActivity {
 			return;
 		}
 
-		// Printing goes through the data-leak handlers, which must be AppSettings. With none
+		// Printing goes through the data-leak handlers, which must be DataLeakHandlersImpl. With none
 		// installed this throws. Failures after that are swallowed, so a failed print shows
 		// nothing.
-		AppSettings appSettings = (AppSettings) Utilities.getDataLeakHandlers();
+		DataLeakHandlersImpl appSettings = (DataLeakHandlersImpl) Utilities.getDataLeakHandlers();
 
 		if (appSettings == null) {
 			throw new UnsupportedOperationException();

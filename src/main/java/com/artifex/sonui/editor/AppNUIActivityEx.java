@@ -8,7 +8,7 @@ import com.artifex.sonui.ActivityResultHandler;
 import com.artifex.sonui.AppPersistentStorage;
 import com.artifex.sonui.DataLeakHandlersImpl;
 import com.artifex.sonui.LifecycleHelper;
-import dialog.LoadingDialog;
+import ui.dialog.LoadingDialog;
 
 public class AppNUIActivityEx extends NUIActivityS
 {

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.b0_2;
 
 import com.artifex.solib.FileUtils;
 import com.artifex.solib.SOLibBase;
@@ -104,7 +103,7 @@ extends FrameLayout
      */
     private void openFromUri(final Uri uri, final String type) {
         final String fileExtension = FileUtils.getExtension(this.getContext(), uri, type);
-        final String s2 = b0_2.e("SomeFileName.", fileExtension);
+        final String s2 = kotlin.jvm.internal.Intrinsics.stringPlus("SomeFileName.", fileExtension);
         try {
             // The match is exact and case-sensitive, so only "jpg" and "png" mark the file as an
             // image. If the extension is null, the exception is caught and the flag stays false.

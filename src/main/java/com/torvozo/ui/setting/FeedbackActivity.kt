@@ -28,10 +28,10 @@ import com.torvozo.pdfreader.pdfviewer.R
 
 import app.binding.ActivityFeedbackBinding
 
-import vh.BaseActivity2
+import app.base.BaseBindingActivity
 import vh.FeedbackTypeAdapter
 
-class FeedbackActivity : BaseActivity2<ActivityFeedbackBinding>() {
+class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
 
     companion object
 

@@ -69,7 +69,7 @@ implements InterstitialCallback {
             DocFileProvider.docFiles.add(0, docFile);
             int resultCode = SnapResultActivity.RESULT_CODE;
             // activity.colorId is passed along as the "color_id" extra.
-            activity.startActivity(SnapResultActivity.Companion.createIntent(activity, path, activity.colorId));
+            activity.startActivity(SnapResultActivity.Companion.newIntent(activity, path, activity.colorId));
         } else {
             DialogHelper.showMessage(R.string.no_file_found, activity);
         }

@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 import listeners.RedoClickListener
 import app.docfile.QueryImagePathCoroutine
 import app.remoteconfig.RemoteConfigInit
-import utils.BitmapUtils
+import app.utils.BitmapUtils
 import utils.FileOpener
 import java.io.File
 import java.io.FileOutputStream
@@ -59,15 +59,21 @@ import java.io.OutputStream
 class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
     RenameDialog.RenameListener {
 
-    private var colorId = 0
+    companion object {
+        /** Index of the tool selected when the screen opens (crop). */
+        @JvmField
+        val INITIAL_INDEX = 0
+    }
+
+    @JvmField var colorId = 0
     lateinit var bannerHelper: BannerAdManager
-    var drawColor = Color.BLACK
-    var drawAlpha = 255
+    @JvmField var drawColor = Color.BLACK
+    @JvmField var drawAlpha = 255
     private var toolButtons: MutableList<View> = arrayListOf()
     private var isRtl = false
     var imageUri: Uri? = null
 
-    override fun inflateBinding(): SnapDocBinding {
+    override fun createBinding(): SnapDocBinding {
         val view = layoutInflater.inflate(R.layout.activity_snap_doc, null, false)
         // The lookups run in layout order. Guidelines, the shimmer and lnTool are required to
         // exist but are not passed to SnapDocBinding.
@@ -220,7 +226,10 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
         })
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupViews() {
+    }
+
+    override fun initArguments(savedInstanceState: Bundle?) {
         // bannerHelper is lateinit and must be assigned before setupViews runs, or this access
         // throws.
         bannerHelper.showBanner(binding.layoutAds)

@@ -28,7 +28,7 @@ implements ColorPickerDialog.ColorListener {
         // alpha set before color.
         activity.drawColor = newColor;
         activity.drawAlpha = alpha;
-        CustomImageEdit customImageEdit = ((SnapDocBinding) activity.getBinding()).editLayout.currentEdit;
+        CustomImageEdit customImageEdit = ((SnapDocBinding) activity.getBinding()).cropImageView.getImageView();
         customImageEdit.setAlpha(alpha);
         customImageEdit.setColor(newColor);
         ColorPickerDialog colorPickerDialog = this.picker;

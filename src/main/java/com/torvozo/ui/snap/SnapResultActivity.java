@@ -126,7 +126,7 @@ public final class SnapResultActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupClickListeners() {
+    public final void setupListeners() {
         // The share listeners read fileIntent when clicked, not when registered, so a click before
         // setupViews throws.
         AppCompatImageView btnFacebook = ((SnapResultBinding) getBinding()).btnFacebook;
@@ -173,7 +173,7 @@ public final class SnapResultActivity extends BaseActivity {
         }
         FrameLayout layoutAds = ((SnapResultBinding) getBinding()).layoutAds;
         Intrinsics.checkNotNullExpressionValue(layoutAds, "binding.layoutAds");
-        BannerAdManager.showBanner(bannerAdManager, layoutAds);
+        bannerAdManager.showBanner(layoutAds);
         // Holds a resource id, not a color int. It is resolved with getColor only in the
         // light-mode branch.
         this.mainColor = R.color.main_color;
@@ -307,7 +307,7 @@ public final class SnapResultActivity extends BaseActivity {
         /**
          * Writes both "color_id" and "path_save", but this activity reads only "path_save".
          */
-        public static Intent createIntent(FragmentActivity context, String path, int colorId) {
+        public static Intent newIntent(FragmentActivity context, String path, int colorId) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(path, "path");
             Intent intent = new Intent(context, SnapResultActivity.class);

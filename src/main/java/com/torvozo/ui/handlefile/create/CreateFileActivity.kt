@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.DetailPagerAdapter
+import adapter.DetailPagerAdapter
 import app.base.BindingFragment
 import app.binding.CreateFileBinding
 import app.binding.ToolbarBinding
@@ -27,18 +27,18 @@ import extensions.ViewUtils
 import javax.inject.Inject
 import ui.dialog.ToolbarBinder
 
-class CreateFileActivity : HiltCreateFileActivity() {
+class CreateFileActivity : HiltCreateFileActivity<CreateFileBinding>() {
     private val toolbarHelper = ToolbarBinder()
     private val adManager = App.instance.nativeAdsManagerWholeApp
     private var nativeAd: NativeAd? = null
     @Inject
     lateinit var nativeAdHelper: NativeAdBinder
     private lateinit var arrayTabFragment: ArrayList<BindingFragment<*>>
-    private lateinit var nameTabs: ArrayList<String>
+    lateinit var nameTabs: ArrayList<String>
     private lateinit var viewPagerAdapter: DetailPagerAdapter
 
     // Inflates the layout and binds its required views, failing on the first missing one.
-    override fun inflateBinding(): CreateFileBinding {
+    override fun createBinding(): CreateFileBinding {
         val view = layoutInflater.inflate(R.layout.fragment_create_file, null, false)
         // missingId is set before each lookup, so the exception names the first view whose lookup
         // came back null, not a later one.
@@ -71,11 +71,11 @@ class CreateFileActivity : HiltCreateFileActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupViews() {
         binding.toolbar.apply {
             toolbarHelper.setupBinding(this, this@CreateFileActivity)
             val title = getString(R.string.create_document)
-            toolbarHelper.showText(title)
+            ToolbarBinder.showText(toolbarHelper, title)
         }
         ViewUtils.applyTabColors(
             binding.tabSelector,
@@ -134,13 +134,13 @@ class CreateFileActivity : HiltCreateFileActivity() {
         }
     }
 
-    override fun onPostSetup() {
+    override fun initArguments(bundle: Bundle?) {
     }
 
     override fun setupListeners() {
-        toolbarHelper.attachBackHandler(this, null, onBackAction = {
+        toolbarHelper.attachBackHandler(this, null) {
             finish()
-        })
+        }
     }
 
     fun loadNativeAd() {

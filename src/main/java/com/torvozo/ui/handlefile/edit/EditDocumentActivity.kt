@@ -103,6 +103,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
     private val adController = App.appAccess.nativeAdsManagerWholeApp
     private var nativeAd: LoadedNativeAd? = null
     private lateinit var nativeAdHelper: NativeAdBinder
+    lateinit var sharedPref: appsettings.AppPrefs
 
     private fun setupListeners() {
         backButton.setOnClickListener(
@@ -548,7 +549,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
             docUri!!.let { uri ->
                 if(uri.toString().startsWith("file://")){
                     val path = uri.path
-                    docInfo = if (path != null) DocFileProvider.fromFile(File(path)) else null
+                    docInfo = if (path != null) with(DocFileProvider) { File(path).toDocFile() } else null
                     applyDocType()
                 }
             }

@@ -29,7 +29,7 @@ import adapter.DocTypeAdapter;
 
 import billing.BillingObserver;
 import billing.BillingRepository;
-import billing.ProductItem;
+import billing.ProductDetails;
 
 import extensions.DialogHelper;
 import extensions.ViewUtils;
@@ -84,7 +84,7 @@ public final class PremiumActivity extends BaseActivity
             new ItemDoc(R.string.convert_to_pdf),
             new ItemDoc(R.string.compress_pdf)});
     /**
-     * This must be assigned before setupContent, which reads isVip from it.
+     * This must be assigned before setupViews, which reads isVip from it.
      */
     public AppPrefs sharedPref;
 
@@ -101,7 +101,7 @@ public final class PremiumActivity extends BaseActivity
             Intrinsics.throwUninitializedPropertyAccessException("billingRepository");
             throw null;
         }
-        billingRepository2.setBillingObserver(new BillingObserver() {
+        billingRepository2.setObserver(new BillingObserver() {
             @Override
             public void onPurchasesUpdated() {
                 // A completed purchase and an already-owned item both open the same exit dialog.
@@ -161,7 +161,7 @@ public final class PremiumActivity extends BaseActivity
                     if (hasNext) {
                         obj = iterator.next();
                         // This id must match the one passed to launchPurchase in the buy click.
-                        if (!Intrinsics.areEqual(((ProductItem) obj).getProductId(), "premium_user_annual")) {
+                        if (!Intrinsics.areEqual(((ProductDetails) obj).getProductId(), "premium_user_annual")) {
                             continue;
                         } else {
                             break;
@@ -170,9 +170,9 @@ public final class PremiumActivity extends BaseActivity
                         break;
                     }
                 }
-                ProductItem productDetails3 = (ProductItem) obj;
+                ProductDetails productDetails3 = (ProductDetails) obj;
                 // The price is null when the annual product was not found.
-                String a = productDetails3 != null ? productDetails3.getPrice() : null;
+                String a = productDetails3 != null ? productDetails3.getFormattedPrice() : null;
                 // i is 1 when the price is null or empty, and 0 otherwise. For example, a missing
                 // product or "" gives 1, and any non-empty price gives 0.
                 int i = a == null || a.length() == 0 ? 1 : 0;
@@ -187,7 +187,7 @@ public final class PremiumActivity extends BaseActivity
                     ViewUtils.gone(priceView);
                 }
                 ((ActivityPremiumBinding) premiumActivity.getBinding()).tvPrice3
-                        .setText(premiumActivity.getString(R.string.then_s_year_cancel_anytime, new Object[]{productDetails3 != null ? productDetails3.getPrice() : null}));
+                        .setText(premiumActivity.getString(R.string.then_s_year_cancel_anytime, new Object[]{productDetails3 != null ? productDetails3.getFormattedPrice() : null}));
                 // With no products at all there is nothing to buy, so btnGet is removed. Any
                 // non-empty list shows it, even one with no annual product.
                 if (listProductDetails.isEmpty()) {
@@ -371,7 +371,7 @@ public final class PremiumActivity extends BaseActivity
                 }
                 // The buy button always launches the annual product, whichever plan row is
                 // selected.
-                billingRepository.launchPurchase(PremiumActivity.this, "premium_user_annual");
+                billingRepository.purchase(PremiumActivity.this, "premium_user_annual");
                 return Unit.INSTANCE;
             }
         }
@@ -386,7 +386,7 @@ public final class PremiumActivity extends BaseActivity
      * the feature list, the plan highlight and the background.
      */
     @Override
-    public final void setupContent(Bundle bundle) {
+    public final void setupViews(Bundle bundle) {
         AppPrefs appPrefs = this.sharedPref;
         if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");

@@ -27,7 +27,7 @@ import app.docfile.ConvertPdfResizeCoroutine;
 import app.docfile.ConvertPdfToWordCoroutine;
 import app.docfile.DocFileProvider;
 
-import enums.EnumOrdinals;
+import util.EnumOrdinals;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,7 +51,7 @@ import kotlin.io.CloseableKt;
 
 import kotlin.text.StringsKt;
 
-import tooltype.ToolType;
+import model.ToolType;
 
 public final class ToolViewModel extends BaseViewModel {
     public k_2 document;
@@ -73,6 +73,8 @@ public final class ToolViewModel extends BaseViewModel {
     public final MutableLiveData<ArrayList<DocFile>> pinnedResults;
     public final MutableLiveData<ArrayList<DocFile>> searchResults;
     public ArrayList<DocFile> selectedFiles;
+    /** True when the selected tool works on several files at once (merge, zip). */
+    public boolean processing;
 
     public ToolViewModel(AppPrefs sharedPref) {
         Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
@@ -108,7 +110,7 @@ public final class ToolViewModel extends BaseViewModel {
      * Null bytes report FALSE. Write exceptions, including checked ones, reach the caller instead
      * of a FALSE result.
      */
-    public static final void writeBytesToFile(ToolViewModel model, byte[] bytes, Function1 onResult) {
+    public static final void saveBytes(ToolViewModel model, byte[] bytes, Function1 onResult) {
         try {
             Unit written = null;
             if (bytes != null) {
@@ -275,6 +277,32 @@ public final class ToolViewModel extends BaseViewModel {
         } else {
             this.canSubmit.setValue(this.selectedFiles.size() > 0);
         }
+    }
+
+    public final boolean isProcessing() {
+        return processing;
+    }
+
+    public final void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    /** Clears the flags of the previous conversion before a new one is chosen. */
+    public final void refreshState() {
+        this.converting = false;
+        this.converted = false;
+    }
+
+    /** Ends a conversion: frees the shared busy flag and hides the loading state (from any thread). */
+    public final void finishProcessing() {
+        DocFileProvider.busy = false;
+        this.converting = false;
+        loading.postValue(Boolean.FALSE);
+    }
+
+    /** A save that failed reports false to its caller. */
+    public static final void onSaveFailed(ToolViewModel model, Function1 onResult) {
+        onResult.invoke(Boolean.FALSE);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseBindingActivity;
 
-import com.google.android.gms.internal.ads.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -22,7 +22,7 @@ import app.binding.ActivityInformationBinding;
 
 import extensions.ViewUtils;
 
-import format.DateFormatter;
+import util.DateFormatter;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ import model.DocFile;
  * Shows details of one DocFile. It reads the file from the "arg_doc_file" extra, so start it
  * through IntentHelper.createIntent to keep the key in step.
  */
-public final class InformationActivity extends BaseBindingActivity {
+public final class InformationActivity extends BaseBindingActivity<ActivityInformationBinding> {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -46,41 +46,41 @@ public final class InformationActivity extends BaseBindingActivity {
     }
 
     @Override
-    public final Object createBinding() {
+    public final ActivityInformationBinding createBinding() {
         // The root is cast to ConstraintLayout below, so the top element of this layout must be
         // one.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_file_information, null, false);
         // i2 is set before each lookup, so when a check fails it still holds the id of the missing
         // view for the exception message.
         int i2 = R.id.btn_back;
-        FrameLayout frameLayout = (FrameLayout) d_2.o(i2, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i2);
         if (frameLayout != null) {
             i2 = R.id.img_type;
-            RoundedImageView roundedImageView = (RoundedImageView) d_2.o(i2, inflate);
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i2);
             if (roundedImageView != null) {
                 i2 = R.id.ivBack;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) d_2.o(i2, inflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
                 if (appCompatImageView != null) {
                     i2 = R.id.tev_created;
-                    TextView textView = (TextView) d_2.o(i2, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView != null) {
                         i2 = R.id.tev_extension;
-                        TextView textView2 = (TextView) d_2.o(i2, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                         if (textView2 != null) {
                             i2 = R.id.tev_modified;
-                            TextView textView3 = (TextView) d_2.o(i2, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                             if (textView3 != null) {
                                 i2 = R.id.tev_name;
-                                TextView textView4 = (TextView) d_2.o(i2, inflate);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                 if (textView4 != null) {
                                     i2 = R.id.tev_path;
-                                    TextView textView5 = (TextView) d_2.o(i2, inflate);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                     if (textView5 != null) {
                                         i2 = R.id.tev_size;
-                                        TextView textView6 = (TextView) d_2.o(i2, inflate);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                                         if (textView6 != null) {
                                             i2 = R.id.toolbar;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) d_2.o(i2, inflate);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i2);
                                             if (constraintLayout != null) {
                                                 return new ActivityInformationBinding((ConstraintLayout) inflate, frameLayout, roundedImageView, appCompatImageView, textView, textView2, textView3, textView4, textView5, textView6, constraintLayout);
                                             }
@@ -105,7 +105,7 @@ public final class InformationActivity extends BaseBindingActivity {
     }
 
     @Override
-    public final void setupViews(Bundle bundle) {
+    public final void initArguments(Bundle bundle) {
         // Required extra: checkNotNull throws if the activity was started without it.
         Parcelable parcelableExtra = getIntent().getParcelableExtra("arg_doc_file");
         Intrinsics.checkNotNull(parcelableExtra);
@@ -129,17 +129,17 @@ public final class InformationActivity extends BaseBindingActivity {
         ConstraintLayout toolbar = ((ActivityInformationBinding) getBinding()).toolbar;
         // Masks in binary: 6 = 110, 7 = 111, 3 = 011. Each set bit leaves that parameter at its
         // default, so only unset bits make the passed values count.
-        ViewUtils.applyTheme(toolbar, R.color.primary10, 0, 6);
+        ViewUtils.applyRootStyle(toolbar, R.color.primary10, 0, 6);
 
         AppCompatImageView ivBack = ((ActivityInformationBinding) getBinding()).ivBack;
-        ViewUtils.applyTheme(ivBack, 0, 0, 7);
+        ViewUtils.applyRootStyle(ivBack, 0, 0, 7);
 
         ConstraintLayout root = ((ActivityInformationBinding) getBinding()).root;
-        ViewUtils.applyTheme(root, 0, 0, 3);
+        ViewUtils.applyRootStyle(root, 0, 0, 3);
     }
 
     @Override
-    public final void onReady() {
+    public final void setupViews() {
 
     }
 

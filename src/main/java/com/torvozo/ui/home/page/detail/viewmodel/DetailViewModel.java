@@ -14,6 +14,8 @@ import model.DocFile;
 import model.Filter;
 
 import java.util.ArrayList;
+
+import app.detail2.DetailInitDataCoroutine;
 import java.util.Iterator;
 
 /**
@@ -65,5 +67,25 @@ public final class DetailViewModel extends BaseViewModel {
             }
         }
         this.filteredFiles.setValue(new ArrayList<>(selectedFiles));
+    }
+
+    /**
+     * Refills the page lists from the document index with the given filter (name match, sort),
+     * in the view model's scope. loading is true meanwhile.
+     */
+    public final void loadInitData(Filter filter) {
+        new DetailInitDataCoroutine().launchInitData(this, filter);
+    }
+
+    /** Leaves selection mode: every document is unselected and an empty selection published. */
+    public final void cancelSelected() {
+        for (DocFile docFile : this.listAll) {
+            docFile.isSelected = false;
+        }
+        filterSelectedFiles();
+    }
+
+    public final void setTextSearch(String text) {
+        this.docFilter.textSearch = text;
     }
 }

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import model.DocFile;
 import model.Range;
 import model.SplitPdfFile;
-import model.SplitType;
+import model.Split;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SplitViewModel extends BaseViewModel {
-    public SplitType currentSplit;
+    public Split currentSplit;
     public File directorySplit;
     public DocFile docFile;
     public final MutableLiveData<Boolean> isLoading;
@@ -64,7 +64,7 @@ public final class SplitViewModel extends BaseViewModel {
     public final boolean validateRanges(ArrayList<Range> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         for (Range range : list) {
-            if (range.endIndex < range.startIndex || range.startIndex < 1 || range.endIndex < 1 || range.endIndex > this.pageCount || (getCurrentSplit().type == 3 && range.endIndex == this.pageCount)) {
+            if (range.endIndex < range.startIndex || range.startIndex < 1 || range.endIndex < 1 || range.endIndex > this.pageCount || (getCurrentSplit().mode == 3 && range.endIndex == this.pageCount)) {
                 return false;
             }
         }
@@ -80,8 +80,8 @@ public final class SplitViewModel extends BaseViewModel {
         return null;
     }
 
-    public final SplitType getCurrentSplit() {
-        SplitType splitType = this.currentSplit;
+    public final Split getCurrentSplit() {
+        Split splitType = this.currentSplit;
         if (splitType != null) {
             return splitType;
         }

@@ -1,0 +1,56 @@
+package base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelvivik.alldocument.pdfreader.App;
+
+import id.LocaleHelper;
+
+/**
+ * Base of the secondary screens (premium, snap result ...): shows its binding's root, then runs
+ * setupViews, setupListeners, observeBilling and onAfterInit.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private Object binding;
+
+    public abstract Object inflateBinding();
+
+    public abstract void setupViews(Bundle savedInstanceState);
+
+    public abstract void setupListeners();
+
+    public void observeBilling() {
+    }
+
+    public void onAfterInit() {
+    }
+
+    /** Member injection of the screen, run before its views are built. */
+    public void inject() {
+    }
+
+    public final Object getBinding() {
+        return binding;
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase, App.Companion.getApp().getLocale()));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        inject();
+        super.onCreate(savedInstanceState);
+        binding = inflateBinding();
+        setContentView(((ViewBinding) binding).getRoot());
+        setupViews(savedInstanceState);
+        setupListeners();
+        observeBilling();
+        onAfterInit();
+    }
+}

@@ -1,0 +1,42 @@
+package listener;
+
+import android.view.View;
+
+import app.dialog.FailConvertFragment;
+import app.dialog.SurveyDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener whose index picks the action; the target must be the type that action casts to.
+ * 2: the conversion-failed dialog's Close button. 4: the survey's "other problem" check box: the
+ * submit button follows the boxes.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public ViewClickHandler(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 2: {
+                FailConvertFragment dialog = (FailConvertFragment) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
+                return;
+            }
+            case 4: {
+                SurveyDialogFragment dialog = (SurveyDialogFragment) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.updateSubmitState();
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("Unknown click index: " + this.index);
+        }
+    }
+}

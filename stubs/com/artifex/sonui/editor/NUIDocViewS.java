@@ -1,0 +1,203 @@
+// Stand-in for the Artifex SmartOffice SDK's document view (the SDK is not served; no document engine or renderer is rebuilt): opens the file into a working copy, loads it through an SODocSession, shows its name and page position, tells the app's listeners when it loaded or failed, and saves by copying.
+package com.artifex.sonui.editor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.artifex.solib.ContentUriUtils;
+import com.artifex.solib.FileUtils;
+import com.artifex.solib.k_2;
+
+import java.io.File;
+
+import app.handlefile.edit.EditPageActions;
+import base.ViewDocLoadListener;
+
+public class NUIDocViewS extends FrameLayout {
+    private static NUIDocViewS current;
+
+    protected SODocSession session;
+    private NUIView.OnDoneListener doneListener;
+    private ViewDocLoadListener viewDocLoad;
+    private EditPageActions viewDocCall;
+    private TextView pageLabel;
+    private String title = "";
+    private int pageCount;
+    private int pageCurrent;
+    private int targetPageNumber;
+    private int idType;
+    private boolean viewMode;
+    private boolean strMatch;
+    private boolean strWhole;
+    private boolean loaded;
+
+    public NUIDocViewS(Context context) {
+        super(context);
+        current = this;
+        int layout = getLayoutId();
+        if (layout != 0) LayoutInflater.from(context).inflate(layout, this, true);
+        pageLabel = new TextView(context);
+        pageLabel.setGravity(Gravity.CENTER);
+        addView(pageLabel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** The document view created last (the one on screen). */
+    public static NUIDocViewS currentNUIDocView() {
+        return current;
+    }
+
+    /** The layout of the document screen's bars (0 when the app has none). */
+    public int getLayoutId() {
+        return getResources().getIdentifier("sodk_editor_document", "layout", getContext().getPackageName());
+    }
+
+    public SODocSession getSession() { return session; }
+
+    public void setViewDocLoad(ViewDocLoadListener listener) { viewDocLoad = listener; }
+    public void setViewDocCall(EditPageActions actions) { viewDocCall = actions; }
+    public EditPageActions getViewDocCall() { return viewDocCall; }
+    public boolean isViewMode() { return viewMode; }
+    public void setViewMode(boolean viewMode) { this.viewMode = viewMode; }
+    public int getTargetPageNumber() { return targetPageNumber; }
+    public void setIdType(int type) { idType = type; }
+    public int getIdType() { return idType; }
+    public void setStr_match(boolean match) { strMatch = match; }
+    public void setStr_whole(boolean whole) { strWhole = whole; }
+    public boolean isFullScreen() { return viewMode; }
+
+    public boolean isLandscapePhone() {
+        return Utilities.isPhoneDevice(getContext())
+                && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Opens the document of a file or content URI. */
+    public void start(Uri uri, boolean template, int startPage, String currentPage, NUIView.OnDoneListener listener) {
+        doneListener = listener;
+        String path = "file".equals(uri.getScheme()) ? uri.getPath() : ContentUriUtils.exportToTempFile(getContext(), uri);
+        if (path == null) {
+            loadFailed();
+            return;
+        }
+        SOFileDatabase db = SOFileDatabase.getDatabase();
+        SOFileState state = db != null ? db.stateForPath(path, template) : new SOFileState(path, path, template);
+        open(state, startPage);
+    }
+
+    /** Shows a document whose session is already open. */
+    public void start(SODocSession session, int startPage, String currentPage, NUIView.OnDoneListener listener) {
+        doneListener = listener;
+        this.session = session;
+        title = session.getUserPath() == null ? "" : new File(session.getUserPath()).getName();
+        if (session.getDoc() == null) {
+            loadFailed();
+            return;
+        }
+        pageCount = session.getDoc().r();
+        loadDone(startPage);
+    }
+
+    /** Opens the document of a stored file state. */
+    public void start(SOFileState state, int startPage, NUIView.OnDoneListener listener) {
+        doneListener = listener;
+        open(state, startPage);
+    }
+
+    private void open(SOFileState state, int startPage) {
+        String user = state.getOpenedPath() != null ? state.getOpenedPath() : state.getUserPath();
+        title = user == null ? "" : new File(user).getName();
+        if (!user.equals(state.getInternalPath()) && !FileUtils.copyFile(user, state.getInternalPath(), true)) {
+            loadFailed();
+            return;
+        }
+        session = new SODocSession(getContext(), k_2.a(getContext(), state.getInternalPath()));
+        session.setFileState(state);
+        session.setSODocSessionLoadListener(new SODocSession.SODocSessionLoadListener() {
+            @Override public void onPageLoad(int count) { pageCount = count; }
+            @Override public void onDocComplete() { loadDone(startPage); }
+            @Override public void onError(int error, int severity) { loadFailed(); }
+            @Override public void onCancel() {}
+            @Override public void onSelectionChanged(int start, int end) {}
+            @Override public void onLayoutCompleted() {}
+        });
+        session.open(state.getInternalPath());
+    }
+
+    private void loadDone(int startPage) {
+        loaded = true;
+        goToPage(Math.max(0, Math.min(startPage, pageCount - 1)));
+        if (viewDocLoad != null) viewDocLoad.onLoadCompleted();
+    }
+
+    private void loadFailed() {
+        pageLabel.setText(title);
+        if (viewDocLoad != null) viewDocLoad.onLoadFailed();
+    }
+
+    public int getPageCount() { return pageCount; }
+    public int getPageCurrent() { return pageCurrent; }
+
+    /** Moves to a page (0-based) and shows where the reader is. */
+    public void goToPage(int page) {
+        if (pageCount <= 0) return;
+        pageCurrent = Math.max(0, Math.min(page, pageCount - 1));
+        targetPageNumber = pageCurrent;
+        pageLabel.setText(title + "\n" + (pageCurrent + 1) + " / " + pageCount);
+    }
+
+    public void forceReload() {
+        if (session != null && session.getFileState() != null) open(session.getFileState(), pageCurrent);
+    }
+
+    public boolean documentHasBeenModified() {
+        return session != null && session.getDoc() != null && session.getDoc().getHasBeenModified();
+    }
+
+    /** Saves the working copy back to the user's file. */
+    public void doSave(boolean close) {
+        if (session == null || session.getDoc() == null || session.getFileState() == null) return;
+        SOFileState state = session.getFileState();
+        session.getDoc().a(state.getUserPath(), (result, errorCode) -> {
+            if (result == 0) state.setHasChanges(false);
+            if (close && doneListener != null) doneListener.done();
+        });
+    }
+
+    public void doInsertImage(String path) {}
+    public void clearSearch() {}
+    public boolean doKeyDown(int keyCode, KeyEvent event) { return false; }
+
+    /** Closes the session (the working copy stays for the file state). */
+    public void endDocSession(boolean silent) {
+        if (session != null) {
+            session.abort();
+            session.destroy();
+        }
+        if (current == this) current = null;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+
+    public void prefinish() {
+        endDocSession(true);
+        if (doneListener != null) doneListener.done();
+    }
+
+    public void onConfigurationChange(Configuration configuration) {}
+    public void onDestroy() { endDocSession(true); }
+    public void onPauseCommon() {}
+    public void onResume() { current = this; }
+    public void releaseBitmaps() {}
+    public void setConfigurableButtons() {}
+
+    protected Activity activity() {
+        return getContext() instanceof Activity ? (Activity) getContext() : null;
+    }
+}
