@@ -11,13 +11,13 @@ import com.pelvivik.alldocument.pdfreader.App;
 import id.LocaleHelper;
 
 /**
- * Base of the secondary screens (premium, snap result ...): shows its binding's root, then runs
- * setupViews, setupListeners, observeBilling and onAfterInit.
+ * Base of the secondary screens (premium, snap result, settings): shows its binding's root, then
+ * runs setupViews, setupListeners, observeBilling and onAfterInit.
  */
-public abstract class BaseActivity extends AppCompatActivity {
-    private Object binding;
+public abstract class BaseActivity<T> extends AppCompatActivity {
+    private T binding;
 
-    public abstract Object inflateBinding();
+    public abstract T inflateBinding();
 
     public abstract void setupViews(Bundle savedInstanceState);
 
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void inject() {
     }
 
-    public final Object getBinding() {
+    public final T getBinding() {
         return binding;
     }
 

@@ -21,7 +21,7 @@ import id.LocaleHelper;
  * setupClickListeners. Its ToolViewModel (which takes the app's preferences) is built here, so
  * the activity and its fragments share one.
  */
-public abstract class BaseToolActivity<T extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseToolActivity<T extends ViewBinding> extends app.di.InjectingActivity {
     private T binding;
 
     public abstract T createBinding();

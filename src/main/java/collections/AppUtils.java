@@ -9,26 +9,7 @@ import android.graphics.PorterDuff;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.ep1;
-import com.google.android.gms.internal.ads.fj0;
-import com.google.android.gms.internal.ads.fq0;
-import com.google.android.gms.internal.ads.hk0;
-import com.google.android.gms.internal.ads.jp;
-import com.google.android.gms.internal.ads.oy;
-import com.google.android.gms.internal.ads.qo1;
-import com.google.android.gms.internal.ads.qp;
-import com.google.android.gms.internal.ads.so1;
-import com.google.android.gms.internal.ads.tq;
-import com.google.android.gms.internal.ads.xo1;
-import com.google.android.gms.internal.ads.yo0;
-import com.google.android.gms.internal.ads.zy0;
-import com.google.android.gms.internal.measurement.fb_2;
 import com.torvozo.pdfreader.pdfviewer.R;
-
-import i9.d1_2;
-import i9.f1_2;
-
-import j4.d0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.CharConversionException;
@@ -45,31 +26,27 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.internal.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import rj.b1_2;
-import rj.f0_2;
-import rj.i0_2;
-import rj.i1_2;
-import rj.n1_2;
-import rj.s_2;
-import rj.t_2;
-import rj.v_2;
-import rj.w0_2;
-import rj.w_2;
-import rj.x_2;
-import rj.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+import kotlinx.coroutines.internal.Symbol;
 
-import z7.w3_2;
 
-public class AppUtils implements fq0, l9.a_2, d1_2, g0.i.b_2, d0_2, vc.i {
+public class AppUtils {
     public static final AppUtils instance = new AppUtils();
     public static final int[] SAMPLE_RATES = {48000, 44100, 32000};
     public static final int[] CHANNEL_COUNTS = {2, 1, 2, 3, 3, 4, 4, 5};
-    public static final fj0 ZERO_HELPER = new fj0(0);
     public static final AppUtils secondInstance = new AppUtils();
-    public static final hk0 ONE_HELPER = new hk0(1);
-    public static final zy0 ZY_HELPER = new zy0(0);
     public static final AppUtils thirdInstance = new AppUtils();
     public static final int[] COLOR_ATTRS = {android.R.attr.color, android.R.attr.alpha, R.attr.activityAction};
     public static final int[] CHIP_ATTRS = {com.karumi.dexter.R.attr.chipStartPadding, com.karumi.dexter.R.attr.chipStrokeColor, com.karumi.dexter.R.attr.chipStrokeWidth, com.karumi.dexter.R.attr.chipStyle, R.attr.chipSurfaceColor, R.attr.circleCrop};
@@ -79,7 +56,7 @@ public class AppUtils implements fq0, l9.a_2, d1_2, g0.i.b_2, d0_2, vc.i {
     public static final AppUtils fourthInstance = new AppUtils();
     public static final byte[] KEY = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     public static final AppUtils fifthInstance = new AppUtils();
-    public static final va.d_2 NO_DECISION = new va.d_2("NO_DECISION");
+    public static final Symbol NO_DECISION = new Symbol("NO_DECISION");
     public static final int[] LOTTIE_ATTRS = {R.attr.lottie_autoPlay, R.attr.lottie_cacheComposition, R.attr.lottie_clipToCompositionBounds, R.attr.lottie_colorFilter, R.attr.lottie_enableMergePathsForKitKatAndAbove, R.attr.lottie_fallbackRes, R.attr.lottie_fileName, R.attr.lottie_ignoreDisabledSystemAnimations, R.attr.lottie_imageAssetsFolder, R.attr.lottie_loop, R.attr.lottie_progress, R.attr.lottie_rawRes, R.attr.lottie_renderMode, R.attr.lottie_repeatCount, R.attr.lottie_repeatMode, R.attr.lottie_speed, R.attr.lottie_url};
 
     public AppUtils() {}
@@ -124,99 +101,42 @@ public class AppUtils implements fq0, l9.a_2, d1_2, g0.i.b_2, d0_2, vc.i {
 
     /**
      * A handler that throws a different exception has that exception wrapped, the original
-     * attached through x8.a_2.a, and the wrapper passed on. If it rethrows the same exception,
-     * that exception goes on unwrapped. With no handler, x_2.a gets the original.
+     * attached as suppressed, and the wrapper passed on. If it rethrows the same exception,
+     * that exception goes on unwrapped. With no handler, the uncaught-exception path gets the original.
      */
-    public static final void handleCoroutineException(bj.f_2 context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            w_2 handler = context.a(w_2.a_2.a);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.B(context, exception);
+                handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable handlerException) {
             if (exception != handlerException) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                x8.a_2.a(wrapped, exception);
+                kotlin.ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
-            x_2.a(context, exception);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        x_2.a(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
-    public static i1_2 launch(y_2 scope, v_2 dispatcher, ij.p block, int defaultsMask) {
-        // Bit 1 of defaultsMask replaces the given dispatcher with bj.g_2.a. Bit 2 selects start
-        // mode 1.
-        bj.f_2 context = dispatcher;
-        if ((defaultsMask & 1) != 0) {
-            context = bj.g_2.a;
+    /**
+     * kotlinx's launch with Kotlin's default arguments: bit 1 of defaultsMask drops the given
+     * context, bit 2 starts the coroutine as CoroutineStart.DEFAULT.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaultsMask) {
+        if ((defaultsMask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
         }
-        // start mode as an unboxed enum value, 0 meaning none was given
-        int start;
-        if ((defaultsMask & 2) != 0) {
-            start = 1;
-        } else {
-            start = 0;
-        }
-        bj.f_2 newContext = t_2.a(scope.b0(), context, true);
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = i0_2.a;
-        // The default dispatcher is added only when the merged context has no interceptor of its
-        // own.
-        if (newContext != defaultDispatcher && newContext.a(bj.e_2.a_2.a) == null) {
-            newContext = newContext.H(defaultDispatcher);
-        }
-        if (start == 0) {
-            throw null;
-        }
-        i1_2 coroutine;
-        if (start == 2) {
-            coroutine = new b1_2(newContext, block);
-        } else {
-            coroutine = new i1_2(newContext, true);
-        }
-        int startOrdinal = e1.g_2.b(start);
-        if (startOrdinal != 0) {
-            if (startOrdinal != 1) {
-                if (startOrdinal != 2) {
-                    if (startOrdinal != 3) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    Object result;
-                    try {
-                        bj.f_2 coroutineContext = coroutine.b;
-                        // The thread context is swapped in while the block runs inline and is
-                        // always restored in finally, even when the block throws.
-                        Object oldState = r_2.b(coroutineContext, null);
-                        try {
-                            result = block.i(coroutine, coroutine);
-                        } finally {
-                            r_2.a(coroutineContext, oldState);
-                        }
-                    } catch (Throwable e) {
-                        // A failure from the inline block completes the coroutine exceptionally
-                        // instead of propagating.
-                        coroutine.e(com.google.android.gms.internal.ads.d_2.n(e));
-                        return coroutine;
-                    }
-                    // A suspended block completes the coroutine later, when it resumes.
-                    if (result != cj.a_2.COROUTINE_SUSPENDED) {
-                        coroutine.e(result);
-                    }
-                } else {
-                    oy.j(oy.f(coroutine, coroutine, block)).e(zi.h.a);
-                }
-            }
-        } else {
-            try {
-                a1.a_2.i(oy.j(oy.f(coroutine, coroutine, block)), zi.h.a, null);
-            } catch (Throwable e) {
-                coroutine.e(com.google.android.gms.internal.ads.d_2.n(e));
-                throw e;
-            }
-        }
-        return coroutine;
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
+    }
+
+    /** The same launch, under the name some callers use. */
+    public static Job launchCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int defaultsMask) {
+        return launch(scope, context, block, defaultsMask);
     }
 
     /**
@@ -233,7 +153,7 @@ public class AppUtils implements fq0, l9.a_2, d1_2, g0.i.b_2, d0_2, vc.i {
     }
 
     public static void throwUnsupportedEndianness(String name) throws CharConversionException {
-        StringBuilder builder = a.b_2.e("Unsupported UCS-4 endianness (", name, ") detected");
+        StringBuilder builder = new StringBuilder("Unsupported UCS-4 endianness (").append(name).append(") detected");
         throw new CharConversionException(builder.toString());
     }
 
@@ -261,160 +181,26 @@ public class AppUtils implements fq0, l9.a_2, d1_2, g0.i.b_2, d0_2, vc.i {
      * A job in the target context that is no longer active throws its cancellation before any work
      * starts.
      */
-    public static final Object withContext(v_2 dispatcher, ij.p block, bj.d_2 continuation) {
-        bj.f_2 oldContext = continuation.getContext();
-        bj.f_2 newContext;
-        if (!(dispatcher instanceof s_2)) {
-            newContext = oldContext.H(dispatcher);
-        } else {
-            newContext = t_2.a(oldContext, dispatcher, false);
-        }
-        w0_2 job = newContext.a(w0_2.b_2.a);
-        if (job != null && !job.g()) {
-            throw job.j();
-        }
-        Object result;
-        // An unchanged context runs the block directly in a scope coroutine.
-        if (newContext == oldContext) {
-            kotlinx.coroutines.internal.p scopeCoroutine = new kotlinx.coroutines.internal.p<>(continuation, newContext);
-            result = bc.c_2.x(scopeCoroutine, scopeCoroutine, block);
-        } else {
-            bj.e_2.a_2 interceptorKey = bj.e_2.a_2.a;
-            // same dispatcher: run undispatched in the new context
-            if (kotlin.jvm.internal.Intrinsics.areEqual(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
-                n1_2 undispatched = new n1_2<>(continuation, newContext);
-                Object oldState = r_2.b(newContext, null);
-                try {
-                    result = bc.c_2.x(undispatched, undispatched, block);
-                } finally {
-                    r_2.a(newContext, oldState);
-                }
-            } else {
-                // A different dispatcher forces a dispatched start. T() then returns either the
-                // result or the suspension marker.
-                f0_2 dispatched = new f0_2<>(continuation, newContext);
-                try {
-                    a1.a_2.i(oy.j(oy.f(dispatched, dispatched, block)), zi.h.a, null);
-                } catch (Throwable e) {
-                    dispatched.e(com.google.android.gms.internal.ads.d_2.n(e));
-                    throw e;
-                }
-                result = dispatched.T();
-            }
-        }
-        return result;
-    }
-
-    /**
-     * Maps the type to a feature flag through index = type - 2. For example, type 7 gives index 5
-     * and reads tq.b, and types 22 and 23 read tq.e. An ep1 is returned instead when xo1.a() is
-     * false, when the type has no flag, or when the flag is off.
-     */
-    public static qo1 createImageEncoder(int type, Context context) {
-        flagCheck:
-        {
-            if (xo1.a()) {
-                int index = type - 2;
-                boolean enabled;
-                if (index != 20 && index != 21) {
-                    switch (index) {
-                        case 2:
-                        case 3:
-                        case 6:
-                        case 7:
-                        case 8:
-                            enabled = (Boolean) tq.c.d();
-                            break;
-                        case 4:
-                        case 9:
-                        case 10:
-                        case 11:
-                        case 12:
-                        case 13:
-                            enabled = (Boolean) tq.d.d();
-                            break;
-                        case 5:
-                            enabled = (Boolean) tq.b.d();
-                            break;
-                        default:
-                            break flagCheck;
-                    }
-                } else {
-                    enabled = (Boolean) tq.e.d();
-                }
-                if (enabled) {
-                    return new so1(context, type);
-                }
-            }
-        }
-        return new ep1();
-    }
-
-    /**
-     * Only an so1 is configured. The fallback encoder is returned untouched. The value p is
-     * applied only when it is non-empty and matches the pattern held by flag qp.i7. Otherwise the
-     * configured encoder is returned without it.
-     */
-    public static qo1 createEncoderForRequest(Context context, int i, int i2, w3_2 w3_2Var) {
-        qo1 imageEncoder = createImageEncoder(i, context);
-        if (!(imageEncoder instanceof so1)) {
-            return imageEncoder;
-        }
-        imageEncoder.B();
-        imageEncoder.a(i2);
-        String str = w3_2Var.p;
-        if (!TextUtils.isEmpty(str)) {
-            jp jpVar = qp.i7;
-            if (Pattern.matches((String) z7.r_2.d.c.a(jpVar), str)) {
-                imageEncoder.c(w3_2Var.p);
-                return imageEncoder;
-            }
-        }
-        return imageEncoder;
-    }
-
-    @Override
-    public void c(Object o) {
-        ((yo0) o).B();
-    }
-
-    @Override
-    public Object e(k4.c_2 reader, float scale) throws k4.b_2 {
-        int token = reader.g0();
-        PointF point;
-        if (token == 1) {
-            point = j4.n_2.b(reader, scale);
-        } else if (token == 3) {
-            point = j4.n_2.b(reader, scale);
-        } else {
-            if (token != 7) {
-                throw new IllegalArgumentException("Cannot convert json to point. Next token is ".concat(b5.l.k(token)));
-            }
-            point = new PointF((float) reader.H() * scale, (float) reader.H() * scale);
-            while (reader.q()) {
-                reader.x0();
-            }
-        }
-        return point;
-    }
-
-    @Override
-    public Object g_5() {
-        List list = f1_2.a_5;
-        return fb_2.b.g().j();
+    public static final Object withContext(CoroutineContext dispatcher, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(dispatcher, block, continuation);
     }
 
     public static final ArrayList arrayListOf(Object... elements) {
         // With no elements, a fresh empty list is returned. Otherwise the elements are copied
-        // through aj.d_2, so the result is a separate ArrayList.
-        return elements.length == 0 ? new ArrayList() : new ArrayList(new aj.d_2(elements, true));
+        // into a separate ArrayList.
+        return elements.length == 0 ? new ArrayList() : new ArrayList(ArraysKt.asList(elements));
     }
 
-    public static void checkNotNullEntry(String str, cd.p.a_2 value) {
+    public static void checkNotNullEntry(String str, Object value) {
         if (value == null) {
             // The message names the key and shows the value as the literal "=null".
             throw new NullPointerException("null value in entry: " + str + "=null");
         }
+    }
+
+    /** A new list with the same elements in the same order. */
+    public static final List toList(Iterable elements) {
+        return CollectionsKt.toList(elements);
     }
 
     public static final List listOf(Object element) {
@@ -490,12 +276,6 @@ public class AppUtils implements fq0, l9.a_2, d1_2, g0.i.b_2, d0_2, vc.i {
         return "KEM_UNKNOWN";
     }
 
-    @Override
-    public Object h(l9.g_2 task) {
-        return task.n();
-    }
-
-    @Override
     public Object l() {
         // Each call returns a new, empty, thread-safe sorted map.
         return new ConcurrentSkipListMap<>();

@@ -86,7 +86,7 @@ public class ColorPickerDialog {
 
         if (supportAlpha) {
             TextView label = new TextView(context);
-            label.setText("Opacity");
+            label.setText(com.torvozo.pdfreader.pdfviewer.R.string.picker_opacity);
             label.setPadding(0, pad, 0, 0);
             content.addView(label);
             SeekBar alphaBar = new SeekBar(context);

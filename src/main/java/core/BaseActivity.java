@@ -67,11 +67,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
 
     /**
      * The component its fragments are injected from (Hilt's FragmentComponentManager looks it up
-     * here): the application component, which injects each fragment itself.
+     * here): the activity component, which builds each fragment's component.
      */
     @Override
     public final Object generatedComponent() {
-        return new FragmentEntryPoint((AppComponent) App.Companion.getApp().generatedComponent());
+        return new app.di.ActivityComponentImpl((AppComponent) App.Companion.getApp().generatedComponent(), this);
     }
 
     @NonNull

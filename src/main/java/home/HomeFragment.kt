@@ -382,7 +382,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
                 pendingOption = option
                 when (option.type) {
                     OptionType.MERGE -> {
-                        ToolFileActivity.createIntent(
+                        ToolFileActivity.newIntent(
                             requireContext(), DocFileProvider.run { docFile.toJson2() }, ToolCatalog.mergeTool
                         ).also { startActivity(it) }
                     }
@@ -390,7 +390,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
                         SplitActivity.newIntent(requireContext(), docFile).also { startActivity(it) }
                     }
                     OptionType.EXTRACT_IMAGE-> {
-                        ToolFileActivity.createIntent(
+                        ToolFileActivity.newIntent(
                             requireContext(),
                             DocFileProvider.run { docFile.toJson2() }
                         ).also { startActivity(it) }

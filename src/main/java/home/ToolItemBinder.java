@@ -27,12 +27,12 @@ public final class ToolItemBinder extends Lambda<Unit> implements Function3<Tool
         switch (ToolTypeMappings.mappings[toolFile.type - 1]) {
             case 1:
 
-                this.fragment.startActivity(ToolFileActivity.Navigator.createIntent(this.fragment.getMainActivity(), null, null));
+                this.fragment.startActivity(ToolFileActivity.newIntent(this.fragment.getMainActivity(), null, null));
 
                 break;
             default:
 
-                this.fragment.startActivity(ToolFileActivity.Navigator.createIntent(this.fragment.getMainActivity(), null, toolFile));
+                this.fragment.startActivity(ToolFileActivity.newIntent(this.fragment.getMainActivity(), null, toolFile));
         }
 
         return Unit.INSTANCE;

@@ -15,17 +15,17 @@ import app.binding.FragmentHomeBinding;
 
 import extensions.UiPostTask;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import ij.l;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Timer;
 
 import ui.theme.StatusEvent;
 
-import zi.h;
+import kotlin.Unit;
 
-public final class UpdateRequiredHandler extends LambdaBase implements l {
+public final class UpdateRequiredHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final HomeFragment fragment;
 
     public UpdateRequiredHandler(HomeFragment fragment){
@@ -34,16 +34,16 @@ public final class UpdateRequiredHandler extends LambdaBase implements l {
     }
 
     @Override
-    public final Object f(Object event) {
+    public final Unit invoke(Object event) {
 
 
-        // Only status 2 is handled. Every other event falls through and returns h.a.
+        // Only status 2 is handled. Every other event falls through and returns Unit.
         if(((StatusEvent) event).status == 2){
             View root= ((FragmentHomeBinding)fragment.getBinding()).rootView;
             try{
 
                 String message=root.getResources().getString(R.string.setting_require_update);
-                Snackbar snackbar=Snackbar.h(root,message,Snackbar.LENGTH_LONG);
+                Snackbar snackbar=Snackbar.make(root,message,Snackbar.LENGTH_LONG);
                 FrameLayout btnSetting=((FragmentHomeBinding)fragment.getBinding()).btnSetting;
                 MainDocActivity activity=fragment.getMainActivity();
                 Integer num=R.anim.rotate;
@@ -55,8 +55,8 @@ public final class UpdateRequiredHandler extends LambdaBase implements l {
                 // the main thread.
                 timer.schedule(new UiPostTask(activity,btnSetting),5000L);
                 ClickDispatcher action=new ClickDispatcher(3,fragment);
-                snackbar.i(snackbar.h_2.getText(R.string.setting_title),action);
-                snackbar.j();
+                snackbar.setAction(snackbar.getContext().getText(R.string.setting_title),action);
+                snackbar.show();
             }catch (Exception e){
                 Toast.makeText(root.getContext(),root.getResources().getString(R.string.setting_require_update)
                         ,Toast.LENGTH_SHORT).show();
@@ -68,6 +68,6 @@ public final class UpdateRequiredHandler extends LambdaBase implements l {
 
 
 
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,12 @@ import model.TextContent;
  * Items of the feedback-type spinner: the text of each TextContent, the checked one in bold.
  */
 public final class FeedbackTypeAdapter extends ArrayAdapter<TextContent> {
+    /** The items shown, the same list the adapter was given. */
+    public final List<TextContent> items;
+
     public FeedbackTypeAdapter(Context context, List<TextContent> items) {
         super(context, android.R.layout.simple_spinner_item, items);
+        this.items = items;
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,19 +86,30 @@ public final class StartPath {
 
     /**
      * Runs the launcher's screen until it starts the next one (waiting at most 10 s of app time,
-     * in 100 ms steps as the splash checks), then shows that one.
+     * in 100 ms steps as the splash checks; a full-screen ad it shows is closed as a user does),
+     * then shows that one.
      */
     public static Activity startProgram() {
         Activity splash = launch(launcherIntent());
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             idle(Duration.ofMillis(100));
+            closeShownAd();
             next = shadowOf(splash).getNextStartedActivity();
         }
         if (next == null) {
             throw new IllegalStateException(splash.getClass().getSimpleName() + " started no screen within 10 s");
         }
         return launch(next);
+    }
+
+    /** Closes a full-screen ad (the ads stand-in shows it as a dialog) the way the user does: back. */
+    public static void closeShownAd() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+            idle(Duration.ZERO);
+        }
     }
 
     /** The screen the given one started last, shown. */

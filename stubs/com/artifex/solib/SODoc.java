@@ -1,15 +1,22 @@
-// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted with pdfbox-android, other types count as one page), saves by copying the file, and exports to PDF only what is a PDF already.
+// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted, sized and drawn with pdfbox-android; other types count as one blank page), saves by copying the file, and exports to PDF only what is a PDF already.
 package com.artifex.solib;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SODoc {
     /** Save result codes passed to the listeners: 0 saved, 1 failed. */
@@ -20,6 +27,7 @@ public class SODoc {
     private boolean needsPassword;
     private boolean modified;
     private boolean loaded;
+    private final List<RectF> pdfPageBoxes = new ArrayList<>();
 
     public SODoc(String path) {
         this.path = path;
@@ -33,6 +41,8 @@ public class SODoc {
             PDFBoxResourceLoader.init(context.getApplicationContext());
             try (PDDocument pdf = PDDocument.load(f)) {
                 pageCount = pdf.getNumberOfPages();
+                for (PDPage p : pdf.getPages())
+                    pdfPageBoxes.add(new RectF(0, 0, p.getMediaBox().getWidth(), p.getMediaBox().getHeight()));
             } catch (InvalidPasswordException e) {
                 needsPassword = true;
                 pageCount = 0;
@@ -98,5 +108,21 @@ public class SODoc {
     public void clearSelection() {}
     public SOSelectionTableRange selectionTableRange() { return null; }
 
-    RectF pageBox(int page) { return new RectF(0, 0, 612, 792); }
+    /** The page's size in points (a PDF page's media box; US letter otherwise). */
+    RectF pageBox(int page) {
+        return page >= 0 && page < pdfPageBoxes.size() ? pdfPageBoxes.get(page) : new RectF(0, 0, 612, 792);
+    }
+
+    /** Draws a PDF page scaled into the bitmap; false when this is no PDF or it can't be drawn. */
+    boolean renderPage(int page, Bitmap target) {
+        if (!FileUtils.hasExtension(path, "pdf") || page < 0 || page >= pageCount) return false;
+        try (PDDocument pdf = PDDocument.load(new File(path))) {
+            float scale = target.getWidth() / pageBox(page).width();
+            Bitmap image = new PDFRenderer(pdf).renderImage(page, scale);
+            new Canvas(target).drawBitmap(image, null, new Rect(0, 0, target.getWidth(), target.getHeight()), null);
+            return true;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's document page (the SDK is not served; pages are not drawn): a US-letter sized page that "renders" as a blank white bitmap.
+// Stand-in for the Artifex SmartOffice SDK's document page (the SDK is not served): a PDF page is drawn with pdfbox-android; pages of other documents stay blank white (no engine).
 package com.artifex.solib;
 
 import android.graphics.Color;
@@ -23,10 +23,12 @@ public class SOPage {
         return new Point((int) (box.width() * zoom), (int) (box.height() * zoom));
     }
 
-    /** Fills the bitmap white and reports the render done. */
+    /** Draws the page into the bitmap (white, then the PDF page if it is one) and reports the render done. */
     public SORender a(double zoom, PointF origin, SOBitmap bitmap, o_2 done) {
         bitmap.a().eraseColor(Color.WHITE);
-        if (done != null) done.a(0);
+        boolean drawn = doc.renderPage(pageNumber, bitmap.a());
+        // 0: drawn (or a blank page, for documents that are not PDFs); 1: a PDF page that could not be drawn
+        if (done != null) done.a(drawn || !FileUtils.hasExtension(doc.getPath(), "pdf") ? 0 : 1);
         return new SORender();
     }
 

@@ -59,7 +59,7 @@ public final class FileDetailBinding implements ViewBinding {
      * Each required ID is looked up in a fixed order, and the first null result ends the chain and
      * falls through to the exception.
      */
-    public static FileDetailBinding inflate(LayoutInflater inflater, RecyclerView recycler) {
+    public static FileDetailBinding inflate(LayoutInflater inflater, android.view.ViewGroup recycler) {
         // attachToRoot is false, so the parent's layout params are used but the RecyclerView adds
         // the view itself later.
         View root = inflater.inflate(R.layout.item_file_detail, recycler, false);

@@ -3,7 +3,7 @@ package app.detail2
 import app.docfile.DocFileProvider
 import app.docfile.FileTypeCatalog
 import util.EnumOrdinals
-import app.json.GsonParser
+import com.google.gson.Gson as GsonParser
 import com.torvozo.ui.home.page.detail.viewmodel.DetailViewModel
 import extensions.putStringPref
 import androidx.lifecycle.viewModelScope

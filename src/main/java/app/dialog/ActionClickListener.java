@@ -74,14 +74,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String feedbackType = activity.feedbackType;
                 intent.putExtra("android.intent.extra.SUBJECT", "Feedback-Document Reader-".concat(feedbackType));
                 intent.putExtra("android.intent.extra.TEXT", text);
-                // A failed chooser launch is only logged, and openedExternalApp is still set to
+                // A failed chooser launch is only logged, and feedbackSent is still set to
                 // true.
                 try {
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.feedback_title)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.openedExternalApp = true;
+                activity.feedbackSent = true;
                 break;
             }
             case 5:((ToolFileActivity) target).finish();

@@ -122,8 +122,8 @@ public final class ConvertProgressDialog extends BindingDialogFragment<LoadingCo
 
     @Override
     public final void setupListeners() {
-        getBinding().tvCancel.setOnClickListener(new CancelClickDispatcher(0, this));
-        getBinding().btnClose.setOnClickListener(new CloseClickDispatcher(0, this));
+        getBinding().tvCancel.setOnClickListener(new ActionClickListener(0, this));
+        getBinding().btnClose.setOnClickListener(new MainClickListener(0, this));
     }
 
 

@@ -25,7 +25,7 @@ public final class DarkThemeSwitchListener implements CompoundButton.OnCheckedCh
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
         }
         AppPrefs sharedPref = dialog.sharedPref;
-        // Without sharedPref, nothing is saved and the option's darkMode is not updated, although
+        // Without sharedPref, nothing is saved and the option's isNightMode is not updated, although
         // the mode call above has already run.
         if (sharedPref == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
@@ -33,12 +33,12 @@ public final class DarkThemeSwitchListener implements CompoundButton.OnCheckedCh
         }
         // The key is spelled "is_dark_them" and must stay identical to the one
         // SettingSwitchListener writes.
-        SharedPrefsKt.putBoolean(sharedPref.preferences, "is_dark_them", isChecked);
+        SharedPrefsKt.putBooleanPref(sharedPref.prefs, "is_dark_them", isChecked);
         ViewFileOptions option = dialog.option;
         if (option == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("option");
             throw null;
         }
-        option.darkMode = isChecked;
+        option.isNightMode = isChecked;
     }
 }

@@ -42,11 +42,11 @@ public final class MainClickListener implements View.OnClickListener {
                 AppPrefs sharedPref = dialog.sharedPref;
                 // "rate_app" is set to true before branching, so it is stored whichever way the
                 // rating goes.
-                sharedPref.preferences.getBoolean("rate_app", false);
+                sharedPref.prefs.getBoolean("rate_app", false);
                 AppPrefs sharedPref2 = dialog.sharedPref;
-                SharedPrefsKt.putBoolean(sharedPref2.preferences, "rate_app", true);
+                SharedPrefsKt.putBooleanPref(sharedPref2.prefs, "rate_app", true);
                 // Low ratings open the survey, high ones go to the store
-                if (dialog.rating < 4.0F) {
+                if (dialog.ratingValue < 4.0F) {
                     dialog.dismiss();
                     BindingDialogFragment<DialogSurveyBinding> surveyDialog = new SurveyDialogFragment();
                     androidx.fragment.app.FragmentManager supportFragmentManager = dialog.requireActivity().getSupportFragmentManager();

@@ -33,7 +33,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 }
                 // Only records the choice. Unlike the other branch, no view is refreshed and
                 // nothing is saved.
-                option.checked = isChecked;
+                option.isKeepScreen = isChecked;
                 return;
             }
             default: {
@@ -49,7 +49,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
-                SharedPrefsKt.putBoolean(sharedPref.preferences, "is_dark_them", isChecked);
+                SharedPrefsKt.putBooleanPref(sharedPref.prefs, "is_dark_them", isChecked);
                 return;
             }
         }

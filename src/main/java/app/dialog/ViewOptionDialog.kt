@@ -26,9 +26,9 @@ import com.torvozo.ui.home.page.detail.InformationActivity
 import com.torvozo.ui.wellenia.ToolFileActivity
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity
 import app.base.BaseBindingActivity
-import app.binding.SettingsBinding
+import app.binding.BottomDialogOptionFileBinding
 import app.docfile.toJson
-import app.share.FileOpener
+import utils.FileOpener
 import app.tools.PdfPrintAdapter
 import app.print.ui.PrintGuideDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,14 +49,14 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ViewOptionDialog : HiltViewOptionDialog<SettingsBinding>() {
+class ViewOptionDialog : HiltViewOptionDialog<BottomDialogOptionFileBinding>() {
 
     private lateinit var docFile: DocFile
 
     @Inject
     lateinit var sharedPref: AppPrefs
 
-    override fun createBinding(): SettingsBinding {
+    override fun createBinding(): BottomDialogOptionFileBinding {
         val view = layoutInflater.inflate(R.layout.bottom_dialog_option_file, null, false)
         // Every required child view must exist; the first missing one is reported by its resource name
         var id = R.id.cslGroup
@@ -196,7 +196,7 @@ class ViewOptionDialog : HiltViewOptionDialog<SettingsBinding>() {
             ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             // The inflated root must be a ScrollView; any other root type throws a
             // ClassCastException here, outside the missing-view report.
-            return SettingsBinding(
+            return BottomDialogOptionFileBinding(
                 view as ScrollView,
                 cslGroup,
                 iv1,

@@ -32,7 +32,7 @@ class ConvertPdfToImage(private val source: DocFile, private val callback: (Arra
 
     private suspend fun dispatch(images: ArrayList<Bitmap>) {
         withContext(Dispatchers.Main) {
-            // When AppSettings.enabled is false the callback is never invoked.
-            if (AppSettings.enabled) { callback.invoke(images) } } }
+            // When DocFileProvider.zipActive is false the callback is never invoked.
+            if (DocFileProvider.zipActive) { callback.invoke(images) } } }
 
 }

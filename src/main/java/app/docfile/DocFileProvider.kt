@@ -9,6 +9,7 @@ import com.pelvivik.alldocument.pdfreader.App
 import app.db.dao.FavoriteDao
 import app.db.dao.RecentDao
 import app.file.PathWithSize
+import file.FavoriteFile
 import app.file.PathWithSizeInfo
 import event.FileLoadStateEvent
 import event.RemoveFileEvent
@@ -28,23 +29,35 @@ import org.greenrobot.eventbus.EventBus
 
 object DocFileProvider {
 
+    @JvmField
     val docFiles = arrayListOf<DocFile>()
 
     // Files modified within the last 30 days
+    @JvmField
     val recentFiles = arrayListOf<DocFile>()
+    @JvmField
     val categories: ArrayList<DocType> = FileTypeCatalog.allTypes
 
-    var historyItems = arrayListOf<PathWithSize>()
+    var historyItems = arrayListOf<FavoriteFile>()
+    @JvmField
     var favoritePaths = arrayListOf<String>()
     var pinnedPaths = arrayListOf<String>()
 
+    @JvmField
     val docFilesLiveData: MutableLiveData<ArrayList<Image>> = MutableLiveData()
+    @JvmField
     val favoriteFiles = arrayListOf<DocFile>()
+    @JvmField
     val pinnedFiles = arrayListOf<DocFile>()
 
     private val trashFolderMatcher = Regex(".Trash")
     private val screenshotMatcher = Regex("ScreenShot")
 
+    /** The pattern a screenshot's path matches (SetRecentFileCoroutine2 uses it as the scan does). */
+    @JvmField
+    val screenshotPattern = screenshotMatcher
+
+    @JvmField
     var zipActive = false
     var zipJob: Job? = null
 
@@ -85,6 +98,7 @@ object DocFileProvider {
      * Counts calendar-day changes, not 24-hour spans: in the same year, day 40 minus day 10 gives
      * 30.
      */
+    @JvmStatic
     fun daysSinceModified(file: java.io.File): Int {
         val modifiedDate = Calendar.getInstance().apply {
             timeInMillis = file.lastModified()
@@ -188,6 +202,7 @@ object DocFileProvider {
      * Removes the file from disk, every in-memory list and both tables. The lists find the entry
      * with DocFile equality.
      */
+    @JvmStatic
     fun deleteDocFile(docFile: DocFile, useEvent: Boolean) {
         File(docFile.path).apply { if (exists()) delete() }
         docFiles.remove(docFile)
@@ -205,6 +220,7 @@ object DocFileProvider {
         }
     }
 
+    @JvmStatic
     fun reset() {
         // 1 marks a scan in progress, so calls made during a scan do nothing.
         if (scanState == 1) return
@@ -222,11 +238,12 @@ object DocFileProvider {
         recentFiles.clear()
         EventBus.getDefault().post(FileLoadStateEvent(scanState))
         CoroutineScope(Dispatchers.IO).launch {
-            ScanAllFilesCoroutine(true).invoke()
+            ScanAllFilesCoroutine(true).scanAllFile()
         }
     }
 
 
+    @JvmStatic
     fun setFavorite(docFile: DocFile) {
         // Flipped on the caller's thread before the launch, so the new state shows at once, while
         // the list and table change later on IO.
@@ -248,6 +265,7 @@ object DocFileProvider {
         }
     }
 
+    @JvmStatic
     fun cancelZip() {
         zipJob?.cancel()
         // With zipActive false, zipFilesTask skips its callback, so a cancelled job reports
@@ -259,6 +277,7 @@ object DocFileProvider {
      * Extensions are compared case-sensitively here, unlike the scan. The last category that lists
      * the extension wins, and with no match the type stays allFiles.
      */
+    @JvmStatic
     fun File.toDocFile(): DocFile {
         var type: DocType = FileTypeCatalog.allFiles
         categories.forEach {
@@ -269,21 +288,108 @@ object DocFileProvider {
             }
         }
         return DocFile(
-            path = this.path,
-            fileName = this.name,
-            createTime = this.lastModified(),
-            accessTime = this.lastModified(),
-            iconSource = type.iconFileId,
-            isFavorite = favoritePaths.contains(this.path),
-            idType = type.typeId,
-            isSelected = false,
-            timeModified = daysSinceModified(this)
+            this.path,
+            this.name,
+            this.lastModified(),
+            this.lastModified(),
+            type.iconFileId,
+            favoritePaths.contains(this.path),
+            type.typeId,
+            false,
+            daysSinceModified(this),
+            32064 // the other fields take their defaults (isSelected false, password "")
         )
     }
 
 
+    @JvmStatic
     fun DocFile.toJson2(): String {
         return Gson().toJson(this)
     }
 
+
+    /** Set while a tool job that ToolViewModel started runs, so a second one is not started. */
+    @JvmField
+    var busy = false
+
+    /** The tool job ToolViewModel started last. */
+    @JvmField
+    var job: Job? = null
+
+    /** The image-to-PDF job CreateFileFragment started last. */
+    @JvmField
+    var convertJob: Job? = null
+
+    /**
+     * Read (and the value dropped) by Java callers only so that this object is set up before they
+     * go on; nothing sets them.
+     */
+    @JvmField
+    var loaded = false
+
+    @JvmField
+    var initialized = false
+
+    @JvmStatic
+    fun getPinnedFiles(): ArrayList<DocFile> = pinnedFiles
+
+    @JvmStatic
+    fun getDocFiles(): ArrayList<DocFile> = docFiles
+
+    @JvmStatic
+    fun getFavoriteDao(): FavoriteDao = favoriteDAO
+
+    @JvmStatic
+    fun getRecentDao(): RecentDao = recentDAO
+
+    @JvmStatic
+    fun toJson(docFile: DocFile): String = docFile.toJson2()
+
+    @JvmStatic
+    fun toJson21(docFile: DocFile): String = docFile.toJson2()
+
+    /** The DocFile for a file on disk, as a scan would make it. */
+    @JvmStatic
+    fun fromFile(file: File): DocFile = file.toDocFile()
+
+    /**
+     * Answers true when the password does not open the file: a PDF that PDFBox cannot load with
+     * it (as the Uri path of the password dialog does). Other files are not protected: false.
+     */
+    @JvmStatic
+    fun verifyPassword(docFile: DocFile, password: String, answer: (Boolean) -> Any?) {
+        if (!docFile.path.lowercase(Locale.ROOT).endsWith(".pdf")) {
+            answer(false)
+            return
+        }
+        val failed = try {
+            com.tom_roush.pdfbox.pdmodel.PDDocument.load(File(docFile.path), password).close()
+            false
+        } catch (e: Exception) {
+            true
+        }
+        answer(failed)
+    }
+
+    /** The display name the content resolver gives the uri ("" when it gives none). */
+    @JvmStatic
+    fun getDisplayName(uri: Uri): String =
+        DisplayNameCoroutine(uri, null).invokeSuspend(Unit) as String
+
+    /** Writes the PDF's text to outputFile (ConvertPdfToTxtCoroutine); onFinished runs while zipActive. */
+    fun convertToTxt(docFile: DocFile, outputFile: File, onFinished: (Boolean) -> Unit) {
+        ConvertPdfToTxtCoroutine(docFile, outputFile, onFinished, null).invokeSuspend(Unit)
+    }
+
+    /** Merges the PDFs into outputFile (MergePdfCoroutine); onFinished runs while zipActive. */
+    fun mergePdf(files: List<DocFile>, outputFile: File, onFinished: (Boolean) -> Unit) {
+        MergePdfCoroutine(files, outputFile, onFinished, null).invokeSuspend(Unit)
+    }
+
+    /** Zips the files into zipFile (zipFilesTask); true when it was written and zipActive is still set. */
+    suspend fun zipFiles(files: ArrayList<File>, zipFile: File): Boolean {
+        var written = false
+        zipFilesTask(files, zipFile) { written = it }
+        return written
+    }
 }

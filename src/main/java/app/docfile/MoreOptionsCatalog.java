@@ -12,6 +12,16 @@ import kotlin.collections.CollectionsKt;
  * Third constructor values 1 to 8 are distinct, one per option.
  */
 public final class MoreOptionsCatalog {
+    /** Option.type of each entry below. */
+    public static final int MERGE = 1;
+    public static final int SPLIT = 2;
+    public static final int CONVERT = 3;
+    public static final int PRINT = 4;
+    public static final int SHARE = 5;
+    public static final int RENAME = 6;
+    public static final int SHOW_FILE_INFORMATION = 7;
+    public static final int DELETE = 8;
+
     public static final ArrayList<Option> pdfToolOptions;
     public static final ArrayList<Option> convertOptions;
     public static final ArrayList<Option> pdfFileOptions;

@@ -1,7 +1,24 @@
 package app.docfile
 
 import android.os.Environment
-import app.file.FavoriteFile
+import file.FavoriteFile
+// The scan works on DocFileProvider's lists: the favorite rows of the db (historyItems), the paths
+// of the recent (opened) files (pinnedPaths) and those files (pinnedFiles), the favorite files,
+// and the files changed in the last 30 days, which it sorts newest first.
+import app.docfile.DocFileProvider.historyItems as favoriteFiles
+import app.docfile.DocFileProvider.favoriteDAO as favoriteDao
+import app.docfile.DocFileProvider.favoritePaths
+import app.docfile.DocFileProvider.pinnedPaths as recentPaths
+import app.docfile.DocFileProvider.pinnedFiles as recentFiles
+import app.docfile.DocFileProvider.favoriteFiles as favoriteDocFiles
+import app.docfile.DocFileProvider.recentFiles as sortedFiles
+import app.docfile.DocFileProvider.categories
+import app.docfile.DocFileProvider.docFiles
+import app.docfile.DocFileProvider.scanState
+import app.docfile.DocFileProvider.docFilesLiveData
+import app.docfile.DocFileProvider.getRecentDao
+import app.docfile.DocFileProvider.scanDirectory
+import model.Image
 import event.FileLoadStateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,8 +35,8 @@ internal class ScanAllFilesCoroutine(private val postEvent: Boolean) {
     suspend fun scanAllFile() {
         
         favoriteFiles = favoriteDao.getAll() as ArrayList<FavoriteFile>
-        favoritePaths = favoriteDao.getAllPaths() as ArrayList<String>
-        recentPaths = getRecentDao().getAllPaths() as ArrayList<String>
+        favoritePaths = favoriteDao.getPaths() as ArrayList<String>
+        recentPaths = getRecentDao().getPaths() as ArrayList<String>
         
         val mainDir = Environment.getExternalStorageDirectory()
         scanDirectory(mainDir)
@@ -41,11 +58,11 @@ internal class ScanAllFilesCoroutine(private val postEvent: Boolean) {
         list.clear()
         
         // Only files that are still in the favorites db are kept, in db order. Each one takes the
-        // time saved with its favorite as its modified time.
+        // time saved with its favorite as its favorite time.
         for (i in favoriteFiles) {
             for (j in favoriteDocFiles) {
                 if (j.path == i.path) {
-                    j.timeModified = i.time
+                    j.timeFavorite = i.time
                     list.add(j)
                 }
             }
@@ -75,7 +92,7 @@ internal class ScanAllFilesCoroutine(private val postEvent: Boolean) {
         }
         
         val t = docFilesLiveData
-        t.k(withContext(Dispatchers.IO, LocalImageQueryCoroutine()))
+        t.postValue(withContext(Dispatchers.IO) { LocalImageQueryCoroutine(null).invokeSuspend(Unit) as ArrayList<Image> })
         
     }
 }

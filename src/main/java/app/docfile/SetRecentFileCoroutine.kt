@@ -1,13 +1,24 @@
 package app.docfile
 
 import model.DocFile
-import app.file.PathWithSize
+import app.file.PathWithSizeInfo
+import app.docfile.DocFileProvider.getRecentDao
+// The recent (opened) files are DocFileProvider.pinnedFiles.
+import app.docfile.DocFileProvider.pinnedFiles as recentFiles
 import event.UpdateRecentEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal class SetRecentFileCoroutine(private val file: DocFile) {
+internal class SetRecentFileCoroutine(private val file: DocFile) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use, a coroutine block that they launch (completion is not used). */
+    constructor(file: DocFile, completion: Continuation<*>?) : this(file)
+
+    override suspend fun invoke(scope: CoroutineScope) = setRecentFile()
+
     
     /**
      * khi một file được mở, sẽ được đưa lên vị trí đầu tiên trong List recentFile
@@ -28,14 +39,14 @@ internal class SetRecentFileCoroutine(private val file: DocFile) {
             // deleted until 40 remain.
             while (rc.size > 40) {
                 val duplicate = rc[rc.size - 1]
-                getRecentDao().delete(PathWithSize(duplicate.path))
+                getRecentDao().delete(PathWithSizeInfo(duplicate.path))
                 rc.remove(duplicate)
             }
         }
         
         // Deleting before inserting leaves one row per path, holding the newest open time.
-        getRecentDao().delete(PathWithSize(file.path))
-        getRecentDao().insert(PathWithSize(System.currentTimeMillis(), file.path))
+        getRecentDao().delete(PathWithSizeInfo(file.path))
+        getRecentDao().insert(PathWithSizeInfo(System.currentTimeMillis(), file.path))
         
         withContext(Dispatchers.Main) {
             val recentEvent = UpdateRecentEvent()

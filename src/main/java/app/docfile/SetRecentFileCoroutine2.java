@@ -60,7 +60,7 @@ public final class SetRecentFileCoroutine2 extends SuspendLambda implements Func
                     if (file.exists()) {
                         DocFile docFile = null;
                         // There is no break, so if two entries share the path, the last one wins.
-                        for (DocFile candidate : AppSettings.docFiles) {
+                        for (DocFile candidate : DocFileProvider.docFiles) {
                             if (Intrinsics.areEqual(candidate.path, file.getPath())) {
                                 docFile = candidate;
                             }
@@ -81,9 +81,9 @@ public final class SetRecentFileCoroutine2 extends SuspendLambda implements Func
                             // as matching only when the path fits screenshotPattern; every other
                             // type is marked true.
                             if (typeId == 6) {
-                                qj.e_2 pattern = AppSettings.screenshotPattern;
+                                kotlin.text.Regex pattern = DocFileProvider.screenshotPattern;
                                 String path = file.getPath();
-                                matchesPattern = pattern.a(path);
+                                matchesPattern = pattern.containsMatchIn(path);
                             } else {
                                 matchesPattern = true;
                             }
@@ -92,7 +92,7 @@ public final class SetRecentFileCoroutine2 extends SuspendLambda implements Func
                             // is 0 if the file cannot be read.
                             long jLastModified = file.lastModified();
                             long jLastModified2 = file.lastModified();
-                            boolean zContains = AppSettings.favoritePaths.contains(file.getPath());
+                            boolean zContains = DocFileProvider.favoritePaths.contains(file.getPath());
                             docFile = new DocFile(string, name, jLastModified, jLastModified2, iconFileId, zContains,
                                     typeId, matchesPattern, null, 32320);
                         }

@@ -129,7 +129,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
             public Unit invoke(Boolean isLocked) {
                 boolean locked = isLocked;
                 if (locked) {
-                    androidx.fragment.app.v0_2.v(FavoriteFragment.this, PasswordDialog.Companion.newInstance(DocFileProvider.toJson2(docFile)));
+                    androidx.fragment.app.v0_2.v(FavoriteFragment.this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile)));
                 } else {
                     // Remembered so onPasswordOk can run the same option once the password is
                     // accepted.
@@ -142,14 +142,14 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 Context context = requireContext();
-                                startActivity(ToolFileActivity.Companion.newIntentDefault(context, DocFileProvider.toJson2(docFile), null, 4));
+                                startActivity(ToolFileActivity.newIntent(context, DocFileProvider.toJson2(docFile), null));
                             }
                         } else {
                             startActivity(SplitActivity.Companion.newIntent(requireContext(), docFile));
                         }
                     } else {
                         Context context = requireContext();
-                        startActivity(ToolFileActivity.Companion.newIntent(context, DocFileProvider.toJson2(docFile), ToolCatalog.mergeTool));
+                        startActivity(ToolFileActivity.newIntent(context, DocFileProvider.toJson2(docFile), ToolCatalog.mergeTool));
                     }
                 }
                 return Unit.INSTANCE;

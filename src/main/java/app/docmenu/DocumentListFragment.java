@@ -269,7 +269,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                         String name = file2.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "file.name");
                         // lastModified fills both time arguments of the DocFile.
-                        arrayList.add(new DocFile(path, name, file2.lastModified(), file2.lastModified(), 0, false, 0, false, DocFileProvider.getFileType(file2), 32064));
+                        arrayList.add(new DocFile(path, name, file2.lastModified(), file2.lastModified(), 0, false, 0, false, DocFileProvider.daysSinceModified(file2), 32064));
                     }
                 }
                 // The grid and linear adapters each get their own set of four callbacks bound to

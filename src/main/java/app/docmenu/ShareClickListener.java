@@ -7,7 +7,7 @@ import androidx.fragment.app.v0_2;
 
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import app.files.FileOpener;
+import utils.FileOpener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import app.docmenu.DocumentListFragment;
 import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.page.detail.InformationActivity;
 
-import id.FileOpener;
+import utils.FileOpener;
 
 import model.DocFile;
 

@@ -11,7 +11,7 @@ import model.pdftools.FolderCatalog;
 
 import extensions.DialogHelper;
 
-import opener.FileOpener;
+import utils.FileOpener;
 
 import util.EnumOrdinals;
 

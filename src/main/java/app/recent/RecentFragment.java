@@ -173,7 +173,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
             public final Object invoke(Object result) {
                 boolean bool = ((Boolean) result).booleanValue();
                 if (bool) {
-                    PasswordDialog passwordDialog = PasswordDialog.Factory.newInstance1(DocFileProvider.toJson21(docFile));
+                    PasswordDialog passwordDialog = PasswordDialog.Factory.newInstance(DocFileProvider.toJson21(docFile));
                     v0_2.v(RecentFragment.this, passwordDialog);
                 } else {
                     // Stored only on this path. onPasswordOk replays whatever option was stored
@@ -184,13 +184,13 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
                     // ToolFileActivity with marker 4. Any other ordinal does nothing.
                     if (ordinal == 0) {
                         Context context = RecentFragment.this.requireContext();
-                        RecentFragment.this.startActivity(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson21(docFile), ToolCatalog.mergeTool));
+                        RecentFragment.this.startActivity(ToolFileActivity.newIntent(context, DocFileProvider.toJson21(docFile), ToolCatalog.mergeTool));
                     } else if (ordinal == 1) {
                         Context context = RecentFragment.this.requireContext();
                         RecentFragment.this.startActivity(SplitActivity.Companion.newIntent(context, docFile));
                     } else if (ordinal == 2) {
                         Context context = RecentFragment.this.requireContext();
-                        RecentFragment.this.startActivity(ToolFileActivity.IntentFactory.newIntentWithDefaults(context, DocFileProvider.toJson21(docFile), null, 4));
+                        RecentFragment.this.startActivity(ToolFileActivity.newIntent(context, DocFileProvider.toJson21(docFile), null));
                     }
                 }
                 return Unit.INSTANCE;

@@ -49,7 +49,7 @@ import toolselect.ToolSelectFragmentAlt
 @AndroidEntryPoint
 class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), CompressLoadingFragment.CompressListener {
 
-    companion object {
+    companion object Factory {
         private const val DEFAULT_CASE = 0
         fun newInstance(toolFile: ToolFile, case: Int) = SelectFileFragment().apply {
             arguments = bundleOf(
@@ -100,7 +100,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
             if (allow) binding.btnConvert.visible()
             else binding.btnConvert.gone()
         }
-        viewModel.recentFiles.observe(this) {
+        viewModel.searchResults.observe(this) {
             // When there are no recent files, the pager moves to the second tab (all files) after
             // 500ms.
             if (it.isEmpty()) binding.vpData.postDelayed({ binding.vpData.setCurrentItem(1, true) }, 500)
@@ -171,7 +171,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
 
         try {
             if (SOFileDatabase.getDatabase() != null) {
-                viewModel.database = SOFileDatabase.getDatabase()
+                viewModel.fileDatabase = SOFileDatabase.getDatabase()
             }
         } catch (e: Exception) {
         }
@@ -187,14 +187,14 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
 
         // The view model is scoped to the activity, so selection and progress left over from an
         // earlier screen are reset here.
-        viewModel.currentItem = null
-        viewModel.currentItemLive.value = null
-        viewModel.progress = 0f
+        viewModel.currentDoc = null
+        viewModel.selectedFile.value = null
+        viewModel.fileSize = 0f
         viewModel.canSubmit.value = false
-        viewModel.selectedItems = ArrayList()
+        viewModel.selectedFiles = ArrayList()
 
         // tool types are compared by their enum ordinal
-        val toolOrdinal = viewModel.selectedTool?.type?.ordinal
+        val toolOrdinal = viewModel.selectedTool?.type?.let { it - 1 }
         // Only ordinals 5 and 6 count as processing. These are the same two that get the
         // create-zip and merge-pdf button labels below.
         viewModel.isProcessing = toolOrdinal == 5 || toolOrdinal == 6
@@ -202,7 +202,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
         binding.tvContentUpgrade.isSelected = true
         binding.tevTitle.text = getString(viewModel.selectedTool!!.name)
         binding.lnReplaceOrigin.gone()
-        when(viewModel.selectedTool!!.type.ordinal) {
+        when(viewModel.selectedTool!!.type - 1) {
             2 -> binding.btnConvert.text = getString(R.string.compress)
             5 -> binding.btnConvert.text = getString(R.string.create_zip)
             6 -> binding.btnConvert.text = getString(R.string.merge_pdf)
@@ -250,7 +250,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
             getString(R.string.txt),
             getString(R.string.pdf)
         )
-        when(viewModel.selectedTool?.type?.ordinal) {
+        when(viewModel.selectedTool?.type?.let { it - 1 }) {
             0 -> {
                 array = arrayListOf(
                     getString(R.string.word),
@@ -306,7 +306,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
             it.clear()
             it.addAll(selectedTypes)
         }
-        viewModel.search(viewModel.lastQuery)
+        viewModel.search(viewModel.searchText)
     }
 
     override fun onDestroy() {

@@ -126,7 +126,7 @@ class ToolInfoFragment : HiltBaseFragment<FragmentToolInfoBinding>() {
             // Report the current connectivity state to the registered listener, if any
             NetworkCallbacks.listener?.onConnectionChanged(isConnected)
             if (isConnected) {
-                startActivity(PremiumActivity.newIntent(requireActivity()))
+                startActivity(PremiumActivity.Navigator.createIntent(requireActivity()))
             } else {
                 v0_2.v(this@ToolInfoFragment, FailedInitDialog())
             }

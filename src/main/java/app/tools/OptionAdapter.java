@@ -32,7 +32,7 @@ import model.Option;
  * Adapter for the option menu rows; a click on a row's second icon is reported through
  * onOptionClick.
  */
-public final class OptionAdapter extends BindingAdapter {
+public final class OptionAdapter extends BindingAdapter<Option, OptionItemBinding> {
     public final Function1<Option, Unit> onOptionClick;
     public OptionAdapter(Function1<? super Option, Unit> onOptionClick) {
         super(true, 1);
@@ -40,7 +40,7 @@ public final class OptionAdapter extends BindingAdapter {
     }
 
     @Override
-    public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
+    public final void bindItem(OptionItemBinding binding, Option data, int position, Context context) {
         OptionItemBinding binding2 = (OptionItemBinding) binding;
         Option data2 = (Option) data;
         Intrinsics.checkNotNullParameter(binding2, "binding");

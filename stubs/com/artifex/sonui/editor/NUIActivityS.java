@@ -1,8 +1,6 @@
 // Stand-in for the Artifex SmartOffice SDK's document activity as this app uses it (the SDK is not served): an NUIActivity with the page, type and finishing calls that the viewer and editor screens make.
 package com.artifex.sonui.editor;
 
-import android.util.Log;
-
 public class NUIActivityS extends NUIActivity {
     /** Goes to a page (0-based) of the document. */
     public void gotoPage(int page) {
@@ -23,10 +21,5 @@ public class NUIActivityS extends NUIActivity {
     /** Whether the document has unsaved changes. */
     public boolean isDocModified() {
         return mNUIView != null && mNUIView.isDocModified();
-    }
-
-    /** Records that a save failed. */
-    public void logSaveError() {
-        Log.e("NUIActivityS", "document save failed");
     }
 }

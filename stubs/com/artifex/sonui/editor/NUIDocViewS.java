@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's document view (the SDK is not served; no document engine or renderer is rebuilt): opens the file into a working copy, loads it through an SODocSession, shows its name and page position, tells the app's listeners when it loaded or failed, and saves by copying.
+// Stand-in for the Artifex SmartOffice SDK's document view (the SDK is not served; no document engine is rebuilt): opens the file into a working copy, loads it through an SODocSession, shows the current page (PDF pages drawn with pdfbox-android, otherwise the name and page position), tells the app's listeners when it loaded or failed, and saves by copying.
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
@@ -29,6 +29,7 @@ public class NUIDocViewS extends FrameLayout {
     private ViewDocLoadListener viewDocLoad;
     private EditPageActions viewDocCall;
     private TextView pageLabel;
+    private android.widget.ImageView pageImage;
     private String title = "";
     private int pageCount;
     private int pageCurrent;
@@ -46,7 +47,21 @@ public class NUIDocViewS extends FrameLayout {
         if (layout != 0) LayoutInflater.from(context).inflate(layout, this, true);
         pageLabel = new TextView(context);
         pageLabel.setGravity(Gravity.CENTER);
-        addView(pageLabel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        pageImage = new android.widget.ImageView(context);
+        pageImage.setAdjustViewBounds(true);
+        int containerId = getResources().getIdentifier("doc_inner_container", "id", context.getPackageName());
+        android.view.View container = containerId == 0 ? null : findViewById(containerId);
+        if (container instanceof android.widget.RelativeLayout) {
+            android.widget.RelativeLayout.LayoutParams lp = new android.widget.RelativeLayout.LayoutParams(
+                    LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            lp.addRule(android.widget.RelativeLayout.CENTER_IN_PARENT);
+            ((android.widget.RelativeLayout) container).addView(pageImage, new android.widget.RelativeLayout.LayoutParams(
+                    LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            ((android.widget.RelativeLayout) container).addView(pageLabel, lp);
+        } else {
+            addView(pageImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(pageLabel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
     }
 
     /** The document view created last (the one on screen). */
@@ -150,6 +165,23 @@ public class NUIDocViewS extends FrameLayout {
         pageCurrent = Math.max(0, Math.min(page, pageCount - 1));
         targetPageNumber = pageCurrent;
         pageLabel.setText(title + "\n" + (pageCurrent + 1) + " / " + pageCount);
+        showPage();
+    }
+
+    /** Shows the current page's image (drawn for PDFs; other documents have none without an engine). */
+    private void showPage() {
+        if (session == null || session.getDoc() == null) return;
+        com.artifex.solib.SOPage page = session.getDoc().getPage(pageCurrent, null);
+        android.graphics.Point size = page.sizeAtZoom(1);
+        int width = Math.max(getWidth(), 600);
+        int height = Math.max(1, size.y * width / Math.max(1, size.x));
+        com.artifex.solib.SOBitmap bitmap = new com.artifex.solib.SOBitmap(width, height);
+        page.a((double) width / Math.max(1, size.x), new android.graphics.PointF(0, 0), bitmap, error -> {
+            if (error == 0 && com.artifex.solib.FileUtils.hasExtension(session.getDoc().getPath(), "pdf")) {
+                pageImage.setImageBitmap(bitmap.a());
+                pageLabel.setVisibility(GONE);
+            }
+        });
     }
 
     public void forceReload() {

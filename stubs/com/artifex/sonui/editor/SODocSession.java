@@ -87,12 +87,19 @@ public class SODocSession {
         listener = null;
     }
 
-    /** Writes a thumbnail for the state (a blank page; documents are not drawn) and records its path. */
+    /** Writes a thumbnail of the first page for the state (drawn for PDFs, blank otherwise) and records its path. */
     public void createThumbnail(SOFileState state) {
         if (state == null) return;
         String path = SOFileDatabase.uniqueThumbFilePath();
-        Bitmap bm = Bitmap.createBitmap(85, 110, Bitmap.Config.ARGB_8888);
-        bm.eraseColor(Color.WHITE);
+        Bitmap bm;
+        if (doc != null && doc.r() > 0) {
+            com.artifex.solib.SOBitmap target = new com.artifex.solib.SOBitmap(85, 110);
+            doc.getPage(0, null).a(1.0, new android.graphics.PointF(0, 0), target, null);
+            bm = target.a();
+        } else {
+            bm = Bitmap.createBitmap(85, 110, Bitmap.Config.ARGB_8888);
+            bm.eraseColor(Color.WHITE);
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             state.deleteThumbnailFile();

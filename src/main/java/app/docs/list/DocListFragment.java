@@ -317,7 +317,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 DocListFragment fragment = DocListFragment.this;
                 if (hasPassword) {
                     androidx.fragment.app.v0_2.v(fragment,
-                            PasswordDialog.Companion.newInstance(DocFileProvider.toJson(docFile)));
+                            PasswordDialog.Factory.newInstance(DocFileProvider.toJson(docFile)));
                 } else {
                     // pendingOption is assigned only on this branch, before its type ordinal is
                     // read; onPasswordOk replays it.
@@ -328,15 +328,15 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 Context context = fragment.requireContext();
-                                fragment.startActivity(ToolFileActivity.IntentFactory.newIntentWithDefaults(context,
-                                        DocFileProvider.toJson(docFile), null, 4));
+                                fragment.startActivity(ToolFileActivity.newIntent(context,
+                                        DocFileProvider.toJson(docFile), null));
                             }
                         } else {
                             fragment.startActivity(SplitActivity.Companion.newIntent(fragment.requireContext(), docFile));
                         }
                     } else {
                         Context context = fragment.requireContext();
-                        fragment.startActivity(ToolFileActivity.IntentFactory.newIntent(context, DocFileProvider.toJson(docFile),
+                        fragment.startActivity(ToolFileActivity.newIntent(context, DocFileProvider.toJson(docFile),
                                 ToolCatalog.mergeTool));
                     }
                 }

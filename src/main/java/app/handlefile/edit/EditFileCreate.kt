@@ -1,9 +1,10 @@
 package app.handlefile.edit
 
 import android.net.Uri
-import collections.AppUtils
+import kotlinx.coroutines.withContext
 import app.docfile.DisplayNameCoroutine
 import event.SaveAsEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 
@@ -14,9 +15,9 @@ class EditFileCreate {
      */
     suspend fun editFileCreate(uri: Uri) {
         val file =
-            AppUtils.runWithContext<String>(
+            withContext(
                 Dispatchers.IO,
-                DisplayNameCoroutine(uri)
+                DisplayNameCoroutine(uri, null) as suspend CoroutineScope.() -> String
             )
         EventBus.getDefault().post(SaveAsEvent(file))
     }

@@ -25,13 +25,13 @@ import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.home.page.detail.InformationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.putBooleanPref
-import id.FileOpener
+import utils.FileOpener
 import java.io.File
 import javax.inject.Inject
 import model.DocFile
 import model.Option
-import pdfdocument.PdfDocument
-import pdfloading.PdfLoadOptions
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
 
 @AndroidEntryPoint
 class OptionsBottomSheet : HiltListenerFragment<OptionsBinding>() {
@@ -105,9 +105,9 @@ class OptionsBottomSheet : HiltListenerFragment<OptionsBinding>() {
 
         // PDFs get the main and extended lists; every other type gets the convert and file lists.
         when (docFile.idType) {
-            FileTypeCatalog.TYPE_PDF -> {
-                list1 = MoreOptionsCatalog.mainOptions
-                list2 = MoreOptionsCatalog.extendedOptions
+            FileTypeCatalog.pdfFiles.typeId -> {
+                list1 = MoreOptionsCatalog.pdfToolOptions
+                list2 = MoreOptionsCatalog.pdfFileOptions
             }
             else -> {
                 list1 = MoreOptionsCatalog.convertOptions
@@ -142,12 +142,12 @@ class OptionsBottomSheet : HiltListenerFragment<OptionsBinding>() {
         }
         adapter2.bindAction = { option, _, _ ->
             when (option.type) {
-                MoreOptionsCatalog.RENAME -> listener?.onStateChanged(docFile, true)
+                MoreOptionsCatalog.DELETE -> listener?.onStateChanged(docFile, true)
                 MoreOptionsCatalog.SHOW_FILE_INFORMATION -> {
                     startActivity(InformationActivity.newIntent(requireActivity(), docFile))
                 }
-                MoreOptionsCatalog.SORT -> listener?.onSortChanged(docFile, position)
-                MoreOptionsCatalog.OPEN_AS -> FileOpener.open(requireContext(), file)
+                MoreOptionsCatalog.RENAME -> listener?.onSortChanged(docFile, position)
+                MoreOptionsCatalog.SHARE -> FileOpener.open(requireContext(), file)
                 MoreOptionsCatalog.PRINT -> {
 
                     // The first print tap only stores the flag and notifies the listener with
@@ -159,10 +159,10 @@ class OptionsBottomSheet : HiltListenerFragment<OptionsBinding>() {
                         try {
                             // If the host is not a BaseBindingActivity, this cast throws and is
                             // caught below like any load or print failure.
-                            val activityContext = (requireActivity() as BaseBindingActivity<*>).context
+                            val activityContext = (requireActivity() as BaseBindingActivity<*>).originalBaseContext
                             // The page count is read up front because PdfPrintAdapter is built
                             // with it.
-                            val numberOfPages: Int = PdfDocument.load(file, "", PdfLoadOptions()).pageCount
+                            val numberOfPages: Int = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
 
                             val printManager = activityContext?.getSystemService(Context.PRINT_SERVICE) as PrintManager
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBindings;
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import adapters.DetailPagerAdapter;
+import adapter.DetailPagerAdapter;
 
 import app.binding.PrintDialogBinding;
 import app.docfile.DocFileProvider;
@@ -29,7 +29,7 @@ import collections.AppUtils;
 
 import extensions.ViewUtils;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import listeners.IndexedClickListener;
 
@@ -159,7 +159,7 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
     public final void initArguments(Bundle bundle) {
         BaseBundle arguments = getArguments();
         // The JSON is written by Factory.newInstance under the same "docFileJson" key.
-        Object parsed = new GsonParser().fromJson(DocFile.class, arguments == null ? null : arguments.getString("docFileJson"));
+        Object parsed = new Gson().fromJson(arguments == null ? null : arguments.getString("docFileJson"), DocFile.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ile::class.java\n        )");
         this.docFile = (DocFile)parsed;
         BaseBundle changeArguments = getArguments();
@@ -202,7 +202,7 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
         throw null;
     }
 
-    // the listener is the host context, or else the parent returned by g0()
+    // the listener is the host context, or else the parent returned by getParentFragment()
     @Override
     public final void onAttach(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -214,7 +214,7 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
             // If the context is not a Listener, this fallback is tried. If it fails too, listener
             // stays null and onDismiss sends no callback.
             try {
-                this.listener = (Listener)this.g0();
+                this.listener = (Listener)this.getParentFragment();
             }
             catch(Exception e1) {
                 e1.printStackTrace();

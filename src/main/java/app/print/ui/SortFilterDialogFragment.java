@@ -70,34 +70,34 @@ public final class SortFilterDialogFragment extends HiltViewBindingFragment {
         ((ListItemBinding) getBinding()).rowOne.setOnClickListener(new ClickHandler4(2, this));
         ((ListItemBinding) getBinding()).rowTwo.setOnClickListener(new ActionClickListener2(2, this));
         TextView textView = ((ListItemBinding) getBinding()).title;
-        // The listener, if any, gets the filter before r0() runs; with no listener the click only
-        // calls r0().
+        // The listener, if any, gets the filter before dismiss() runs; with no listener the click only
+        // calls dismiss().
         ViewUtils.setOnClickAction(textView, view -> {
             OnFilterAppliedListener current = listener;
             if (current != null) {
                 current.onFilterApplied(filter);
             }
-            r0();
+            dismiss();
             return Unit.INSTANCE;
         });
         TextView textView2 = ((ListItemBinding) getBinding()).subtitle;
-        // Calls r0() without notifying the listener, so the filter is not reported on this path.
+        // Calls dismiss() without notifying the listener, so the filter is not reported on this path.
         ViewUtils.setOnClickAction(textView2, view -> {
-            r0();
+            dismiss();
             return Unit.INSTANCE;
         });
     }
 
     @Override
     public final void onAttach(Context context) {
-        // The host context is tried first; if that cast throws, g0() is tried instead.
+        // The host context is tried first; if that cast throws, getParentFragment() is tried instead.
         super.onAttach(context);
         try {
             listener = (OnFilterAppliedListener) context;
         } catch (Exception e) {
             // The context is not a listener; try the other host instead.
             try {
-                listener = (OnFilterAppliedListener) g0();
+                listener = (OnFilterAppliedListener) getParentFragment();
             } catch (Exception ex) {
                 // If neither is a listener, the error is only printed and listener keeps its
                 // previous value, so the apply click reports nothing while that value is null.

@@ -3,7 +3,7 @@ package app.split.task
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import collections.AppUtils
+import kotlinx.coroutines.withContext
 import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel
 import ef.PdfDocument
 import hg.PdfPageRenderer
@@ -67,7 +67,7 @@ class PdfPagesLoader(private val viewModel: SplitViewModel) {
             }
             document.close()
         }
-        AppUtils.runWithContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             viewModel.isLoading.value = true
         }
     }

@@ -1,6 +1,6 @@
 package app.split.task
 
-import collections.AppUtils
+import kotlinx.coroutines.withContext
 import bf.PdfMerger
 import bf.PdfSplitter
 import com.google.android.gms.internal.ads.FileHelper
@@ -24,7 +24,7 @@ class SplitJob(
 
     suspend fun split() {
         viewModel.showLoading()
-        AppUtils.runWithContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val directorySplit = FileHelper.cacheDir()
             val string = App.getAppContext().getString(R.string.split)
             // The directory name is the localized split string, an underscore and the input name
@@ -227,7 +227,7 @@ class SplitJob(
             // An exception not caught above leaves split() before this block, so neither
             // hideLoading nor callback runs. On false the directory is still empty, which
             // File.delete needs to remove it.
-            AppUtils.runWithContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 viewModel.hideLoading()
                 if (!result) {
                     viewModel.directorySplit.delete()

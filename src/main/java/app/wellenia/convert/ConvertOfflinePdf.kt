@@ -3,7 +3,7 @@ package app.wellenia.convert
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import collections.AppUtils
+import kotlinx.coroutines.withContext
 import com.artifex.solib.k_2
 import com.artifex.sonui.editor.SODocSession
 import com.artifex.sonui.editor.SOFileDatabase
@@ -40,7 +40,7 @@ class ConvertOfflinePdf {
                 .append(".pdf").toString()
             // This only schedules the export on the main looper 2.5 seconds later, so export
             // failures never reach this catch.
-            AppUtils.runWithContext(
+            withContext(
                 Dispatchers.IO,
                 actionInvoke = {
                     Handler(Looper.getMainLooper()).postDelayed(

@@ -454,6 +454,11 @@ public abstract class AppFile
     public long getSize() { return size; }
     public long getModified() {return modified;}
     public boolean isSelected() { return selected; }
+    /** A folder: the flag that serialize stores as the fifth field (the explorer lists and sorts by it). */
+    public boolean isDirectory() { return readOnly; }
+    /** A cloud service's signed-in root (only logout is offered for it); set by the cloud subclasses. */
+    boolean loaded = false;
+    public boolean isLoaded() { return loaded; }
     protected ProgressDialog progressDialog;
 
     /**

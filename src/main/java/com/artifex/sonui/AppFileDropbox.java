@@ -66,7 +66,7 @@ class AppFileDropbox extends AppFile
     public String toString()
     {
         // serialize the base fields first
-        String out = toSerialString(this);
+        String out = serialize(this);
         // the order must match the field indices read in fromString()
         out += encodeField(path2) + "|";
         out += encodeField(parentPath) + "|";
@@ -254,7 +254,7 @@ class AppFileDropbox extends AppFile
                                         throw new IOException("copyFromRemote: can't create file");
 
                                 // stream to path
-                                com.dropbox.core.DbxDownloader<FileMetadata> dbf = getClient().files().download(getPath()); // the file
+                                com.dropbox.core.DbxDownloader<FileMetadata> dbf = getClient().files().download(getPath2()); // the file
                                 long fileSize = ((FileMetadata) dbf.getResult()).getSize();
                                 ProgressOutputStream outputStream = new ProgressOutputStream(fileSize, new FileOutputStream(new File(downloadPath)),
                                         new ProgressOutputStream.ProgressCallback() {
@@ -639,7 +639,7 @@ class AppFileDropbox extends AppFile
                         protected Void doInBackground(Void... nope) {
 
                             try {
-                                getClient().files().deleteV2(getPath());
+                                getClient().files().deleteV2(getPath2());
                                 success = true;
                             } catch (com.dropbox.core.DbxException e) {
                                 e.printStackTrace();
@@ -739,7 +739,7 @@ class AppFileDropbox extends AppFile
                         protected Void doInBackground(Void... nope) {
                             // listFolder only prints listing errors, so a failed listing arrives
                             // as an empty or partial list rather than null.
-                            listFolder(getPath(), null, dropboxFiles);
+                            listFolder(getPath2(), null, dropboxFiles);
                             success = true;
                             return null;
                         }
@@ -786,7 +786,7 @@ class AppFileDropbox extends AppFile
         return task;
     }
 
-    private String getPath()
+    private String getPath2()
     {
         return path2;
     }

@@ -21,7 +21,8 @@ public class AppLocalFile extends AppFile {
         this.docType = f.getName();
         this.size = f.length();
         this.modified = f.lastModified();
-        this.readOnly = f.exists() && !f.canWrite();
+        // the explorer reads this flag as "is a folder": folders are listed and sorted first
+        this.readOnly = f.isDirectory();
     }
 
     private File file() {

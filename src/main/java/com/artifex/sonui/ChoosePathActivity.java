@@ -28,6 +28,22 @@ public final class ChoosePathActivity {
         show(activity, saveType, isNew, listener, title);
     }
 
+    /** Asks where to copy a file: the callback gets the destination (same extension as {@code title}), or null if cancelled. */
+    public static void show(Activity activity, int saveType, boolean isNew, ExplorerActivity.FileSelectionCallback callback, String title) {
+        final String ext = title != null && title.lastIndexOf('.') > 0 ? title.substring(title.lastIndexOf('.')) : "";
+        show(activity, saveType, isNew, new PathListener() {
+            @Override
+            public void onCancel() {
+                callback.onFileSelected(null);
+            }
+
+            @Override
+            public void onPathChosen(FileBrowser fileBrowser) {
+                callback.onFileSelected(fileBrowser.getFolderAppFile().child(fileBrowser.getFileName() + ext));
+            }
+        }, title);
+    }
+
     public static void show(Activity activity, int saveType, boolean isNew, PathListener listener, String title) {
         final EditText input = new EditText(activity);
         String name = title == null ? "" : title;

@@ -405,17 +405,17 @@ public class ExplorerActivity extends BaseActivity {
 
 		AppFile file;
 
-		file = CloudFiles.googleDriveFile("root", "Google Drive", true, true);
+		file = AppFileFactory.googleDriveFile("root", "Google Drive", true, true);
 		if (file != null) {
 			locations.add(file);
 		}
 
-		file = CloudFiles.boxFile("0", "Box", true, true);
+		file = AppFileFactory.boxFile("0", "Box", true, true);
 		if (file != null) {
 			locations.add(file);
 		}
 
-		file = CloudFiles.dropboxFile("/", "Dropbox", true, true);
+		file = AppFileFactory.dropboxFile("/", "Dropbox", true, true);
 		if (file != null) {
 			locations.add(file);
 		}
@@ -867,7 +867,7 @@ public class ExplorerActivity extends BaseActivity {
 			// ".provider". A path outside the provider's roots throws, and that is reported as a
 			// share error.
 			try {
-				uri = FileProvider.getUriForFile(this, fileToSend, getPackageName() + ".provider");
+				uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", fileToSend);
 			} catch (Exception e) {
 				Utilities.showMessage(this, getString(getStringId("sodk_editor_share_error_title")), getString(getStringId("sodk_editor_no_documents_found")));
 				return;
@@ -1432,7 +1432,7 @@ public class ExplorerActivity extends BaseActivity {
 			public void onItemSelected(int pos) {
 				ExplorerEntry entry = (ExplorerEntry) recentGridAdapter.getItem(pos);
 
-				SOFileState state = SOFileDatabase.getDatabase().getValue(entry.userPath);
+				SOFileState state = SOFileDatabase.getDatabase().getValue(entry.file.getPath());
 				// Only entries whose state carries foreign data can be turned back into an
 				// AppFile. Others are ignored.
 				if (state == null || state.getForeignData() == null)
@@ -1542,7 +1542,7 @@ public class ExplorerActivity extends BaseActivity {
 
 									// only add folders and supported files
 
-									if (f.isReadOnly() || f.isSupported(that)) {
+									if (f.isReadOnly() || f.isDocTypeSupported(that)) {
 										filteredFiles.add(f);
 									}
 								}

@@ -35,13 +35,13 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
 
     companion object
 
-    private var feedbackSent = false
+    @JvmField var feedbackSent = false
 
 
     private lateinit var adapterSpinnerSuggestion: FeedbackTypeAdapter
 
     private val feedbackTypes = ArrayList<TextContent>()
-    private lateinit var feedbackType: String
+    lateinit var feedbackType: String
     private var ignoreNextSelection = true
 
     /**

@@ -12,10 +12,14 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.base.BaseBindingActivity
+import base.BaseActivity
 import databinding.ActivitySettingBinding
 import app.dialog.ExitPurchaseDialogFragment
 import app.dialog.FailedInitDialog
+import app.base.ClickDispatcher
+import app.dialog.ActionClickListener2
+import app.dialog.ClickHandler3
+import app.dialog.ClickHandler4
 import app.docfile.LanguageCatalog
 import billing.BillingObserver
 import billing.BillingRepository
@@ -36,12 +40,17 @@ import com.torvozo.pdfreader.pdfviewer.R
  * Settings screen that shows the subscription offer, restyles rows for dark or light mode, shows
  * the current language flag, app version and an update button.
  */
-class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
+class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+    companion object {
+        @JvmField
+        val INITIAL_STATE = 0
+    }
+
     lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
     lateinit var sharedPref: AppPrefs
     lateinit var billingRepository: BillingRepository
 
-    override fun initBilling() {
+    override fun observeBilling() {
         billingRepository.setObserver(object : BillingObserver {
             override fun onBillingReady() {}
 
@@ -60,7 +69,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             override fun onUserCancelled() {}
 
             // Any loaded purchase hides the subscription layout; only an empty list shows it.
-            override fun onPurchasesLoaded(listPurchases: ArrayList<Purchase>) {
+            override fun onPurchasesLoaded(listPurchases: ArrayList<String>) {
                 if (listPurchases.isEmpty()) binding.layoutSubscription.visibility = View.VISIBLE
                 else binding.layoutSubscription.hide()
             }
@@ -79,7 +88,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     override fun inflateBinding(): ActivitySettingBinding =
         ActivitySettingBinding.inflate(layoutInflater)
 
-    override fun setupClickListeners() {
+    override fun setupListeners() {
         binding.btnBack.setOnClickListener { finish() }
         binding.btnRate.setOnClickListener { rateApp() }
         binding.btnFeedback.setOnClickListener { sendFeedBack() }
@@ -107,7 +116,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
      * VIP users never see the subscription layout; for others it shows only while a network is
      * connected or connecting.
      */
-    override fun setupScreen(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         if (!sharedPref.isVip()) {
             val connectivityManager =
                 App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -156,8 +165,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         // does not stop at a match, so when several entries match, each loads into imgLan and the
         // last request wins.
         var flag = false
-        for (i in LanguageCatalog.languages) {
-            if (i.locale.language == App.localeManager.locale.language) {
+        for (i in LanguageCatalog.language) {
+            if (i.locale.language == App.app.locale.language) {
                 Glide.with(this).load(i.iconId).into(binding.imgLan)
                 flag = true
             }
@@ -187,6 +196,21 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
      * Must use the same drawables as the night branch of setupScreen so toggling matches a fresh
      * start in dark mode.
      */
+    /** Opens the rating dialog. */
+    private fun rateApp() = ClickHandler3(3, this).onClick(binding.btnRate)
+
+    /** Opens FeedbackActivity with no feedback type chosen. */
+    private fun sendFeedBack() = ClickHandler4(3, this).onClick(binding.btnFeedback)
+
+    /** Opens the privacy policy page in the browser. */
+    private fun openPrivacyPolicy() = ClickDispatcher(4, this).onClick(binding.btnPolicy)
+
+    /** Shares the app's store link. */
+    private fun shareApp() = ActionClickListener2(3, this).onClick(binding.btnShare)
+
+    /** Starts the purchase of the annual subscription. */
+    private fun subscribe() = billingRepository.purchase(this, "premium_user_annual")
+
     private fun enableUiMode() {
         // dark mode
         binding.btnRate.background =

@@ -386,16 +386,16 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
                 // thread.
                 val path = withContext(
                     Dispatchers.IO,
-                    QueryImagePathCoroutine(imageUriResult, null)
+                    QueryImagePathCoroutine(imageUriResult, null) as suspend CoroutineScope.() -> String
                 )
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = SaveDocumentCoroutine(this@SnapDocActivity, path, null)
+                    block = SaveDocumentCoroutine(this@SnapDocActivity, path, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
     }
 
     /**

@@ -32,7 +32,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import share.FileOpener;
+import utils.FileOpener;
 
 import util.FilePathUtils;
 

@@ -74,7 +74,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
      * ignored, since dismiss can throw after state is saved.
      */
     override fun observeViewModel() {
-        viewModel.loadingLiveData.observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             if (loadingDialog == null) loadingDialog = ConvertProgressDialog()
             if (isLoading) {
                 DialogHelper.showDialog(this, loadingDialog!!)
@@ -185,13 +185,13 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
         // Gson returns null for a null string, so currentDocFile stays null when the intent has no
         // docFileJson.
         viewModel.currentDocFile = Gson().fromJson(docFileJson, DocFile::class.java)
-        viewModel.currentDoc = intent.getParcelableExtra("bundle_tool_file")
+        viewModel.selectedTool = intent.getParcelableExtra("bundle_tool_file")
 
-        if (viewModel.currentDoc != null) {
+        if (viewModel.selectedTool != null) {
             // Zip and merge work on several files at once
-            viewModel.isProcessing = viewModel.currentDoc?.type == ToolType.CONVERT_ZIP_FILE ||
-                viewModel.currentDoc?.type == ToolType.MERGE_PDF
-            val selectFileFragment = SelectFileFragment.Factory.newInstance(viewModel.currentDoc!!, 1)
+            viewModel.isProcessing = viewModel.selectedTool?.type == ToolType.CONVERT_ZIP_FILE ||
+                viewModel.selectedTool?.type == ToolType.MERGE_PDF
+            val selectFileFragment = SelectFileFragment.Factory.newInstance(viewModel.selectedTool!!, 1)
             // commit() throws IllegalStateException after onSaveInstanceState. Once state is saved
             // or the activity is finishing, the transaction is committed allowing state loss.
             val canCommit = !isStateSaved && !isFinishing
@@ -264,7 +264,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
      * Tool callbacks come from IO coroutines, so the loading state and the toast are switched to
      * the main thread.
      */
-    private fun onToolResult(success: Boolean) {
+    fun onToolResult(success: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
             viewModel.hideLoading()
             if (!success) DialogHelper.showToast(R.string.convert_fail, this@ToolFileActivity)
@@ -274,7 +274,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
     fun performToolAction() {
         Utilities.hideKeyboard(this)
 
-        when (viewModel.currentDoc?.type) {
+        when (viewModel.selectedTool?.type) {
             ToolType.CONVERT_PDF_TO_IMAGE -> {
                 val model = viewModel
                 val onImagesConverted: (String?) -> Unit = { dir ->
@@ -288,8 +288,8 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                         FragmentNavigator.addFragment(this, fragment)
                     }
                 }
-                model.resetState()
-                val docFile = model.selectedDocFile
+                model.refreshState()
+                val docFile = model.currentDoc
                 if (docFile != null) {
                     // The cache subfolder is named by the current milliseconds, so each run gets
                     // its own image folder.
@@ -317,12 +317,12 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
             ToolType.CONVERT_PDF_TO_TXT -> {
                 val model = viewModel
                 val onTxtConverted: (Boolean) -> Unit = { success -> onToolResult(success) }
-                model.resetState()
+                model.refreshState()
                 val filesDir = File(App.appContext.filesDir.absolutePath)
                 if (!filesDir.exists()) filesDir.mkdir()
                 val outputFile = File(filesDir, System.currentTimeMillis().toString() + ".txt")
                 model.outputFile = outputFile
-                val docFile = model.selectedDocFile
+                val docFile = model.currentDoc
                 if (docFile != null) {
                     val onFinished: (Boolean) -> Unit = { success -> onTxtConverted(success) }
                     if (!DocFileProvider.scanState) {
@@ -344,7 +344,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                         DialogHelper.showToast(R.string.zip_fail_or_duplicate, this)
                     }
                 }
-                model.resetState()
+                model.refreshState()
                 val files = ArrayList<File>()
                 // Opened with one document, only that file is zipped, and selectedFile must
                 // already hold a value. Otherwise every file in selectedFiles is zipped.
@@ -385,7 +385,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
             ToolType.MERGE_PDF -> {
                 val model = viewModel
                 val onMerged: (Boolean) -> Unit = { success -> onToolResult(success) }
-                model.resetState()
+                model.refreshState()
                 val filesDir = File(App.appContext.filesDir.absolutePath)
                 if (!filesDir.exists()) filesDir.mkdir()
                 model.outputFile = File(filesDir, "merge_" + System.currentTimeMillis() + ".pdf")
@@ -402,7 +402,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 }
             }
             ToolType.SPLIT_PDF -> {
-                val selectedDoc = viewModel.selectedDocFile
+                val selectedDoc = viewModel.currentDoc
                 if (selectedDoc != null) {
                     val splitIntent = Intent(this, SplitActivity::class.java)
                     splitIntent.putExtra("bundle_file_selected", selectedDoc)
@@ -468,10 +468,10 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
          * These extra keys must match the ones setupContent reads. If toolType is null, the tabbed
          * tool list opens.
          */
-        fun createIntent(context: Context, docFile: String? = null, toolType: ToolFile? = null): Intent {
+        @JvmStatic @JvmOverloads fun newIntent(context: Context, docFileJson: String? = null, selectedTool: ToolFile? = null): Intent {
             val intent = Intent(context, ToolFileActivity::class.java)
-            intent.putExtra("docFileJson", docFile)
-            intent.putExtra("bundle_tool_file", toolType)
+            intent.putExtra("docFileJson", docFileJson)
+            intent.putExtra("bundle_tool_file", selectedTool)
             return intent
         }
     }

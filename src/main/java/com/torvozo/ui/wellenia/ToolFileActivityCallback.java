@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-argument callback by unboxing the Boolean result and passing it to
- * ToolFileActivity.handleOperationResult for the captured activity.
+ * ToolFileActivity.onToolResult for the captured activity.
  */
 public final class ToolFileActivityCallback extends Lambda implements Function1 {
     public final ToolFileActivity $this_handleOperationResult;
@@ -16,7 +16,7 @@ public final class ToolFileActivityCallback extends Lambda implements Function1 
     @Override
     public final Object invoke(Object o) {
         boolean z = (Boolean) o;
-        ToolFileActivity.handleOperationResult(this.$this_handleOperationResult, z);
+        this.$this_handleOperationResult.onToolResult(z);
         return Unit.INSTANCE;
     }
 

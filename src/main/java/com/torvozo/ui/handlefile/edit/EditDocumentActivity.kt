@@ -29,7 +29,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import actions.ClickAction
 import admodel.LoadedNativeAd
 import analytics.eventBundle
 import analytics.logSaveError
@@ -56,7 +55,7 @@ import event.CloseSlideEvent
 import extensions.DialogHelper
 import extensions.applyBackgroundColor
 import extensions.gone
-import extensions.safeClick
+import extensions.setOnSafeClick
 import extensions.setBgColor
 import java.io.File
 import java.io.FileOutputStream
@@ -100,9 +99,9 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
 
     private var handler: Handler? = null
 
-    private val adController = App.appAccess.nativeAdsManagerWholeApp
+    private val adController = App.instance.nativeAdsManagerWholeApp
     private var nativeAd: LoadedNativeAd? = null
-    private lateinit var nativeAdHelper: NativeAdBinder
+    lateinit var nativeAdHelper: NativeAdBinder
     lateinit var sharedPref: appsettings.AppPrefs
 
     private fun setupListeners() {
@@ -116,7 +115,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
         val undoTarget = findViewById<Button>(R.id.undo_button)
         undoButton.setOnClickListener(ClickHandler(4, undoTarget))
         val redoTarget = findViewById<Button>(R.id.redo_button)
-        redoButton.setOnClickListener(ClickAction(4, redoTarget))
+        redoButton.setOnClickListener(ClickHandler(4, redoTarget))
 
         mNUIView.getNuiView().setViewDocCall(object : EditPageActions{
 
@@ -396,13 +395,13 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
                         4 -> "files_edit_ppt_save"
                         else ->  "files_edit_other_save"
                     }
-                    FirebaseAnalytics.getInstance(App.appContext).logEvent(event, bundleLog)
+                    FirebaseAnalytics.getInstance(App.getAppContext()).logEvent(event, bundleLog)
                 }
             }else{
                 val bundleLog = eventBundle
                 bundleLog.clear()
                 bundleLog.putBoolean("createFile",true)
-                FirebaseAnalytics.getInstance(App.appContext).logEvent("files_create", bundleLog)
+                FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("files_create", bundleLog)
             }
         }else{
             DialogHelper.showToast(R.string.sodk_editor_error_saving_document,this)
@@ -466,7 +465,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
                 highlightButton.setOnClickListener { onHighlightButtonClick(this) }
                 drawButton.setOnClickListener { updateDrawState(this) }
                 eraseButton.setOnClickListener { onEraseButtonClick(this) }
-                doneButton.safeClick { onDiscardConfirmed() }
+                doneButton.setOnSafeClick { onDiscardConfirmed() }
                 val colorPicker = findViewById<RecyclerView>(R.id.rcvColor)
                 val doneBtn = findViewById<FrameLayout>(R.id.btnColor)
                 val ivColor = findViewById<ImageView>(R.id.ivColorPick)

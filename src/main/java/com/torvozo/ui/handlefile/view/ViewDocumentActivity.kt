@@ -50,7 +50,7 @@ import app.handlefile.view.ViewDocumentLoadContinuation
 import dialog.BackClickAction
 import dialog.ClearSearchClickAction
 import app.dialog.DeleteFileDialog
-import app.dialog.DialogActionClickListener
+import app.dialog.GoToPageDialogFragment
 import dialog.DoneClickAction
 import dialog.GotoPageClickAction
 import app.dialog.RateDialogFragment
@@ -62,14 +62,14 @@ import event.FileLoadStateEvent
 import event.UpdateDocFileEvent
 import extensions.DialogHelper
 import extensions.gone
-import extensions.readString
-import extensions.saveLong
-import extensions.saveString
-import extensions.setOnSingleClick
+import extensions.getStringPref
+import extensions.putLongPref
+import extensions.putStringPref
+import extensions.setOnSafeClick
 import extensions.setThemeColors
-import extensions.tint
+import extensions.ViewUtils
 import extensions.visible
-import fileshare.FileOpener
+import utils.FileOpener
 import fileutil.FileHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ViewDocumentActivity : BaseViewerActivity(),
-    DialogActionClickListener.Listener,
+    GoToPageDialogFragment.PageSelectListener,
     ViewOptionDialog.OptionsListener, DeleteFileDialog.DocumentDeletedListener {
 
     // region View references
@@ -105,9 +105,9 @@ class ViewDocumentActivity : BaseViewerActivity(),
     private var savedPage = 0
     private lateinit var options: ViewFileOptions
     private var dataUri: Uri? = null
-    private var isLoading = false
-    private var toolbarColor = 0
-    private var docInfo: DocFile? = null
+    var isLoading = false
+    var toolbarColor = 0
+    var docInfo: DocFile? = null
     private lateinit var btnGotoPage: FrameLayout
     private lateinit var rootView: RelativeLayout
     private lateinit var btnSearch: FrameLayout
@@ -119,7 +119,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
     // region Ad
     private var nativeAd: NativeAdItem? = null
     lateinit var nativeAdHelper: NativeAdBinder
-    val adManager: FixedNativeAdLoader = App.getInstance().getNativeAdLoader()
+    val adManager: FixedNativeAdLoader = App.instance.nativeAdsManagerWholeApp
     private var isDocLoaded = false
 
     // endregion
@@ -162,7 +162,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             val bundle = AnalyticsParams.bundle
             bundle.clear()
             bundle.putString("crash", "onCreate")
-            FirebaseAnalytics.getInstance(App.getContext()).logEvent("crash_pdf", bundle)
+            FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("crash_pdf", bundle)
             focusFinish()
         }
     }
@@ -189,7 +189,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
     fun onUpdateDocFile(event: UpdateDocFileEvent) {
         val docFile = event.docFile
         docInfo = docFile
-        tvTitle.text = docFile?.name
+        tvTitle.text = docFile?.fileName
     }
 
     private fun initViews() {
@@ -226,7 +226,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             footerLead.gone()
             btnPrint?.gone()
 
-            docInfo?.let { setTypeDoc(it.fileType) }
+            docInfo?.let { setTypeDoc(it.idType) }
             backButton = findViewById(R.id.imv_back)
 
             // Search is hidden for image files.
@@ -261,14 +261,14 @@ class ViewDocumentActivity : BaseViewerActivity(),
         btnSetting.setOnClickListener(SettingClickAction(3, this))
         btnClear.setOnClickListener(ClearSearchClickAction(1, this))
 
-        btnEdit?.setOnSingleClick {
+        btnEdit?.setOnSafeClick {
             DialogHelper.openDocument(this, dataUri!!, true, false, docInfo, false, 44)
             // The editor is opened in place of this viewer, so this activity is removed from the
             // back stack.
             finish()
         }
 
-        btnMore?.setOnSingleClick {
+        btnMore?.setOnSafeClick {
             val doc = docInfo
             if (doc != null) {
                 val docJson = FileHelper.toJson(doc)
@@ -278,7 +278,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             }
         }
 
-        btnShare?.setOnSingleClick {
+        btnShare?.setOnSafeClick {
             val doc = docInfo
             if (doc != null) {
                 FileOpener.shareFile(this, File(doc.path))
@@ -298,7 +298,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             }
         }
 
-        btnSnap?.setOnSingleClick {
+        btnSnap?.setOnSafeClick {
             val view: RelativeLayout = findViewById(R.id.doc_inner_container)
             var bitmap: Bitmap? = null
             try {
@@ -310,7 +310,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             }
             if (bitmap != null) {
                 // The snapshot is written on Dispatchers.IO, off the main thread.
-                CoroutineScope(Dispatchers.IO).launch(block = ViewDocumentSnapshotSaver(bitmap, this))
+                CoroutineScope(Dispatchers.IO).launch { ViewDocumentSnapshotSaver(bitmap, this@ViewDocumentActivity).saveSnapshot() }
             } else {
                 DialogHelper.showToast(R.string.error_snap, this)
             }
@@ -359,8 +359,8 @@ class ViewDocumentActivity : BaseViewerActivity(),
                         searchInputWrapper.backgroundTintList = getColorStateList(R.color.dark_search)
                         edt.backgroundTintList = getColorStateList(R.color.dark_search)
                         edt.setTextColor(getColorStateList(R.color.dark_title))
-                        imgPre.tint(R.color.white)
-                        imgNext.tint(R.color.white)
+                        ViewUtils.setTintColor(imgPre, R.color.white)
+                        ViewUtils.setTintColor(imgNext, R.color.white)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -371,8 +371,8 @@ class ViewDocumentActivity : BaseViewerActivity(),
                         searchInputWrapper.backgroundTintList = getColorStateList(R.color.light_field)
                         edt.backgroundTintList = getColorStateList(R.color.light_field)
                         edt.setTextColor(getColorStateList(R.color.light_title))
-                        imgPre.tint(R.color.primary3)
-                        imgNext.tint(R.color.primary3)
+                        ViewUtils.setTintColor(imgPre, R.color.primary3)
+                        ViewUtils.setTintColor(imgNext, R.color.primary3)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -382,7 +382,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
 
         // Gson returns null for a null string, so with nothing saved the options default to
         // ViewFileOptions(0).
-        options = Gson().fromJson(sharedPref.prefs.readString("option_view_save"), ViewFileOptions::class.java)
+        options = Gson().fromJson(sharedPref.prefs.getStringPref("option_view_save"), ViewFileOptions::class.java)
             ?: ViewFileOptions(0)
         // Night mode always comes from the "is_dark_them" preference, never from the saved JSON.
         options.isNightMode = sharedPref.prefs.getBoolean("is_dark_them", false)
@@ -420,17 +420,17 @@ class ViewDocumentActivity : BaseViewerActivity(),
     @SuppressLint("SourceLockedOrientationActivity")
     private fun applyOptions(activity: ViewDocumentActivity) {
         val viewOptions = activity.options
-        if (viewOptions.keepScreenOn) {
+        if (viewOptions.isKeepScreen) {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        if (viewOptions.isPortrait) {
+        if (viewOptions.isViewVertical) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
-        if (viewOptions.isViewVertical) {
+        if (viewOptions.isOpenSlide) {
             val nuiViewC = activity.mNUIView
             // Only NUIDocViewSPpt views start a slideshow; for other views the option has no
             // effect.
@@ -445,9 +445,9 @@ class ViewDocumentActivity : BaseViewerActivity(),
     private fun trackViewAndRate(activity: ViewDocumentActivity) {
         val prefs = activity.sharedPref.prefs
         // Runs once per activity instance, because onLoadCompleted guards it with isDocLoaded.
-        prefs.saveLong("view_file_count", prefs.getLong("view_file_count", 0L) + 1L)
+        prefs.putLongPref("view_file_count", prefs.getLong("view_file_count", 0L) + 1L)
         val viewFileRate = activity.sharedPref.getViewFileRate() + 1L
-        activity.sharedPref.prefs.saveLong("view_file_rate", viewFileRate)
+        activity.sharedPref.prefs.putLongPref("view_file_rate", viewFileRate)
         // True only when getViewFileRate() returns 0 or 15 and "rate_app" is unset. It is computed
         // before the reset below, so a value of 15 still shows the dialog.
         val showRate = !((activity.sharedPref.getViewFileRate() != 0L && activity.sharedPref.getViewFileRate() != 15L) ||
@@ -455,13 +455,13 @@ class ViewDocumentActivity : BaseViewerActivity(),
         // Above 15 the counter restarts at 1, so for example 16 is stored as 1 and the next dialog
         // comes after another run of increments.
         if (activity.sharedPref.getViewFileRate() > 15L) {
-            activity.sharedPref.prefs.saveLong("view_file_rate", 1L)
+            activity.sharedPref.prefs.putLongPref("view_file_rate", 1L)
         }
         // Only after more than 4 counted views does the network and date check run. Until then,
         // showRate alone decides.
         if (activity.sharedPref.prefs.getLong("view_file_count", 0L) > 4L) {
             val connectivityManager =
-                App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                App.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
             // The listener is told the current state even when the premium screen is not shown.
@@ -469,9 +469,9 @@ class ViewDocumentActivity : BaseViewerActivity(),
             // The premium screen opens at most once per distinct value of gf_2.j() stored in
             // "date_current". When it opens, the view count drops to 1 and the return skips the
             // rate dialog.
-            if (isConnected && activity.sharedPref.prefs.readString("date_current") != gf_2.j()) {
-                activity.sharedPref.prefs.saveLong("view_file_count", 1L)
-                activity.sharedPref.prefs.saveString("date_current", gf_2.j())
+            if (isConnected && activity.sharedPref.prefs.getStringPref("date_current") != gf_2.j()) {
+                activity.sharedPref.prefs.putLongPref("view_file_count", 1L)
+                activity.sharedPref.prefs.putStringPref("date_current", gf_2.j())
                 activity.startActivity(Intent(activity, PremiumActivity::class.java))
                 return
             }
@@ -482,13 +482,13 @@ class ViewDocumentActivity : BaseViewerActivity(),
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun onOptionsChanged(option: ViewFileOptions) {
+    override fun onOptionsChosen(option: ViewFileOptions) {
         options = option
         applyOptions(this)
         // The flag is cleared only after applyOptions has used it, so the slideshow starts now but
         // not on the next open. options shares this object, so it is cleared in memory too.
-        option.isViewVertical = false
-        sharedPref.prefs.saveString("option_view_save", Gson().toJson(option))
+        option.isOpenSlide = false
+        sharedPref.prefs.putStringPref("option_view_save", Gson().toJson(option))
     }
 
     private fun showToolbar() {
@@ -557,7 +557,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
         // Status bar icons are dark unless the "is_dark_them" preference is set.
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
         try {
-            val fileType = docInfo?.fileType
+            val fileType = docInfo?.idType
             // For fileType 2 the fx_bar is hidden. A missing view throws, and the catch ignores
             // it.
             if (fileType == 2) {

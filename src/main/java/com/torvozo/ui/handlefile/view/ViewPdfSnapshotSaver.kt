@@ -19,12 +19,12 @@ class ViewPdfSnapshotSaver(
         val file = BitmapUtils.saveBitmap(bitmap, "Snap_doc", 4)
 
         withContext(Dispatchers.Main) {
-            InterstitialAds.runWithInterstitial(
+            InterstitialAds.showInterstitial(
                 activity,
                 object : InterstitialCallback {
                     // The snapshot screen opens only once the interstitial flow reports it has
                     // finished, getting the saved file and the status bar colour.
-                    override fun onAdFinished() {
+                    override fun onFinished() {
                         val uri = Uri.fromFile(file)
                         val color = activity.statusBarColor
                         val intent = Intent(activity, SnapDocActivity::class.java)

@@ -34,7 +34,7 @@ import billing.ProductDetails;
 import extensions.DialogHelper;
 import extensions.ViewUtils;
 
-import handler.ActionClickHandler;
+import action.ActionClickHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;

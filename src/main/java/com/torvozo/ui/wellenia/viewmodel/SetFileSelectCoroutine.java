@@ -38,7 +38,7 @@ public final class SetFileSelectCoroutine extends SuspendLambda implements Funct
         kotlin.ResultKt.throwOnFailure(obj);
         DocFile docFile = this.$docFile;
         boolean z = true;
-        docFile.selected = true;
+        docFile.isSelected = true;
         boolean busy = DocFileProvider.busy;
         Iterable pinnedFiles = DocFileProvider.pinnedFiles;
         ArrayList otherPinned = new ArrayList<>();
@@ -51,7 +51,7 @@ public final class SetFileSelectCoroutine extends SuspendLambda implements Funct
         }
         Iterator it = otherPinned.iterator();
         while (it.hasNext()) {
-            ((DocFile) it.next()).selected = false;
+            ((DocFile) it.next()).isSelected = false;
         }
         boolean busy2 = DocFileProvider.busy;
         Iterable docFiles = DocFileProvider.docFiles;
@@ -63,7 +63,7 @@ public final class SetFileSelectCoroutine extends SuspendLambda implements Funct
         }
         Iterator it2 = otherDocs.iterator();
         while (it2.hasNext()) {
-            ((DocFile) it2.next()).selected = false;
+            ((DocFile) it2.next()).isSelected = false;
         }
         File file = new File(docFile.path);
         // The size is stored in megabytes.

@@ -75,6 +75,8 @@ public final class ToolViewModel extends BaseViewModel {
     public ArrayList<DocFile> selectedFiles;
     /** True when the selected tool works on several files at once (merge, zip). */
     public boolean processing;
+    /** True while a rewarded ad is on screen for the selected tool. */
+    public boolean isShowingReward;
 
     public ToolViewModel(AppPrefs sharedPref) {
         Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
@@ -267,7 +269,7 @@ public final class ToolViewModel extends BaseViewModel {
         this.selectedFiles = list;
         Iterator<DocFile> it = list.iterator();
         while (it.hasNext()) {
-            it.next().selected = true;
+            it.next().isSelected = true;
         }
         ToolFile toolFile = this.selectedTool;
         int type = toolFile != null ? toolFile.type : 0;
