@@ -3,6 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,12 +37,44 @@ public final class SplitActivityBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout layoutSplit3;
 
-    public SplitActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView confirmButton, @NonNull RelativeLayout layoutSplit1, @NonNull LinearLayout layoutSplit2, @NonNull RelativeLayout layoutSplit3) {
+    @NonNull
+    public final ImageView btnBack;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final RecyclerView rcvSplit;
+
+    @NonNull
+    public final RecyclerView rcvCustomRange;
+
+    @NonNull
+    public final TextView btnAddCustomRange;
+
+    @NonNull
+    public final EditText edtFixedRange;
+
+    @NonNull
+    public final RecyclerView rcvRemoveRange;
+
+    @NonNull
+    public final TextView btnAddRemoveRange;
+
+    public SplitActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView confirmButton, @NonNull RelativeLayout layoutSplit1, @NonNull LinearLayout layoutSplit2, @NonNull RelativeLayout layoutSplit3, @NonNull ImageView btnBack, @NonNull TextView tvTitle, @NonNull RecyclerView rcvSplit, @NonNull RecyclerView rcvCustomRange, @NonNull TextView btnAddCustomRange, @NonNull EditText edtFixedRange, @NonNull RecyclerView rcvRemoveRange, @NonNull TextView btnAddRemoveRange) {
         this.rootView = rootView;
         this.confirmButton = confirmButton;
         this.layoutSplit1 = layoutSplit1;
         this.layoutSplit2 = layoutSplit2;
         this.layoutSplit3 = layoutSplit3;
+        this.btnBack = btnBack;
+        this.tvTitle = tvTitle;
+        this.rcvSplit = rcvSplit;
+        this.rcvCustomRange = rcvCustomRange;
+        this.btnAddCustomRange = btnAddCustomRange;
+        this.edtFixedRange = edtFixedRange;
+        this.rcvRemoveRange = rcvRemoveRange;
+        this.btnAddRemoveRange = btnAddRemoveRange;
     }
 
     @Override
@@ -90,7 +125,55 @@ public final class SplitActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SplitActivityBinding((ConstraintLayout) rootView, confirmButton, layoutSplit1, layoutSplit2, layoutSplit3);
+            id = R.id.btnBack;
+            ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+            if (btnBack == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitle;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.rcvSplit;
+            RecyclerView rcvSplit = ViewBindings.findChildViewById(rootView, id);
+            if (rcvSplit == null) {
+                break missingId;
+            }
+
+            id = R.id.rcvCustomRange;
+            RecyclerView rcvCustomRange = ViewBindings.findChildViewById(rootView, id);
+            if (rcvCustomRange == null) {
+                break missingId;
+            }
+
+            id = R.id.btnAddCustomRange;
+            TextView btnAddCustomRange = ViewBindings.findChildViewById(rootView, id);
+            if (btnAddCustomRange == null) {
+                break missingId;
+            }
+
+            id = R.id.edtFixedRange;
+            EditText edtFixedRange = ViewBindings.findChildViewById(rootView, id);
+            if (edtFixedRange == null) {
+                break missingId;
+            }
+
+            id = R.id.rcvRemoveRange;
+            RecyclerView rcvRemoveRange = ViewBindings.findChildViewById(rootView, id);
+            if (rcvRemoveRange == null) {
+                break missingId;
+            }
+
+            id = R.id.btnAddRemoveRange;
+            TextView btnAddRemoveRange = ViewBindings.findChildViewById(rootView, id);
+            if (btnAddRemoveRange == null) {
+                break missingId;
+            }
+
+            return new SplitActivityBinding((ConstraintLayout) rootView, confirmButton, layoutSplit1, layoutSplit2, layoutSplit3, btnBack, tvTitle, rcvSplit, rcvCustomRange, btnAddCustomRange, edtFixedRange, rcvRemoveRange, btnAddRemoveRange);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

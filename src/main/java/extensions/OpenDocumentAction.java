@@ -79,7 +79,7 @@ public final class  OpenDocumentAction implements InterstitialCallback {
                     if (fileInfo != null) {
                         boolean zipActive = DocFileProvider.zipActive;
                         SetRecentFileCoroutine setRecentFileCoroutine = new SetRecentFileCoroutine(fileInfo, null);
-                        kotlinx.coroutines.BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, setRecentFileCoroutine, 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, setRecentFileCoroutine);
                     }
 
 
@@ -154,7 +154,7 @@ public final class  OpenDocumentAction implements InterstitialCallback {
                     intent.addFlags(1);
                     boolean zipActive = DocFileProvider.zipActive;
                     SetRecentFileCoroutine2 setRecentFileCoroutine2 = new SetRecentFileCoroutine2(activity, uri, null);
-                    kotlinx.coroutines.BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, setRecentFileCoroutine2, 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, setRecentFileCoroutine2);
                 }
                 data = intent.getData();
                 String scheme = null;

@@ -9,6 +9,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.core.content.ContextCompat
+import com.google.android.material.tabs.TabLayout
 
 // Kotlin forms of the view helpers (ViewUtils) and of the small screen helpers the fragments use.
 
@@ -47,3 +51,41 @@ fun DialogFragment.showDialog(host: Fragment) {
 fun Fragment.showToast(textRes: Int) {
     Toast.makeText(requireContext(), textRes, Toast.LENGTH_SHORT).show()
 }
+
+/** Runs action when the view is clicked. */
+fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+
+/** dp in pixels on this context's screen, rounded. */
+@JvmName("contextDpToPx")
+fun Context.dpToPx(dp: Float): Int = dpToPx(this, dp)
+
+/** Hides the soft keyboard that the view (e.g. a search field) brought up. */
+fun hideKeyboard(context: Context, view: View) = DialogHelper.hideKeyboard(context, view)
+
+/** Shows the dialog from the screen unless it is finishing or its state is already saved. */
+fun FragmentActivity.showDialog(dialog: DialogFragment) = DialogHelper.showDialog(this, dialog)
+
+/** Shows the dialog in the fragment manager, tagged with its class name unless a tag is given. */
+fun DialogFragment.showDialog(manager: FragmentManager, tag: String = javaClass.simpleName) = show(manager, tag)
+
+/**
+ * Colours the selected-tab indicator with the colour resource. The last two arguments are the
+ * caller's left-out second argument and its defaults mask; neither is read.
+ */
+fun TabLayout.setIndicatorColor(colorRes: Int, unused: Int, defaultsMask: Int) =
+    setSelectedTabIndicatorColor(ContextCompat.getColor(context, colorRes))
+
+/**
+ * Colours a view from colour resources: the text colour (for text views) and the background
+ * colour. A resource left at 0 leaves that colour as it is.
+ */
+fun View.setThemeColors(textColor: Int = 0, backgroundColor: Int = 0) {
+    if (textColor != 0 && this is android.widget.TextView) setTextColor(ContextCompat.getColor(context, textColor))
+    if (backgroundColor != 0) setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
+}
+
+/** Fills the view's background with a colour value (not a resource), e.g. a picked ink colour. */
+fun View.setBgColor(color: Int) = setBackgroundColor(color)
+
+/** Fills the view's background with the colour resource. */
+fun View.applyBackgroundColor(colorRes: Int) = setBackgroundColor(ContextCompat.getColor(context, colorRes))

@@ -60,4 +60,12 @@ public final class ViewUtils {
     public static void setOnClick(View view, Function1 onClick) {
         view.setOnClickListener(new DebouncedClickListener(600L, view, onClick));
     }
+
+    /**
+     * Colours the text with colorRes (the light-theme colour); darkColorRes, the dark-theme one, is
+     * not read. defaultsMask is the caller's mask of left-out arguments and is not read either.
+     */
+    public static void setTextColors(android.widget.TextView view, int colorRes, int darkColorRes, int defaultsMask) {
+        view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+    }
 }

@@ -3,13 +3,18 @@ package home;
 import cn.iwgang.countdownview.CountdownView;
 
 /**
- * Holds the owning fragment. No callback body is defined in this class.
+ * Holds the owning fragment. The end of the countdown does nothing here, as in HomeFragment's own
+ * end listener.
  */
-public final class CountdownFinishListener implements CountdownView.a_2 {
+public final class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
     public final HomeFragment fragment;
 
     public CountdownFinishListener(HomeFragment fragment){
         this.fragment=fragment;
+    }
+
+    @Override
+    public void onEnd(CountdownView view) {
     }
 
 

@@ -72,6 +72,25 @@ public final class ToolFile implements Parcelable {
         }
     }
 
+    /**
+     * The kinds ToolInfoFragment lists features for, as ToolFile.type values: DOC (office files to
+     * PDF) and PDF (PDF to Word) are ToolType kinds, IMAGE is ToolFileConstant.IMAGE_TO_PDF; the
+     * scanner kinds have no tool in ToolCatalog and take free values after those.
+     */
+    public static final class TypeFile {
+        public static final int DOC = ToolType.CONVERT_FILE_TO_PDF;
+        public static final int PDF = ToolType.CONVERT_PDF_TO_WORD;
+        public static final int IMAGE = ToolFileConstant.IMAGE_TO_PDF;
+        public static final int CAMERA = 12;
+        public static final int QRCODE = 13;
+        public static final int URL = 14;
+        public static final int BARCODE = 15;
+        public static final int PASSPORT = 16;
+
+        private TypeFile() {
+        }
+    }
+
     public static final class ToolFileCreator implements Parcelable.Creator<ToolFile> {
         public ToolFile createFromParcel(Parcel parcel) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");

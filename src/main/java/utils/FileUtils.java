@@ -17,4 +17,9 @@ public final class FileUtils {
             directory.mkdirs();
         }
     }
+
+    /** Deletes the folder with everything in it (a file is just deleted); true when all of it went. */
+    public static boolean deleteDir(File directory) {
+        return kotlin.io.FilesKt.deleteRecursively(directory);
+    }
 }

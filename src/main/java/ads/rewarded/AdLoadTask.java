@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.e30;
 import com.google.android.gms.internal.ads.k50;
 import com.google.android.gms.internal.ads.k80;
 
-import s7.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import z7.a4_2;
 import z7.k2;
@@ -23,7 +23,7 @@ import z7.k2;
 public final class AdLoadTask implements Runnable {
   public final Context context;
   public final String adUnitId;
-  public final e_2 adRequest;
+  public final AdRequest adRequest;
   public final b_2 loadCallback;
 
   @Override
@@ -44,7 +44,7 @@ public final class AdLoadTask implements Runnable {
     }
   }
 
-  public AdLoadTask(Context context, String adUnitId, e_2 adRequest, b_2 loadCallback) {
+  public AdLoadTask(Context context, String adUnitId, AdRequest adRequest, b_2 loadCallback) {
     this.context = context;
     this.adUnitId = adUnitId;
     this.adRequest = adRequest;

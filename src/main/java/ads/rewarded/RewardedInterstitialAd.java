@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.yq;
 
 import ads.j_2;
 
-import s7.e_2;
+import com.google.android.gms.ads.AdRequest;
 import s7.n_2;
 import s7.p;
 
@@ -36,13 +36,13 @@ public abstract class RewardedInterstitialAd {
      *
      * @param context The context.
      * @param adUnitId The ad unit ID for the rewarded interstitial ad.
-     * @param adRequest The {@link e_2} describing the ad request.
+     * @param adRequest The {@link AdRequest} describing the ad request.
      * @param loadCallback A {@link b_2} that fires when the ad has finished loading.
      */
     public static void load(
             final Context context,
             final String adUnitId,
-            final e_2 adRequest,
+            final AdRequest adRequest,
             final b_2 loadCallback) {
         // Null context or ad unit ID fails here on the calling thread, before any work can be
         // handed to the executor.

@@ -1,9 +1,11 @@
 package app.action;
 
-import holder.Destination;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination;
 
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
+
+import java.io.IOException;
 
 /**
  * Wrapper for a PDF GoTo action.
@@ -31,14 +33,15 @@ public final class GoToAction extends BaseAction {
     }
 
     /**
-     * Returns the {@link Destination} built from the action's destination entry.
+     * Returns the {@link PDDestination} built from the action's destination entry.
      *
-     * @return The {@link Destination} created from that entry.
+     * @return The {@link PDDestination} created from that entry.
+     * @throws IOException If the entry is of a type that is no destination.
      */
-    public Destination resolveTarget() {
-        Destination t;
-        // The result is whatever Destination.from returns, including null.
-        return (t = Destination.from(model.getDictionaryObject(COSName.D))) != null ? t : null;
+    public PDDestination resolveTarget() throws IOException {
+        PDDestination t;
+        // The result is whatever PDDestination.create returns, including null.
+        return (t = PDDestination.create(model.getDictionaryObject(COSName.D))) != null ? t : null;
     }
 
 }

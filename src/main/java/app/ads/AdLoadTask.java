@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.l11;
 import com.google.android.gms.internal.ads.t50;
 import com.google.android.gms.internal.ads.u50;
 
-import s7.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import z7.a4_2;
 import z7.k2;
@@ -21,7 +21,7 @@ import z7.k2;
 public final class AdLoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final e_2 request;
+    public final AdRequest request;
     public final l11 callback;
 
     @Override
@@ -50,7 +50,7 @@ public final class AdLoadTask implements Runnable {
         }
     }
 
-    public AdLoadTask(Context context, String adUnitId, e_2 adRequest, l11 loadCallback) {
+    public AdLoadTask(Context context, String adUnitId, AdRequest adRequest, l11 loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = adRequest;

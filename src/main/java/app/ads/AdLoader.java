@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.t50;
 import com.google.android.gms.internal.ads.u50;
 import com.google.android.gms.internal.ads.yq;
 
-import s7.e_2;
+import com.google.android.gms.ads.AdRequest;
 import s7.p;
 
 import s8.l;
@@ -27,7 +27,7 @@ import z7.r_2;
  * depending on two flags read at call time.
  */
 public abstract class AdLoader {
-    public static void load(Context context, String adUnitId, e_2 adRequest, l11 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, l11 loadCallback) {
         // Both null checks run before any flag lookup or thread switch, so bad arguments fail on
         // the caller's thread.
         if (context == null) {

@@ -54,7 +54,7 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
     SortFilterDialogFragment.OnFilterAppliedListener {
 
     private val detailViewModel: DetailViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     private val adsEnabled = true
 

@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 HomeFragment fragment = (HomeFragment) target;
-                BaseBindingActivity activity = fragment.getMainActivity();
+                com.torvozo.ui.home.MainDocActivity activity = fragment.getMainActivity();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeScreenEvent());
                 ((CoordinatorBinding) activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.navDocument);
                 break;
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:((ToolFileActivity) target).finish();
                 break;
             // Any type other than 0 to 5 ends up here, so its target must be a SelectFileFragment.
-            default:((SelectFileFragment) target).onCancelClick();
+            default:((SelectFileFragment) target).handleBack();
 
         }
 

@@ -91,7 +91,7 @@ public final class ClickHandler3 implements View.OnClickListener
                 SelectFileFragment fragment = (SelectFileFragment) target;
                 int i5 = SelectFileFragment.DEFAULT_CASE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().buttonClicked.setValue(Boolean.TRUE);
+                fragment.getViewModel().isLoading.setValue(Boolean.TRUE);
                 return;
             }
         }

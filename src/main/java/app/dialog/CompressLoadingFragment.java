@@ -97,7 +97,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
         Intrinsics.checkNotNull(path);
         this.fileFromUri = new File(path);
         // Sizes are taken as already in megabytes; the suffix is appended, not computed.
-        String originalText = qj.j_2.J(String.valueOf(this.originalSize)).concat(" Mb");
+        String originalText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.originalSize)).toString().concat(" Mb");
         ((CompressLoadingBinding) getBinding()).size1.setText(originalText);
         TextView textView2 = ((CompressLoadingBinding) getBinding()).name2;
         File file = this.fileFromUri;
@@ -111,7 +111,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
         textView2.setText(fileName);
         // String.valueOf on a null Float yields the text "null", which then goes to qj.j_2.J like
         // the original size.
-        String compressedText = qj.j_2.J(String.valueOf(this.compressedSize)).concat(" Mb");
+        String compressedText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.compressedSize)).toString().concat(" Mb");
         ((CompressLoadingBinding) getBinding()).size2.setText(compressedText);
         StringBuilder sb3 = new StringBuilder();
         float hundred = (float) 100;
@@ -120,7 +120,7 @@ public final class CompressLoadingFragment extends BindingDialogFragment {
         // The percent saved is truncated toward zero. Original 10 and compressed 4 give 100 - 40 =
         // 60, shown as "60 %". A compressed size above the original gives a negative figure: 12 of
         // 10 gives -20.
-        String percentText = b5.l.e(sb3, (int) (hundred - ((compressed.floatValue() / this.originalSize) * hundred)), " %");
+        String percentText = util.StringUtils.concat(sb3, (int) (hundred - ((compressed.floatValue() / this.originalSize) * hundred)), " %");
         ((CompressLoadingBinding) getBinding()).tvPercentCompress.setText(percentText);
         TextView textView5 = ((CompressLoadingBinding) getBinding()).name1;
         DocFile docFile2 = this.docFileOrigin;

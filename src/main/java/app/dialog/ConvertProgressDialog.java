@@ -131,7 +131,7 @@ public final class ConvertProgressDialog extends BindingDialogFragment<LoadingCo
     public final void initArguments(Bundle savedInstanceState) {
         // A dirty view model shows a plain loading label and hides cancel. Otherwise the label
         // follows the selected tool.
-        if (!viewModel.getValue().isDirty)
+        if (!viewModel.getValue().processing)
         {
             ToolFile tool = viewModel.getValue().selectedTool;
 
@@ -175,7 +175,7 @@ public final class ConvertProgressDialog extends BindingDialogFragment<LoadingCo
 
         // Each searchQuery update drives the progress ring. The observer is bound to this
         // fragment's lifecycle.
-        viewModel.getValue().searchQuery.observe(this, new LiveDataObserver(new ProgressCallback(this)));
+        viewModel.getValue().title.observe(this, new LiveDataObserver(new ProgressCallback(this)));
     }
 
 

@@ -238,9 +238,9 @@ public final class DiscountDialog extends HiltBaseFragmentU implements ExitPurch
                     DialogDiscountBinding binding = (DialogDiscountBinding) getBinding();
                     // A missing product leads to setText(null), which leaves that price field
                     // empty rather than failing.
-                    binding.tvPrePrice.setText(annualProduct != null ? annualProduct.getPrice() : null);
+                    binding.tvPrePrice.setText(annualProduct != null ? annualProduct.getFormattedPrice() : null);
                     DialogDiscountBinding binding1 = (DialogDiscountBinding) getBinding();
-                    binding1.tvCurrentPrice.setText(discountProduct != null ? discountProduct.getPrice() : null);
+                    binding1.tvCurrentPrice.setText(discountProduct != null ? discountProduct.getFormattedPrice() : null);
                 }
 
                 @Override

@@ -108,7 +108,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(documentDetailFragment, "this$0");
                 // This only posts Boolean.TRUE through clickEvent; unlike the other cases, nothing
                 // is closed here.
-                documentDetailFragment.getMainViewModel().clickEvent.setValue(Boolean.TRUE);
+                documentDetailFragment.getMainViewModel().isFirstLaunch.setValue(Boolean.TRUE);
                 return;
             default:
                 LanguageActivity languageActivity = (LanguageActivity) target;

@@ -78,19 +78,19 @@ public final class MainClickHandler implements View.OnClickListener {
                 DocListFragment docListFragment = (DocListFragment) target;
                 int docListDefault = DocListFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docListFragment, "this$0");
-                DocAdapter docAdapter = docListFragment.adapterDocFile;
+                DocAdapter docAdapter = docListFragment.adapter;
                 if (docAdapter != null) {
                     // Toggles select-all. Every item takes the new flag, so earlier per-item
                     // choices are overwritten. Example: 2 of 5 selected and isSelectAll false
                     // gives all 5 selected.
                     docAdapter.isSelectAll = !docAdapter.isSelectAll;
-                    Iterator<DocFile> docIterator = docAdapter.getItems().iterator();
+                    Iterator<DocFile> docIterator = docAdapter.getDataItems().iterator();
                     while (docIterator.hasNext()) {
                         docIterator.next().isSelected = docAdapter.isSelectAll;
                     }
                     docAdapter.notifyDataSetChanged();
                     // Runs after the items are updated, so the view model sees the new selection.
-                    docListFragment.getDetailViewModel().onSelectionChanged();
+                    docListFragment.getDetailViewModel().filterSelectedFiles();
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");

@@ -62,7 +62,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ConstraintLayout layoutToolbar = activity.layoutToolbar;
                 // The toolbar is always hidden, and floatingView is shown only when it exists.
                 ViewUtils.hide(layoutToolbar);
-                View floatingView = activity.floatingView;
+                View floatingView = activity.getLayoutSearch();
                 if (floatingView != null) {
                     floatingView.setVisibility(View.VISIBLE);
                 }

@@ -15,7 +15,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // A rating of 4 or more opens app rating and dismisses at once; lower ratings are only
         // stored.
         if (ratingValue >= 4.0f) {
-            DialogHelper.rateApp(fragment.requireContext());
+            DialogHelper.openAppStore(fragment.requireContext());
             fragment.dismiss();
         }
         else {

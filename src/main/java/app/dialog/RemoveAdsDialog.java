@@ -19,7 +19,7 @@ import java.util.Iterator;
 import app.binding.RemoveAdsBinding;
 import billing.BillingObserver;
 import billing.BillingRepository;
-import billing.ProductInfo;
+import billing.ProductDetails;
 import extensions.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -92,12 +92,12 @@ public final class RemoveAdsDialog extends HiltRemoveAdsDialog {
                         next = iterator.next();
                         // The comparison is on the exact product id string, so a different id
                         // leaves the price unset.
-                        if (Intrinsics.areEqual(((ProductInfo) next).getProductId(), "premium_user_annual")) {
+                        if (Intrinsics.areEqual(((ProductDetails) next).getProductId(), "premium_user_annual")) {
                             break;
                         }
                     }
 
-                    ProductInfo productInfo = (ProductInfo) next;
+                    ProductDetails productInfo = (ProductDetails) next;
                     // With no match the price text is left as it was rather than cleared.
                     if (productInfo != null) {
                         int defaultCode = RemoveAdsDialog.DEFAULT_CODE;

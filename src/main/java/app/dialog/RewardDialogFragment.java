@@ -119,7 +119,7 @@ public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardD
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.onClick(tvWatch, new WatchClick());
+        ViewUtils.setOnClick(tvWatch, new WatchClick());
 
         TextView btnBuy = getBinding().btnBuy;
         final class BuyClick extends Lambda implements Function1 {
@@ -136,7 +136,7 @@ public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardD
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.onClick(btnBuy, new BuyClick());
+        ViewUtils.setOnClick(btnBuy, new BuyClick());
         getBinding().btnClose.setOnClickListener(new NextClickListener(2, this));
     }
 
@@ -144,7 +144,7 @@ public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardD
     @Override
     public final void initArguments(Bundle savedInstanceState) {
         TextView tv1 = getBinding().tv1;
-        ViewUtils.styleText(tv1, 0, 0, 7);
+        ViewUtils.applyRootStyle(tv1, 0, 0, 7);
         AppPrefs appPrefs = sharedPref;
         Integer usingReward = null;
         UserReward rewardState = appPrefs.getUserReward();

@@ -119,7 +119,7 @@ public final class SaveQuestionDialog extends BindingDialogFragment
     }
 
     @Override
-    public final void initConfig(Bundle bundle)
+    public final void initArguments(Bundle bundle)
     {
         TextView tvDiscard = ((FragmentDialogSaveQuestionBinding) getBinding()).tvDiscard;
         Intrinsics.checkNotNullExpressionValue(tvDiscard, "binding.tvDiscard");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvozo.ui.handlefile.edit.EditDocumentActivity;
 import com.torvozo.ui.setting.SettingActivity;
-import com.torvozo.ui.setting.SettingActivity.UpdateStarter;
+import com.torvozo.ui.setting.UpdateStarter;
 import update.UpdateSuccessListener;
 
 /**
@@ -24,10 +24,10 @@ public final class SwitchClickListener implements View.OnClickListener
             default: {
                 final SettingActivity settingActivity = (SettingActivity)this.target;
                 final int default_INT = SettingActivity.INITIAL_STATE;
-                final va.b_2 appUpdateManager = settingActivity.appUpdateManager;
-                final l9.u_2 appUpdateInfo = appUpdateManager.b();
+                final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = settingActivity.appUpdateManager;
+                final com.google.android.gms.tasks.Task appUpdateInfo = appUpdateManager.getAppUpdateInfo();
                 final UpdateStarter updateStarter = new UpdateStarter(settingActivity);
-                appUpdateInfo.p(new UpdateSuccessListener(updateStarter));
+                appUpdateInfo.addOnSuccessListener(new UpdateSuccessListener(updateStarter));
                 return;
             }
             case 2: {

@@ -42,9 +42,9 @@ import extensions.onClick
 import extensions.putBooleanPref
 import extensions.setIndicatorColor
 import extensions.show
-import extensions.toast
-import pdfengine.PdfEngine
-import pdfoptions.PdfLoadOptions
+import extensions.showToast
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import java.io.File
 import javax.inject.Inject
 
@@ -367,7 +367,7 @@ class ViewOptionDialog : HiltViewOptionDialog<BottomDialogOptionFileBinding>() {
         // to printing.
         binding.ivHintPrint.onClick {
             sharedPref.prefs.putBooleanPref("first_print", true)
-            val hintBottomDialog = PrintGuideDialog.newInstance(docFile)
+            val hintBottomDialog = PrintGuideDialog.Factory.newInstance(docFile)
             hintBottomDialog.show(
                 requireActivity().supportFragmentManager,
                 "HintPrintBottomDialog"
@@ -385,17 +385,17 @@ class ViewOptionDialog : HiltViewOptionDialog<BottomDialogOptionFileBinding>() {
                     val context = (requireActivity() as BaseBindingActivity<*>).originalBaseContext
                     // The engine is opened only to get the page count the print adapter needs;
                     // failures while opening or counting end in the toast instead of printing.
-                    val pageCount = PdfEngine.open(file, "", PdfLoadOptions()).countPages()
+                    val pageCount = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
                     val printManager =
                         context?.getSystemService(Context.PRINT_SERVICE) as PrintManager
                     val adapter = PdfPrintAdapter(requireContext(), file, pageCount)
                     printManager.print(file.name, adapter, PrintAttributes.Builder().build())
                 } catch (e: Exception) {
-                    toast(R.string.sodk_editor_doc_open_error)
+                    showToast(R.string.sodk_editor_error_opening)
                 }
             } else {
                 sharedPref.prefs.putBooleanPref("first_print", true)
-                val hintBottomDialog = PrintGuideDialog.newInstance(docFile)
+                val hintBottomDialog = PrintGuideDialog.Factory.newInstance(docFile)
                 hintBottomDialog.show(
                     requireActivity().supportFragmentManager,
                     "HintPrintBottomDialog"
@@ -412,7 +412,7 @@ class ViewOptionDialog : HiltViewOptionDialog<BottomDialogOptionFileBinding>() {
         binding.rlInfo.onClick {
             dismiss()
             startActivity(
-                InformationActivity.newIntent(
+                InformationActivity.IntentHelper.createIntent(
                     requireActivity(),
                     docFile
                 )
@@ -555,6 +555,8 @@ class ViewOptionDialog : HiltViewOptionDialog<BottomDialogOptionFileBinding>() {
     }
 
     companion object Factory {
+        @JvmField
+        val INITIAL_MODE = 0
 
         /**
          * These bundle keys must match the ones read in initArguments and in the rename and delete

@@ -45,16 +45,16 @@ public final class ConvertPdfResizeCoroutine extends SuspendLambda implements Fu
             File file = new File(String.valueOf(docFile != null ? docFile.path : null));
             // The second argument is exactly zero.
             byte[] bytes = new EditPdfApi().editPdfReduceFileSize(file, new BigDecimal(0.0));
-            // Results reach the callback only while AppSettings.enabled is true, on both the
+            // Results reach the callback only while DocFileProvider.zipActive is true, on both the
             // success and failure paths.
-            if (AppSettings.enabled) {
+            if (DocFileProvider.zipActive) {
                 callback.invoke(bytes);
             }
         } catch (ApiException e) {
             // The failure is logged before the callback receives null, which callers must read as
             // a failed resize.
             Log.e("ApiException", "requestConvertPdfResize: " + e.getMessage());
-            if (AppSettings.enabled) {
+            if (DocFileProvider.zipActive) {
                 callback.invoke(null);
             }
         }

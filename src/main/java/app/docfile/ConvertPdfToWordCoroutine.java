@@ -42,15 +42,15 @@ public final class ConvertPdfToWordCoroutine extends SuspendLambda implements Fu
         File file = new File(String.valueOf(docFile != null ? docFile.path : null));
         try {
             byte[] bytes = new ConvertDocumentApi().convertDocumentPdfToDocx(file);
-            // The callback only runs while AppSettings.enabled is true; otherwise the caller gets
+            // The callback only runs while DocFileProvider.zipActive is true; otherwise the caller gets
             // neither the bytes nor the failure signal.
-            if (AppSettings.enabled) {
+            if (DocFileProvider.zipActive) {
                 callback.invoke(bytes);
             }
         } catch (ApiException e) {
             // Callers must treat null as a failed conversion. Only ApiException is mapped this
             // way; other exceptions leave this method.
-            if (AppSettings.enabled) {
+            if (DocFileProvider.zipActive) {
                 callback.invoke(null);
             }
         }

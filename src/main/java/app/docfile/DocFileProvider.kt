@@ -386,6 +386,34 @@ object DocFileProvider {
         MergePdfCoroutine(files, outputFile, onFinished, null).invokeSuspend(Unit)
     }
 
+    /**
+     * Renders every page of the PDF (ConvertPdfToImage) into dir as 1.jpg, 2.jpg ...; onFinished
+     * gets true when at least one page was saved, false when none was or the PDF does not open.
+     * It runs only while zipActive, as the render's callback does.
+     */
+    suspend fun convertToImages(docFile: DocFile, dir: File, onFinished: (Boolean) -> Unit) {
+        ConvertPdfToImage(docFile) { images ->
+            val saved = try {
+                images.forEachIndexed { index, bitmap ->
+                    java.io.FileOutputStream(File(dir, "${index + 1}.jpg")).use {
+                        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it)
+                    }
+                }
+                images.isNotEmpty()
+            } catch (e: Exception) {
+                false
+            }
+            onFinished(saved)
+        }.let {
+            // A PDF that does not open reports false the same way.
+            try {
+                it.convert()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { if (zipActive) onFinished(false) }
+            }
+        }
+    }
+
     /** Zips the files into zipFile (zipFilesTask); true when it was written and zipActive is still set. */
     suspend fun zipFiles(files: ArrayList<File>, zipFile: File): Boolean {
         var written = false
@@ -393,3 +421,6 @@ object DocFileProvider {
         return written
     }
 }
+
+/** The file as JSON, as the dialogs pass it in their arguments (the same as DocFileProvider.toJson). */
+fun DocFile.toJson(): String = DocFileProvider.toJson(this)

@@ -52,6 +52,7 @@ public final class MergePdfCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        try {
         PDFMergerUtility merger = new PDFMergerUtility();
         // The list must not be empty, or get(0) throws IndexOutOfBoundsException; a failure
         // opening the first file propagates and no callback runs.
@@ -84,6 +85,10 @@ public final class MergePdfCoroutine extends SuspendLambda
         // Saved even when some inputs were skipped, and the callback still reports true.
         pdfDocument.save(file);
         pdfDocument.close();
+        } catch (java.io.IOException e) {
+            // As the Kotlin original did, a failure to open or save is thrown on unchanged.
+            throw sneakyThrow(e);
+        }
         // The callback runs only while DocFileProvider.zipActive is set, and it is never called
         // with false.
         if (DocFileProvider.zipActive) {
@@ -91,5 +96,11 @@ public final class MergePdfCoroutine extends SuspendLambda
             callback.invoke(flag);
         }
         return Unit.INSTANCE;
+    }
+
+    /** Throws the checked exception without wrapping it; the return type lets callers write "throw". */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

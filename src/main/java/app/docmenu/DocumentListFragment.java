@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineScopeKt;
 import com.torvozo.pdfreader.pdfviewer.R;
 
-import extensions.DimensionUtils;
+import extensions.DialogHelper;
 import extensions.ViewUtils;
 
 import kotlin.Pair;
@@ -623,7 +623,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
         PopupWindow popupWindow = new PopupWindow(
                 viewPopupMore,
                 -2,
-                DimensionUtils.dpToPx(service.requireContext(), 216.0f),
+                DialogHelper.dpToPx(service.requireContext(), 216.0f),
                 true);
         // The read, rename, share, delete and information buttons each get their own listener
         // holding the popup, so each one can close it.

@@ -1,6 +1,6 @@
 package app.docmenu;
 
-import files.FilePathUtils;
+import kotlin.io.FilesKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ public final class FileNameComparator<T> implements Comparator {
         Intrinsics.checkNotNullExpressionValue(leftFile, "it");
         // A base name that is not an integer throws NumberFormatException, which aborts the whole
         // sort.
-        Integer leftNumber = Integer.valueOf(Integer.parseInt(FilePathUtils.getNameWithoutExtension(leftFile)));
+        Integer leftNumber = Integer.valueOf(Integer.parseInt(FilesKt.getNameWithoutExtension(leftFile)));
         File rightFile = (File) right;
         Intrinsics.checkNotNullExpressionValue(rightFile, "it");
-        return ComparisonsKt.compareValues(leftNumber, Integer.valueOf(Integer.parseInt(FilePathUtils.getNameWithoutExtension(rightFile))));
+        return ComparisonsKt.compareValues(leftNumber, Integer.valueOf(Integer.parseInt(FilesKt.getNameWithoutExtension(rightFile))));
     }
 }

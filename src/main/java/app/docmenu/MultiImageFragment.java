@@ -25,7 +25,7 @@ import app.binding.FragmentMultiImageBinding;
 import app.ui.browser.ColorItemAdapter;
 import events.AppEvents;
 import extensions.ViewUtils;
-import files.FilePathUtils;
+import kotlin.io.FilesKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -191,14 +191,14 @@ public final class MultiImageFragment extends BaseBindingFragment {
                         // sorting: id 3 becomes "3.png".
                         String fileName = StringUtils.concat(new StringBuilder(), image.id, ".png");
                         File target = new File(folder, fileName);
-                        FilePathUtils.copyTo(new File(image.url), target, false, 6);
+                        FilesKt.copyTo(new File(image.url), target, false, 8192);
                     }
                     int flag = DocumentListFragment.DEFAULT_FLAG;
                     String path = folder.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "folder.path");
                     // After copying, the new folder opens in DocumentListFragment, this screen is
                     // popped, and the saved event fires, in that order.
-                    FragmentNavigator.open(fragment, DocumentListFragment.Companion.newInstance(path, folder.getName()));
+                    FragmentNavigator.open(fragment, DocumentListFragment.Factory.newInstance(path, folder.getName()));
                     FragmentNavigator.popBack(fragment);
                     AppEvents.onFileSaved();
                 } else {

@@ -66,7 +66,7 @@ public final class DocActionClickListener implements View.OnClickListener {
             PopupWindow $popupWindow2 = this.$popupWindow;
             // This branch opens InformationActivity for the document, as DocInfoClickListener
             // does.
-            fragment2.startActivity(InformationActivity.Companion.createIntent(fragment2.requireActivity(), $docFile2));
+            fragment2.startActivity(InformationActivity.IntentHelper.createIntent(fragment2.requireActivity(), $docFile2));
             $popupWindow2.dismiss();
         }
     }

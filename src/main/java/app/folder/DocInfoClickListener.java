@@ -26,7 +26,7 @@ public final class DocInfoClickListener implements View.OnClickListener {
         FolderFragment2 folderFragment2 = this.this$0;
         DocFile $docFile = this.$docFile;
         PopupWindow $popupWindow = this.$popupWindow;
-        folderFragment2.startActivity(InformationActivity.Companion.createIntent(folderFragment2.requireActivity(), $docFile));
+        folderFragment2.startActivity(InformationActivity.IntentHelper.createIntent(folderFragment2.requireActivity(), $docFile));
         $popupWindow.dismiss();
     }
 }

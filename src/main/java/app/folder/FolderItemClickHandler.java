@@ -24,7 +24,7 @@ public final class FolderItemClickHandler extends Lambda<Unit> implements Functi
     @Override
     public final Unit invoke(FolderFile folderFile, ToolFileBinding toolFileBinding, Integer i) {
         // Each click opens a new FolderFragment2 for the clicked folder.
-        FolderFragment2 onSetupActionsDoc = FolderFragment2.Companion.newInstance(folderFile);
+        FolderFragment2 onSetupActionsDoc = FolderFragment2.Factory.newInstance(folderFile);
         NavigationHelper.openFragment(this.fragment, onSetupActionsDoc);
         return Unit.INSTANCE;
     }

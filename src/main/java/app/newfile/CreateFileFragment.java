@@ -375,7 +375,7 @@ public final class CreateFileFragment extends HiltBaseFragment {
         super(1);
       }
     }
-    ViewUtils.setOnSafeClick(btnCreate, new CreateClickAction());
+    ViewUtils.setOnClick(btnCreate, new CreateClickAction());
 
     ControlPanelBinding controlPanelBind = ((ControlPanelBinding) this.getBinding());
     RelativeLayout lnGroupFolder = controlPanelBind.lnGroupFolder;

@@ -39,7 +39,7 @@ public final class FileCreatedCallback extends Lambda implements Function1 {
         ((ControlPanelBinding) this.this$0.getBinding()).rcv.setAlpha(1.0f);
         ((ControlPanelBinding) this.this$0.getBinding()).btnCreate.setAlpha(1.0f);
         ((ControlPanelBinding) this.this$0.getBinding()).btnCreate.setEnabled(true);
-        DialogHelper.openFile((CreateFileActivity) this.this$0.activityLazy.getValue(), DocFileProvider.toDocFile(this.$file), false, false, false, 30);
+        DialogHelper.openDocument((CreateFileActivity) this.this$0.activityLazy.getValue(), DocFileProvider.toDocFile(this.$file), false, false, false, 30);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.CreateFileAdapter;
+import androidx.fragment.app.v0_2;
 
 import app.binding.ItemNewFileBinding;
 import app.binding.RecyclerBinding;
@@ -187,7 +188,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
             Utilities.hideKeyboard((CreateFileActivity) this$0.activityLazy.getValue());
             // The file is built from the path returned for the template's label.
             File file = new File(com.artifex.solib.a_2.b((CreateFileActivity) this$0.activityLazy.getValue(), fileAssetModel.label));
-            DialogHelper.openFile((CreateFileActivity) this$0.activityLazy.getValue(), DocFileProvider.toDocFile(file), true, true, false, 24);
+            DialogHelper.openDocument((CreateFileActivity) this$0.activityLazy.getValue(), DocFileProvider.toDocFile(file), true, true, false, 24);
         } catch (Exception unused) {
             v0_2.y(R.string.sodk_editor_error_opening, this$0);
         }

@@ -37,7 +37,7 @@ public final class DocFileOpenAction extends Lambda implements Function1 {
         } else {
             // activityLazy resolves the host activity, so this works only while the fragment is
             // attached.
-            DialogHelper.openFile((MainDocActivity) this.fragment.activityLazy.getValue(), it, false, false, false, 30);
+            DialogHelper.openDocument((MainDocActivity) this.fragment.activityLazy.getValue(), it, false, false, false, 30);
             DocAdapter docAdapter = this.fragment.adapter;
             if (docAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");

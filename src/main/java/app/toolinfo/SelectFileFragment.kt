@@ -34,6 +34,7 @@ import com.torvozo.ui.wellenia.ToolFileActivity
 import com.torvozo.ui.wellenia.viewmodel.ToolViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.applyStyle
+import extensions.DialogHelper
 import extensions.dpToPx
 import extensions.gone
 import extensions.hideKeyboard
@@ -50,7 +51,7 @@ import toolselect.ToolSelectFragmentAlt
 class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), CompressLoadingFragment.CompressListener {
 
     companion object Factory {
-        private const val DEFAULT_CASE = 0
+        const val DEFAULT_CASE = 0
         fun newInstance(toolFile: ToolFile, case: Int) = SelectFileFragment().apply {
             arguments = bundleOf(
                 Pair("bundle_tool_file", toolFile),
@@ -61,7 +62,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
 
     @Inject lateinit var sharedPref: AppPrefs
 
-    private val viewModel by activityViewModels<ToolViewModel>()
+    val viewModel by activityViewModels<ToolViewModel>()
     private lateinit var tabTitles: ArrayList<String>
     private lateinit var arrayTabFragment: ArrayList<BindingFragment<*>>
     private lateinit var viewPagerAdapter: DetailPagerAdapter
@@ -146,7 +147,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
         }
         binding.btnConvert.onClick {
             val isVip = sharedPref.isVip
-            val bundle = RemoteConfigInit.bundle
+            val bundle = RemoteConfigInit.analyticsBundle
             // The bundle is shared, so keys from earlier events are dropped before this one is
             // logged.
             bundle.clear()
@@ -158,7 +159,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
             if (isPurchase) {
                 toolFileActivity.performToolAction()
             } else {
-                toolFileActivity.showDialog(RewardDialogFragment())
+                DialogHelper.showDialog(toolFileActivity, RewardDialogFragment())
             }
         }
     }
@@ -317,7 +318,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
         super.onDestroy()
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         // Back first leaves search mode. Otherwise case 1 finishes the activity and any other case
         // navigates back.
         if (viewModel.isLoading.value == true) viewModel.isLoading.value = false

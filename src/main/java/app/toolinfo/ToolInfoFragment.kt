@@ -124,7 +124,7 @@ class ToolInfoFragment : HiltBaseFragment<FragmentToolInfoBinding>() {
             // offline.
             val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
             // Report the current connectivity state to the registered listener, if any
-            NetworkCallbacks.listener?.onConnectionChanged(isConnected)
+            NetworkCallbacks.listener?.onPremiumChanged(isConnected)
             if (isConnected) {
                 startActivity(PremiumActivity.Navigator.createIntent(requireActivity()))
             } else {

@@ -52,7 +52,7 @@ public final class DocAdapter extends AdsListAdapter<DocFile, FileDetailBinding>
     public final void updateDocument(DocFile docFile) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         try {
-            Iterator<WrapData<DocFile>> itemIterator = items.iterator();
+            Iterator<WrapData<DocFile>> itemIterator = getItems().iterator();
             Object item;
             while (true) {
                 if (itemIterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class DocAdapter extends AdsListAdapter<DocFile, FileDetailBinding>
                 break;
             }
             WrapData wrapData = (WrapData) item;
-            int position = items.indexOf(wrapData);
+            int position = getItems().indexOf(wrapData);
 
             // A document loaded again is a different object with the same path, so it is matched
             // by path instead.

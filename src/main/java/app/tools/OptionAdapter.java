@@ -80,7 +80,7 @@ public final class OptionAdapter extends BindingAdapter<Option, OptionItemBindin
             Intrinsics.checkNotNullExpressionValue(ivIcon2, "binding.ivIcon2");
             ivIcon2.setVisibility(0);
             ivIcon2.setImageResource(icon2);
-            ViewUtils.setOnClickListener(ivIcon2, new OptionIconAction(this, data2));
+            ViewUtils.setOnClick(ivIcon2, new OptionIconAction(this, data2));
         } else {
             Intrinsics.checkNotNullExpressionValue(ivIcon2, "binding.ivIcon2");
             ViewUtils.hide(ivIcon2);

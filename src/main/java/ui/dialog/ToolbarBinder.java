@@ -106,7 +106,7 @@ public final class ToolbarBinder {
         this.context = context;
         FrameLayout back = binding.ivBack;
         Intrinsics.checkNotNullExpressionValue(back, "binding.ivBack");
-        ViewUtils.applyColor(back, R.color.main_color, 0, 6);
+        ViewUtils.applyRootStyle(back, R.color.main_color, 0, 6);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +114,7 @@ public final class ToolbarBinder {
         } else {
             ConstraintLayout root = binding.root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            ViewUtils.applyColor(root, R.color.main_color, 0, 6);
+            ViewUtils.applyRootStyle(root, R.color.main_color, 0, 6);
         }
     }
 }

@@ -13,14 +13,14 @@ import com.torvozo.pdfreader.pdfviewer.R;
 import app.base.BindingAdapter;
 import app.binding.CircleViewBinding;
 
-public final class ColorPickerAdapter extends BindingAdapter {
+public final class ColorPickerAdapter extends BindingAdapter<Integer, CircleViewBinding> {
 
     public ColorPickerAdapter() {
         super(true, 1);
     }
 
     @Override
-    public final void bindItem(ViewBinding binding, Object item, int position, Context context) {
+    public final void bindItem(CircleViewBinding binding, Integer item, int position, Context context) {
         CircleViewBinding colorBinding = (CircleViewBinding) binding;
         // Items are color ints; any Number is accepted and truncated to an int.
         int color = ((Number) item).intValue();

@@ -37,6 +37,7 @@ import com.tom_roush.pdfbox.io.MemoryUsageSetting
 class OptionsBottomSheet : HiltListenerFragment<OptionsBinding>() {
 
     object Factory {
+        @JvmStatic
         fun newInstance(docFile: DocFile, position: Int) = OptionsBottomSheet().apply {
             arguments = bundleOf("docFile_bundle" to docFile, "pos_bundle" to position)
         }
@@ -144,7 +145,7 @@ class OptionsBottomSheet : HiltListenerFragment<OptionsBinding>() {
             when (option.type) {
                 MoreOptionsCatalog.DELETE -> listener?.onStateChanged(docFile, true)
                 MoreOptionsCatalog.SHOW_FILE_INFORMATION -> {
-                    startActivity(InformationActivity.newIntent(requireActivity(), docFile))
+                    startActivity(InformationActivity.IntentHelper.createIntent(requireActivity(), docFile))
                 }
                 MoreOptionsCatalog.RENAME -> listener?.onSortChanged(docFile, position)
                 MoreOptionsCatalog.SHARE -> FileOpener.open(requireContext(), file)

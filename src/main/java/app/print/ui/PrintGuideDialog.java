@@ -145,10 +145,10 @@ public final class PrintGuideDialog extends HiltViewBindingFragmentWithComponent
 
             ImageView dot = (ImageView)item;
             if(index == pos) {
-                ViewUtils.setTint(dot, R.color.primary5);
+                ViewUtils.setTintColor(dot, R.color.primary5);
             }
             else {
-                ViewUtils.setTint(dot, R.color.primary3);
+                ViewUtils.setTintColor(dot, R.color.primary3);
             }
 
             index = next;

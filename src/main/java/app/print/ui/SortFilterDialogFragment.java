@@ -72,7 +72,7 @@ public final class SortFilterDialogFragment extends HiltViewBindingFragment {
         TextView textView = ((ListItemBinding) getBinding()).title;
         // The listener, if any, gets the filter before dismiss() runs; with no listener the click only
         // calls dismiss().
-        ViewUtils.setOnClickAction(textView, view -> {
+        ViewUtils.setOnClick(textView, view -> {
             OnFilterAppliedListener current = listener;
             if (current != null) {
                 current.onFilterApplied(filter);
@@ -82,7 +82,7 @@ public final class SortFilterDialogFragment extends HiltViewBindingFragment {
         });
         TextView textView2 = ((ListItemBinding) getBinding()).subtitle;
         // Calls dismiss() without notifying the listener, so the filter is not reported on this path.
-        ViewUtils.setOnClickAction(textView2, view -> {
+        ViewUtils.setOnClick(textView2, view -> {
             dismiss();
             return Unit.INSTANCE;
         });

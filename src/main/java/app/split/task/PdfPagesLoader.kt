@@ -5,14 +5,14 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import kotlinx.coroutines.withContext
 import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel
-import ef.PdfDocument
-import hg.PdfPageRenderer
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 
 /**
  * Fills viewModel.thumbnails with one bitmap per page using the platform PdfRenderer, and renders
- * with PdfPageRenderer instead if that throws.
+ * with pdfbox's PDFRenderer instead if that throws.
  */
 class PdfPagesLoader(private val viewModel: SplitViewModel) {
 
@@ -21,13 +21,13 @@ class PdfPagesLoader(private val viewModel: SplitViewModel) {
         val bitmaps = context.docFile
         val file = viewModel.thumbnails
         val context2 = bitmaps.path
-        val document = PdfDocument.open(
+        val document = PDDocument.load(
             File(context2),
             viewModel.docFile.password
         )
         // Set from the already opened document, so the count is known even when the platform
         // renderer fails.
-        viewModel.pageCount = document.pageCount()
+        viewModel.pageCount = document.numberOfPages
         try {
             val fileDescriptor = ParcelFileDescriptor.open(
                 viewModel.inputFile,
@@ -59,11 +59,11 @@ class PdfPagesLoader(private val viewModel: SplitViewModel) {
             fileDescriptor.close()
         } catch (e: Exception) {
             // The platform renderer failed, so render the pages from the opened document instead
-            val pdfPageRenderer = PdfPageRenderer(document)
+            val pdfPageRenderer = PDFRenderer(document)
             val firstPage = 0
-            val pageCount2 = document.pageCount()
+            val pageCount2 = document.numberOfPages
             for (i2 in firstPage until pageCount2) {
-                file.add(pdfPageRenderer.renderPage(i2))
+                file.add(pdfPageRenderer.renderImage(i2))
             }
             document.close()
         }

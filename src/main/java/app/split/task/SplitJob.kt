@@ -1,15 +1,14 @@
 package app.split.task
 
 import kotlinx.coroutines.withContext
-import bf.PdfMerger
-import bf.PdfSplitter
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility
+import com.tom_roush.pdfbox.multipdf.Splitter
 import com.google.android.gms.internal.ads.FileHelper
 import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel
 import util.EnumOrdinals
-import ef.PdfDocument
-import hj.FilePathUtils
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 
@@ -31,7 +30,7 @@ class SplitJob(
             // without extension.
             val file2 = FileHelper.createFile(
                 directorySplit,
-                string + "_" + FilePathUtils.nameWithoutExtension(viewModel.inputFile)
+                string + "_" + viewModel.inputFile.nameWithoutExtension
             )
             // Kept on the view model because every mode branch and the failure cleanup read it
             // from there.
@@ -43,24 +42,22 @@ class SplitJob(
                     // Invalid ranges give false, so nothing is written and the empty directory is
                     // deleted.
                     if (viewModel.validateRanges(viewModel.currentSplit.ranges)) {
-                        val open = PdfDocument.open(
+                        val open = PDDocument.load(
                             viewModel.inputFile,
                             viewModel.docFile.password
                         )
                         val sb = StringBuilder()
-                        sb.append(FilePathUtils.nameWithoutExtension(viewModel.inputFile))
+                        sb.append(viewModel.inputFile.nameWithoutExtension)
                         sb.append("_")
                         for (range in viewModel.currentSplit.ranges) {
                             // Named "<name>_<start>-<end>.<ext>", for example report_3-5.pdf for
                             // range 3..5.
                             val file3 = File(
                                 viewModel.directorySplit,
-                                sb.toString() + range.startIndex + "-" + range.endIndex + "." + FilePathUtils.extension(
-                                    viewModel.inputFile
-                                )
+                                sb.toString() + range.startIndex + "-" + range.endIndex + "." + viewModel.inputFile.extension
                             )
                             try {
-                                val pdfSplitter = PdfSplitter()
+                                val pdfSplitter = Splitter()
                                 // Ranges are 1-based and inclusive: start and end must be at least
                                 // 1 and end not below start.
                                 val i = range.startIndex
@@ -78,10 +75,10 @@ class SplitJob(
                                 if (i3 <= 0) {
                                     throw IllegalArgumentException("Number of pages is smaller than one")
                                 }
-                                pdfSplitter.setPageCount(i3)
+                                pdfSplitter.setSplitAtPage(i3)
                                 val list = pdfSplitter.split(open)
                                 for (pdfDocument in list) {
-                                    pdfDocument.saveAs(file3)
+                                    pdfDocument.save(file3)
                                     pdfDocument.close()
                                 }
                             } catch (e: Exception) {
@@ -99,12 +96,12 @@ class SplitJob(
                     // everyText must be a number; toInt throws on other text and chunked throws
                     // for zero or less.
                     if (viewModel.currentSplit.everyText.isNotEmpty()) {
-                        val open2 = PdfDocument.open(
+                        val open2 = PDDocument.load(
                             viewModel.inputFile,
                             viewModel.docFile.password
                         )
-                        val pdfSplitter2 = PdfSplitter()
-                        val mergePdf = PdfMerger()
+                        val pdfSplitter2 = Splitter()
+                        val mergePdf = PDFMergerUtility()
                         val split = pdfSplitter2.split(open2)
                         // The last chunk takes the remainder, so 10 parts in chunks of 3 give
                         // sizes 3, 3, 3 and 1.
@@ -117,11 +114,7 @@ class SplitJob(
                             // Named "<name>_<chunk index>.<ext>", counting from 0.
                             val file4 = File(
                                 viewModel.directorySplit,
-                                FilePathUtils.nameWithoutExtension(
-                                    viewModel.inputFile
-                                ) + "_" + index + "." + FilePathUtils.extension(
-                                    viewModel.inputFile
-                                )
+                                viewModel.inputFile.nameWithoutExtension + "_" + index + "." + viewModel.inputFile.extension
                             )
                             // The remaining pages of the chunk are appended to its first page
                             val pdfDocument2 = list2.get(0)
@@ -129,11 +122,11 @@ class SplitJob(
                             var partIndex = 0
                             for (pdfDocument3 in list2) {
                                 if (partIndex > 0) {
-                                    mergePdf.merge(pdfDocument2, pdfDocument3)
+                                    mergePdf.appendDocument(pdfDocument2, pdfDocument3)
                                 }
                                 partIndex++
                             }
-                            pdfDocument2.saveAs(file4)
+                            pdfDocument2.save(file4)
                             pdfDocument2.close()
                         }
                         open2.close()
@@ -145,7 +138,7 @@ class SplitJob(
 
                 2 -> {
                     if (viewModel.validateRanges(viewModel.currentSplit.removeRanges)) {
-                        var open3 = PdfDocument.open(
+                        var open3 = PDDocument.load(
                             viewModel.inputFile,
                             viewModel.docFile.password
                         )
@@ -179,12 +172,10 @@ class SplitJob(
                             }
                         }
                         // Saved as "<name>__remove.<ext>", with two underscores.
-                        open3.saveAs(
+                        open3.save(
                             File(
                                 viewModel.directorySplit,
-                                FilePathUtils.nameWithoutExtension(viewModel.inputFile) + "__remove." + FilePathUtils.extension(
-                                    viewModel.inputFile
-                                )
+                                viewModel.inputFile.nameWithoutExtension + "__remove." + viewModel.inputFile.extension
                             )
                         )
                         open3.close()
@@ -195,23 +186,19 @@ class SplitJob(
                 }
 
                 3 -> {
-                    val open4 = PdfDocument.open(
+                    val open4 = PDDocument.load(
                         viewModel.inputFile,
                         viewModel.docFile.password
                     )
-                    val pdfSplitter3 = PdfSplitter()
+                    val pdfSplitter3 = Splitter()
                     val split2 = pdfSplitter3.split(open4)
                     var index = 0
                     // The index comes first, as "<index>_<name>.<ext>", counting from 0.
                     for (pdfDocument4 in split2) {
-                        pdfDocument4.saveAs(
+                        pdfDocument4.save(
                             File(
                                 viewModel.directorySplit,
-                                index.toString() + "_" + FilePathUtils.nameWithoutExtension(
-                                    viewModel.inputFile
-                                ) + "." + FilePathUtils.extension(
-                                    viewModel.inputFile
-                                )
+                                index.toString() + "_" + viewModel.inputFile.nameWithoutExtension + "." + viewModel.inputFile.extension
                             )
                         )
                         pdfDocument4.close()

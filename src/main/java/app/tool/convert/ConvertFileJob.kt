@@ -31,12 +31,12 @@ class ConvertFileJob(
     private val isSuccess: Boolean,
 ) {
     suspend operator fun invoke() {
-        val toFile = activity.viewModel.docFile
-        // Analytics is logged only when there is a source document, but onConvertFinished below
+        val toFile = activity.viewModel.currentDoc
+        // Analytics is logged only when there is a source document, but finishProcessing below
         // always runs.
         if (toFile != null) {
             // Log the conversion result to analytics, keyed by source type and tool
-            val saveTo = activity.viewModel.toolFile!!.type.name
+            val saveTo = ToolFileConstant.nameOf(activity.viewModel.selectedTool!!.type)
             val bundle = RemoteConfigInit.analyticsBundle
             // The bundle is shared, so it is cleared to drop keys left by earlier events.
             bundle.clear()
@@ -102,19 +102,19 @@ class ConvertFileJob(
                 }
             }
 
-            FirebaseAnalytics.getInstance(App.appContext)
+            FirebaseAnalytics.getInstance(App.getAppContext())
                 .logEvent(nameEvent, bundle)
         }
 
-        activity.viewModel.onConvertFinished()
+        activity.viewModel.finishProcessing()
         if (isSuccess && activity.viewModel.outputFile != null) {
-            if (activity.viewModel.toolFile?.type == ToolFileConstant.TO_PDF) {
+            if (activity.viewModel.selectedTool?.type == ToolFileConstant.TO_PDF) {
                 val mb = activity.viewModel.outputFile!!.fileSizeMb()
-                // A 0 MB result counts as a failure, as does one over sizeLimit. Returning here
+                // A 0 MB result counts as a failure, as does one over fileSize. Returning here
                 // means nothing is copied, opened or shared.
-                if ((mb > activity.viewModel.sizeLimit) || mb == 0f) {
+                if ((mb > activity.viewModel.fileSize) || mb == 0f) {
                     DialogHelper.showDialog(
-                        activity, FailConvertFragment.newInstance(
+                        activity, FailConvertFragment.Companion.newInstance(
                             activity.getString(R.string.warning_most_simply)
                         )
                     )
@@ -125,11 +125,11 @@ class ConvertFileJob(
             var fileSave: File? = null
             // The saved file keeps the source document's base name, so "/x/report.docx" gives
             // "report". Without a source, the output file's name is used.
-            val rootName = activity.viewModel.docFile?.let { File(it.path).nameWithoutExtension }
+            val rootName = activity.viewModel.currentDoc?.let { File(it.path).nameWithoutExtension }
                 ?: activity.viewModel.outputFile!!.nameWithoutExtension
 
             // Only these five tool types set fileSave, and the copy below needs it to be non-null.
-            when (activity.viewModel.toolFile?.type) {
+            when (activity.viewModel.selectedTool?.type) {
                 ToolFileConstant.TO_WORD -> {
                     val folder = Environment.getExternalStorageDirectory()
                     val newFolder = File(folder, "Converted/WordFiles")
@@ -195,23 +195,22 @@ class ConvertFileJob(
 
             DocFileProvider.reset()
             FileTypeCatalog.allTypes.forEach {
-                aj.i.C(
-                    it.extensionFile,
+                it.extensionFile.contains(
                     activity.viewModel.outputFile?.let { file ->
                         file.extension
                     }
                 )
             }
 
-            val typeFile = activity.viewModel.toolFile?.type
+            val typeFile = activity.viewModel.selectedTool?.type
             if (typeFile == ToolFileConstant.TO_PDF) {
                 val sizeOut = activity.viewModel.outputFile?.fileSizeMb()
                 val fragment = CompressLoadingFragment()
-                // For TO_PDF, docFile must be non-null here.
+                // For TO_PDF, currentDoc must be non-null here.
                 fragment.arguments = bundleOf(
                     "uri_new_file" to Uri.fromFile(fileSave!!),
-                    "file_origin" to activity.viewModel.docFile!!,
-                    "size_file_origin" to activity.viewModel.sizeLimit,
+                    "file_origin" to activity.viewModel.currentDoc!!,
+                    "size_file_origin" to activity.viewModel.fileSize,
                     "size_file_compressed" to sizeOut
                 )
                 DialogHelper.showDialog(
@@ -221,10 +220,10 @@ class ConvertFileJob(
             } else {
                 DialogHelper.openDocument(
                     activity,
-                    DocFileProvider.toDocFile(fileSave!!),
-                    requestPreview = false,
-                    isResult = false,
-                    isFromConvert = true
+                    DocFileProvider.fromFile(fileSave!!),
+                    false,
+                    false,
+                    true
                 )
             }
 
@@ -234,7 +233,7 @@ class ConvertFileJob(
         } else {
             // This path is reached by a failed conversion or by a success with no outputFile.
             DialogHelper.showDialog(
-                activity, FailConvertFragment.newInstance(
+                activity, FailConvertFragment.Companion.newInstance(
                     activity.getString(R.string.convert_fail)
                 )
             )

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * Rows show the file name with search matches highlighted, an icon or thumbnail, a selection
  * marker, and time and size.
  */
-public final class FileAdapter extends BindingAdapter {
+public final class FileAdapter extends BindingAdapter<DocFile, ItemFileConvertlBinding> {
     /**
      * When true, rows show the multi-select marker instead of the single-select one.
      */
@@ -52,7 +52,7 @@ public final class FileAdapter extends BindingAdapter {
     }
 
     @Override
-    public void bindItem(androidx.viewbinding.ViewBinding viewBinding, Object obj, int position, Context context) {
+    public void bindItem(ItemFileConvertlBinding viewBinding, DocFile obj, int position, Context context) {
         ItemFileConvertlBinding binding = (ItemFileConvertlBinding) viewBinding;
         DocFile data = (DocFile) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");

@@ -51,7 +51,7 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, FileItemBin
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         AppCompatImageView ivMore = binding.ivMore;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivMore, "binding.ivMore");
-        ViewUtils.expandTouchArea(ivMore, 0, 0, 7);
+        extensions.ViewExt.expandClickArea(ivMore);
         String name = data.fileName;
         binding.tevName.setText(name);
         binding.btnSelect.setActivated(data.isSelected);
@@ -99,7 +99,7 @@ public final class FolderItemAdapter extends BindingAdapter<DocFile, FileItemBin
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
         // The handler keeps the position i from this bind. It is not recomputed when the click
         // happens.
-        ViewUtils.setSafeClickListener(btnMore, new FileClickHandler(this, data, i));
+        ViewUtils.setOnClick(btnMore, new FileClickHandler(this, data, i));
         View.OnLongClickListener onLongClickListener = new FileLongClickListener(this, data);
         ConstraintLayout constraintLayout = binding.rootView;
         // Long press is attached to the whole row, not to a single button.

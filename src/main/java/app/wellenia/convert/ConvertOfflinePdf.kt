@@ -19,12 +19,12 @@ class ConvertOfflinePdf {
         successInvoke: (Boolean) -> Unit
     ) {
         try {
-            model.soFileDatabase = SOFileDatabase.getDatabase()
+            model.fileDatabase = SOFileDatabase.getDatabase()
             model.document = k_2.a(activity, file.path)
             val session = SODocSession(activity, model.document)
             session.open(file.path)
             var fileState =
-                model.soFileDatabase.stateForPath(file.path, false)
+                model.fileDatabase.stateForPath(file.path, false)
             session.fileState = fileState
             // Read back from the session so the path below uses the state it holds. An internal
             // path without a dot makes substring throw, which lands in the catch.
@@ -42,7 +42,7 @@ class ConvertOfflinePdf {
             // failures never reach this catch.
             withContext(
                 Dispatchers.IO,
-                actionInvoke = {
+                block = {
                     Handler(Looper.getMainLooper()).postDelayed(
                         ExportDocRunnable(session, filepath, model, successInvoke),
                         2500
@@ -51,7 +51,7 @@ class ConvertOfflinePdf {
             )
         } catch (e: Exception) {
             // Any setup failure falls back to launchConvert with the same callback.
-            model.launchConvert(successInvoke)
+            ToolViewModel.convertFileToPdf(model, successInvoke)
         }
     }
 }

@@ -468,9 +468,9 @@ class AppFileBox extends AppFile {
                                 }
 
                                 u4.a_2 request = getFileClient().k(outputFile, getFileId());
-                                request.a_5 = new r4.a_2() {
+                                request.a_5 = new com.box.androidsdk.content.listeners.ProgressListener() {
                                     @Override
-                                    public void a(long current, long total) {
+                                    public void onProgress(long current, long total) {
                                         if (progressDialog != null) {
                                             progressDialog.setMax((int) total);
                                             progressDialog.setProgress((int) current);
@@ -553,9 +553,9 @@ class AppFileBox extends AppFile {
                                     // entry's id. Otherwise it targets the parent id and passes
                                     // docType as the name.
                                     request = getFileClient().j(fromFile, toFile.fileId);
-                                    request.a_5 = new r4.a_2() {
+                                    request.a_5 = new com.box.androidsdk.content.listeners.ProgressListener() {
                                         @Override
-                                        public void a(long current, long total) {
+                                        public void onProgress(long current, long total) {
                                             if (progressDialog != null) {
                                                 // total and current are cast to int, so byte counts
                                                 // above 2,147,483,647 wrap and the dialog shows
@@ -569,9 +569,9 @@ class AppFileBox extends AppFile {
                                 else {
                                     request = getFileClient().i(fromFile, getParentId());
                                     request.o = docType;
-                                    request.a_5 = new r4.a_2() {
+                                    request.a_5 = new com.box.androidsdk.content.listeners.ProgressListener() {
                                         @Override
-                                        public void a(long current, long total) {
+                                        public void onProgress(long current, long total) {
                                             if (progressDialog != null) {
                                                 progressDialog.setMax((int) total);
                                                 progressDialog.setProgress((int) current);

@@ -227,7 +227,7 @@ class AppFileGoogleDrive extends AppFile {
     @Override
     public String toString() {
         String str = AppFile.serialize(this);
-        str += "|" + encodeField(fileId);
+        str += encodeField(fileId);
         str += "|" + encodeField(parentId);
         str += "|" + encodeField(mimeType);
         str += "|" + encodeField(extension);
@@ -246,14 +246,14 @@ class AppFileGoogleDrive extends AppFile {
         // selected.
         init(fileId);
         this.docType = docType;
-        this.isDir = isDir;
+        this.readOnly = isDir;
         this.selected = selected;
     }
 
     private void init(String fileId) {
         type = 2;
         docType = null;
-        isDir = false;
+        readOnly = false;
         path = null;
         displayName = null;
         size = 0L;
@@ -288,7 +288,7 @@ class AppFileGoogleDrive extends AppFile {
     public AppFile child(String name) {
 
         // folders only here
-        if (!isDir)
+        if (!readOnly)
             return null;
 
         AppFileGoogleDrive f = new AppFileGoogleDrive();
@@ -630,17 +630,17 @@ class AppFileGoogleDrive extends AppFile {
                 : Utilities.getPreferencesObject(appContext,
                 PreferenceManager.getDefaultSharedPreferencesName(appContext));
         saveAccountName(null);
-        listener.onLoggedOut();
+        listener.onLogout();
     }
 
     @Override
-    public boolean isSupported(Context context) {
+    public boolean isDocTypeSupported(Context context) {
         // Example: docType "Notes" with extension "docx" is checked as "Notes.docx".
         return Utilities.isDocTypeSupported(context, extension == null ? getDocType() : getDocType() + "." + extension);
     }
 
     @Override
-    public int getDocColor(Context context) {
+    public int getDocTypeColor(Context context) {
         // The Drive-derived extension takes precedence over the one in docType.
         String ext = this.extension;
         if (ext == null) {
@@ -655,7 +655,7 @@ class AppFileGoogleDrive extends AppFile {
             @Override
             public void onProgress(int status) {
                 if (status == 0) {
-                    showProgressBar(context, context.getString(ResourceLookup.getStringId("sodk_editor_downloading")),
+                    showProgressDialog(context, context.getString(ResourceLookup.getStringId("sodk_editor_downloading")),
                             new CancelListener() {
                                 @Override
                                 public void onCancel() {
@@ -751,7 +751,7 @@ class AppFileGoogleDrive extends AppFile {
             @Override
             public void onProgress(int status) {
                 if (status == 0) {
-                    showProgressBar(context, context.getString(ResourceLookup.getStringId("sodk_editor_uploading")),
+                    showProgressDialog(context, context.getString(ResourceLookup.getStringId("sodk_editor_uploading")),
                             new CancelListener() {
                                 @Override
                                 public void onCancel() {
@@ -903,9 +903,9 @@ class AppFileGoogleDrive extends AppFile {
 
     @Override
     public AppFile duplicate() {
-        // duplicateBase() copies the common fields and must return an AppFileGoogleDrive for this
+        // copyOf() copies the common fields and must return an AppFileGoogleDrive for this
         // cast to hold. The Drive-only fields are copied here.
-        AppFileGoogleDrive drive = (AppFileGoogleDrive) AppFile.duplicateBase(this);
+        AppFileGoogleDrive drive = (AppFileGoogleDrive) AppFile.copyOf(this);
         drive.fileId = fileId;
         drive.parentId = parentId;
         drive.mimeType = mimeType;
@@ -940,7 +940,7 @@ class AppFileGoogleDrive extends AppFile {
                                 }
                                 AppFileGoogleDrive drive = new AppFileGoogleDrive();
                                 drive.docType = name;
-                                drive.isDir = folder;
+                                drive.readOnly = folder;
                                 setFileId(drive, id);
                                 drive.size = fileSize;
                                 drive.modified = date;
@@ -1048,7 +1048,7 @@ class AppFileGoogleDrive extends AppFile {
 
     @Override
     public AppFile fromString(String s) {
-        AppFileGoogleDrive drive = (AppFileGoogleDrive) AppFile.deserialize(s);
+        AppFileGoogleDrive drive = (AppFileGoogleDrive) AppFile.fromSerialString(s);
         String[] parts = s.split("\\|");
         drive.fileId = AppFile.decodeField(parts[7]);
         drive.parentId = AppFile.decodeField(parts[8]);
@@ -1092,7 +1092,7 @@ class AppFileGoogleDrive extends AppFile {
     }
 
     @Override
-    public int getIconId() {
+    public int getDocTypeIcon() {
         String ext = this.extension;
         if (ext == null) {
             return Utilities.iconForDocType(getDocType());
@@ -1107,7 +1107,7 @@ class AppFileGoogleDrive extends AppFile {
 
     // state tables used by the transfer progress listeners
     static class TransferStateMaps {
-        static final int[] uploadStates = new int[e1.g_2.c(5).length];
+        static final int[] uploadStates = new int[util.EnumOrdinals.values(5).length];
         static final int[] downloadStates;
 
         static {
@@ -1117,7 +1117,7 @@ class AppFileGoogleDrive extends AppFile {
             try {
                 uploadStates[4] = 2;
             } catch (NoSuchFieldError e) {}
-            downloadStates = new int[e1.g_2.c(3).length];
+            downloadStates = new int[util.EnumOrdinals.values(3).length];
             try {
                 downloadStates[2] = 1;
             } catch (NoSuchFieldError e) {}

@@ -47,6 +47,8 @@ class App : GeneratedApplication(), NetworkListener {
 
     @JvmField
     var adsReady: Boolean = false
+    // The same flag seen from the screens: false keeps AppOpenManager from showing its ad.
+    var canShowAppOpenAd: Boolean get() = !adsReady; set(value) { adsReady = !value }
     @JvmField
     var billingReady: Boolean = false
     @JvmField
@@ -224,7 +226,6 @@ class App : GeneratedApplication(), NetworkListener {
         lateinit var instance: App
 
         // Other spellings of the same accessor used by callers
-        @JvmStatic
         fun getAppContext(): Context {
             return app.applicationContext
         }

@@ -29,11 +29,15 @@ import com.torvozo.pdfreader.pdfviewer.R
 import app.binding.ActivityFeedbackBinding
 
 import app.base.BaseBindingActivity
+import extensions.showDialog
 import vh.FeedbackTypeAdapter
 
 class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
 
-    companion object
+    companion object {
+        @JvmField
+        val DEFAULT_POSITION = 0
+    }
 
     @JvmField var feedbackSent = false
 

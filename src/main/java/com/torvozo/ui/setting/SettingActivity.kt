@@ -28,7 +28,7 @@ import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.ui.language.LanguageActivity
-import extensions.click
+import extensions.onClick
 import extensions.hide
 import extensions.show
 import extensions.showDialog
@@ -44,6 +44,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     companion object {
         @JvmField
         val INITIAL_STATE = 0
+
+        /** AppUpdateType.IMMEDIATE: the whole-screen update that Play resumes after a restart. */
+        const val UPDATE_TYPE_IMMEDIATE = 1
+
+        /** Request code of the update screen; nothing here reads its result. */
+        const val UPDATE_REQUEST_CODE = 1
     }
 
     lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
@@ -104,7 +110,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
         // The whole row forwards its click to the switch, so both paths go through the one
         // checked-change listener.
-        binding.btnDarkMode.click { binding.swDarkMode.performClick() }
+        binding.btnDarkMode.onClick { binding.swDarkMode.performClick() }
         // Only the row backgrounds change here; the configuration's night mode is left as it is.
         binding.swDarkMode.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) enableUiMode()
@@ -125,7 +131,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             val isAvailable =
                 activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
             // notify the registered listener about the current connection state
-            NetworkCallbacks.listener?.onConnectionChanged(isAvailable)
+            NetworkCallbacks.listener?.onPremiumChanged(isAvailable)
             if (isAvailable) binding.layoutSubscription.visibility = View.VISIBLE
             else binding.layoutSubscription.hide()
         } else binding.layoutSubscription.hide()
@@ -274,7 +280,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener { info: com.google.android.play.core.appupdate.AppUpdateInfo ->
                 if (info.updateAvailability() == 3) {
-                    appUpdateManager.a(info, this)
+                    appUpdateManager.startUpdateFlowForResult(info, UPDATE_TYPE_IMMEDIATE, this, UPDATE_REQUEST_CODE)
                 }
             }
     }

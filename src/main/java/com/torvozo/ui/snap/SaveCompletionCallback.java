@@ -33,7 +33,7 @@ implements InterstitialCallback {
     @Override
     public final void onFinished() {
         SnapDocActivity activity = this.activity;
-        DialogHelper.showMessage(R.string.save_successfully, activity);
+        DialogHelper.showToast(R.string.save_successfully, activity);
         // The editor is finished before startActivity below, so it is off the back stack once the
         // result screen opens.
         activity.finish();
@@ -71,7 +71,7 @@ implements InterstitialCallback {
             // activity.colorId is passed along as the "color_id" extra.
             activity.startActivity(SnapResultActivity.Companion.newIntent(activity, path, activity.colorId));
         } else {
-            DialogHelper.showMessage(R.string.no_file_found, activity);
+            DialogHelper.showToast(R.string.no_file_found, activity);
         }
     }
 }

@@ -51,11 +51,11 @@ implements Function2<Object, Object, Object> {
         boolean isEmpty = path == null || path.length() == 0;
         SnapDocActivity activity = this.activity;
         if (isEmpty) {
-            DialogHelper.showMessage(R.string.sodk_editor_error_saving_document, activity);
+            DialogHelper.showToast(R.string.sodk_editor_error_saving_document, activity);
         } else {
             // The rest of the save flow runs in SaveCompletionCallback once the interstitial step
             // finishes.
-            InterstitialAds.show(activity, new SaveCompletionCallback(activity, path), false);
+            InterstitialAds.showInterstitial(activity, new SaveCompletionCallback(activity, path), false);
         }
         return Unit.INSTANCE;
     }

@@ -36,12 +36,12 @@ import app.binding.SnapDocBinding
 import app.dialog.ClickHandler2
 import app.dialog.MainClickHandler
 import app.dialog.RenameDialog
-import extensions.expandTouchArea
+import extensions.expandClickArea
 import extensions.hide
-import extensions.setOnSingleClickListener
+import extensions.setOnSafeClick
 import extensions.show
-import extensions.showDialog
-import extensions.showToast
+import extensions.DialogHelper.showDialog
+import extensions.DialogHelper.showToast
 import handlers.UndoClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -139,7 +139,7 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
     }
 
     override fun setupListeners() {
-        binding.tvCrop.setOnSingleClickListener {
+        binding.tvCrop.setOnSafeClick {
             // croppedImage may throw or return null. Both cases show the crop failure toast and
             // leave the image unchanged.
             val bitmap = try {
@@ -156,7 +156,7 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
                 showToast(R.string.crop_fail, this)
             }
         }
-        binding.ivShare.setOnSingleClickListener {
+        binding.ivShare.setOnSafeClick {
             // Sharing needs a current image. Otherwise an error toast is shown and nothing is
             // written.
             if (binding.cropImageView.currentImage != null) {
@@ -167,10 +167,10 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
                 showToast(R.string.error_share, this)
             }
         }
-        binding.tvDone.setOnSingleClickListener {
+        binding.tvDone.setOnSafeClick {
             showDialog(this, RenameDialog())
         }
-        binding.tvRestore.setOnSingleClickListener {
+        binding.tvRestore.setOnSafeClick {
             loadSnapImage()
         }
         binding.ivRedo.setOnClickListener(RedoClickListener(5, this))
@@ -178,7 +178,7 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
         binding.btnCrop.setOnClickListener(ClickHandler2(3, this))
         binding.btnDraw.setOnClickListener(MainClickHandler(6, this))
         binding.btnErase.setOnClickListener(EraseClickListener(5, this))
-        binding.btnColor.setOnSingleClickListener {
+        binding.btnColor.setOnSafeClick {
             // Direction is read on each click so the picker follows the current layout direction.
             isRtl =
                 ViewCompat.getLayoutDirection(binding.root) == ViewCompat.LAYOUT_DIRECTION_RTL
@@ -242,7 +242,7 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
         // event.
         bundle.clear()
         bundle.putBoolean("viewSnap", true)
-        FirebaseAnalytics.getInstance(App.appContext())
+        FirebaseAnalytics.getInstance(App.getAppContext())
             .logEvent("snap_screen", bundle)
         // imageUri must be set before loadSnapImage below. A missing URI closes the screen.
         imageUri = intent.data
@@ -253,12 +253,12 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
         toolButtons = arrayListOf(binding.btnCrop, binding.btnDraw, binding.btnErase)
         binding.toolbar.setBackgroundColor(getColor(colorId))
         loadSnapImage()
-        binding.tvDone.expandTouchArea()
-        binding.tvRestore.expandTouchArea()
-        binding.tvCrop.expandTouchArea()
-        binding.ivShare.expandTouchArea()
-        binding.undo.expandTouchArea()
-        binding.redo.expandTouchArea()
+        binding.tvDone.expandClickArea()
+        binding.tvRestore.expandClickArea()
+        binding.tvCrop.expandClickArea()
+        binding.ivShare.expandClickArea()
+        binding.undo.expandClickArea()
+        binding.redo.expandClickArea()
         binding.cropImageView.getImageView().setAlpha(drawAlpha)
         binding.cropImageView.getImageView().setColor(drawColor)
         // Crop is the initially active tool, matching the crop layout shown at start.
@@ -327,7 +327,7 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
             if (finalBitmap != null) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     val resolver: ContentResolver =
-                        App.appContext().contentResolver
+                        App.getAppContext().contentResolver
                     val contentValues = ContentValues()
                     // These literal keys are the MediaStore column names for display name, MIME
                     // type and relative path.

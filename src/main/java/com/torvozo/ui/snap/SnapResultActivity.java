@@ -34,8 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.FileOpener;
 
-import util.FilePathUtils;
-
 /**
  * Shows a saved file as a zoomable image with share buttons. fileIntent is set in setupViews from
  * the "path_save" extra, and every share action throws if it is still null.
@@ -188,7 +186,7 @@ public final class SnapResultActivity extends BaseActivity {
         File file = this.fileIntent;
         if (file != null) {
             // The title comes from the File, while the image is loaded from the raw path string.
-            tvTitle.setText(FilePathUtils.getDisplayName(file));
+            tvTitle.setText(file.getName());
             // After loading, styling depends on night mode. Dark mode leaves the toolbar and title
             // colors as the layout sets them; light mode sets both.
             Glide.with(this).load(path).into(((SnapResultBinding) getBinding()).image);

@@ -26,21 +26,20 @@ import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity
 import com.torvozo.ui.setting.FeedbackActivity
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity
 import com.torvozo.ui.wellenia.viewmodel.ToolViewModel
-import common.BaseFragment
+import app.base.BindingFragment
 import app.config.TimeoutConfig
-import converted.ConvertedFilesFragment
-import converted.ResultFragment
+import app.folder.FolderFragment
+import app.folder.FolderFragment2
 import model.DocFile
 import model.ToolFile
 import app.dialog.ConvertProgressDialog
-import dialog.NetworkErrorDialog
 import app.dialog.NoInternetDialog
 import app.dialog.PasswordDialog
 import app.dialog.RewardDialogFragment
 import app.docfile.DocFileProvider
 import app.docmenu.MultiImageFragment
 import extensions.DialogHelper
-import extensions.PrefsUtils
+import extensions.SharedPrefsKt
 import extensions.ViewUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -48,10 +47,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.ToolType
 import navigation.FragmentNavigator
-import network.NetworkMonitor
+import network.NetworkCallbacks
 import app.remoteconfig.RemoteConfigInit
-import result.ZipResult
-import security.CryptoUtils
+import model.pdftools.FolderCatalog
+import collections.AppUtils
 import app.toolinfo.SelectFileFragment
 import app.toolinfo.ToolListFragment
 import utils.FileUtils
@@ -65,7 +64,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
     lateinit var bannerHelper: BannerAdManager
 
     lateinit var viewPagerAdapter: DetailPagerAdapter
-    lateinit var arrayTabFragment: ArrayList<BaseFragment<*>>
+    lateinit var arrayTabFragment: ArrayList<BindingFragment<*>>
     lateinit var tabTitles: ArrayList<String>
     private var loadingDialog: ConvertProgressDialog? = null
 
@@ -138,7 +137,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
 
     override fun setupClickListeners() {
         binding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        ViewUtils.setClickListener(binding.btnUpgrade) {
+        ViewUtils.setOnClick(binding.btnUpgrade) {
             if (!isNetworkConnected()) {
                 DialogHelper.showDialog(this, NoInternetDialog())
             } else {
@@ -146,7 +145,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
             }
         }
 
-        ViewUtils.setClickListener(binding.ivFeedback) {
+        ViewUtils.setOnClick(binding.ivFeedback) {
             val feedbackType = getString(R.string.feedback_type4)
             val intent = Intent(this@ToolFileActivity, FeedbackActivity::class.java)
             intent.putExtra("key_type_feedback", feedbackType)
@@ -160,9 +159,9 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
      */
     private fun isNetworkConnected(): Boolean {
         val connectivityManager =
-            App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            App.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
-        NetworkMonitor.listener?.onNetworkChanged(networkInfo != null && networkInfo.isConnectedOrConnecting)
+        NetworkCallbacks.listener?.onPremiumChanged(networkInfo != null && networkInfo.isConnectedOrConnecting)
         return networkInfo != null && networkInfo.isConnectedOrConnecting
     }
 
@@ -170,8 +169,8 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
         bannerHelper.showBanner(binding.layoutAds)
         RewardedAds.load(this)
 
-        ViewUtils.setBackgroundColor(binding.tabSelector, R.color.main_color)
-        ViewUtils.setBackgroundColor(binding.layoutTitle, R.color.main_color)
+        ViewUtils.applyRootStyle(binding.tabSelector, R.color.main_color, 0, 0)
+        ViewUtils.applyRootStyle(binding.layoutTitle, R.color.main_color, 0, 0)
         binding.tvContentUpgrade.isSelected = true
 
         // Restored with an empty provider list: provider state is reset and the activity is asked
@@ -194,7 +193,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
             val selectFileFragment = SelectFileFragment.Factory.newInstance(viewModel.selectedTool!!, 1)
             // commit() throws IllegalStateException after onSaveInstanceState. Once state is saved
             // or the activity is finishing, the transaction is committed allowing state loss.
-            val canCommit = !isStateSaved && !isFinishing
+            val canCommit = !supportFragmentManager.isStateSaved && !isFinishing
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_from_left, 0, 0)
             transaction.replace(R.id.frContainer, selectFileFragment, SelectFileFragment::class.java.simpleName)
@@ -204,7 +203,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 transaction.commitAllowingStateLoss()
             }
         } else {
-            arrayTabFragment = arrayListOf(ToolListFragment(), ConvertedFilesFragment())
+            arrayTabFragment = arrayListOf(ToolListFragment(), FolderFragment())
             viewPagerAdapter = DetailPagerAdapter(supportFragmentManager, lifecycle, arrayTabFragment)
             binding.vpData.adapter = viewPagerAdapter
             tabTitles = arrayListOf(getString(R.string.feature), getString(R.string.converted_files))
@@ -234,7 +233,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
             } else {
                 binding.lnDocFile.visibility = View.VISIBLE
                 cachedDocFile.iconSource?.let { binding.ivDoc.setImageResource(it) }
-                binding.tvDoc.text = cachedDocFile.name
+                binding.tvDoc.text = cachedDocFile.fileName
                 // First tries an empty password. onPasswordOk runs directly when the file opens
                 // with it.
                 DocFileProvider.verifyPassword(cachedDocFile, "") { onPasswordOk(cachedDocFile) }
@@ -293,20 +292,20 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 if (docFile != null) {
                     // The cache subfolder is named by the current milliseconds, so each run gets
                     // its own image folder.
-                    val imageDir = File(App.appContext.cacheDir, System.currentTimeMillis().toString())
+                    val imageDir = File(App.getAppContext().cacheDir, System.currentTimeMillis().toString())
                     if (!imageDir.exists()) imageDir.mkdir()
                     // A null directory tells onImagesConverted that conversion failed.
                     val onImagesSaved: (Boolean) -> Unit = { success ->
                         model.hideLoading()
                         onImagesConverted(if (success) imageDir.absolutePath else null)
                     }
-                    // scanState allows only one conversion job at a time. It is set before
+                    // zipActive allows only one conversion job at a time. It is set before
                     // launching, so a second tap while a job runs starts nothing. The job is kept
                     // in zipJob.
-                    if (!DocFileProvider.scanState) {
-                        DocFileProvider.scanState = true
+                    if (!DocFileProvider.zipActive) {
+                        DocFileProvider.zipActive = true
                         DocFileProvider.zipJob = CoroutineScope(Dispatchers.IO).launch {
-                            DocFileProvider.convertToImages(docFile, onImagesSaved)
+                            DocFileProvider.convertToImages(docFile, imageDir, onImagesSaved)
                         }
                     }
                 } else {
@@ -318,15 +317,15 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 val model = viewModel
                 val onTxtConverted: (Boolean) -> Unit = { success -> onToolResult(success) }
                 model.refreshState()
-                val filesDir = File(App.appContext.filesDir.absolutePath)
+                val filesDir = File(App.getAppContext().filesDir.absolutePath)
                 if (!filesDir.exists()) filesDir.mkdir()
                 val outputFile = File(filesDir, System.currentTimeMillis().toString() + ".txt")
                 model.outputFile = outputFile
                 val docFile = model.currentDoc
                 if (docFile != null) {
                     val onFinished: (Boolean) -> Unit = { success -> onTxtConverted(success) }
-                    if (!DocFileProvider.scanState) {
-                        DocFileProvider.scanState = true
+                    if (!DocFileProvider.zipActive) {
+                        DocFileProvider.zipActive = true
                         DocFileProvider.zipJob = CoroutineScope(Dispatchers.IO).launch {
                             DocFileProvider.convertToTxt(docFile, outputFile, onFinished)
                         }
@@ -339,7 +338,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 val model = viewModel
                 val onZipped: (Boolean) -> Unit = { success ->
                     if (success) {
-                        FragmentNavigator.addFragment(this, ResultFragment.newInstance(ZipResult))
+                        FragmentNavigator.addFragment(this, FolderFragment2.Factory.newInstance(FolderCatalog.zipFolder))
                     } else {
                         DialogHelper.showToast(R.string.zip_fail_or_duplicate, this)
                     }
@@ -371,8 +370,8 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                     model.hideLoading()
                     onZipped(success)
                 }
-                if (!DocFileProvider.scanState) {
-                    DocFileProvider.scanState = true
+                if (!DocFileProvider.zipActive) {
+                    DocFileProvider.zipActive = true
                     // zipSucceeded starts true and is ANDed once, so the reported result is just
                     // the zipFiles return value.
                     var zipSucceeded = true
@@ -386,7 +385,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 val model = viewModel
                 val onMerged: (Boolean) -> Unit = { success -> onToolResult(success) }
                 model.refreshState()
-                val filesDir = File(App.appContext.filesDir.absolutePath)
+                val filesDir = File(App.getAppContext().filesDir.absolutePath)
                 if (!filesDir.exists()) filesDir.mkdir()
                 model.outputFile = File(filesDir, "merge_" + System.currentTimeMillis() + ".pdf")
                 val list = ArrayList<DocFile>()
@@ -394,8 +393,8 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 val outputFile = model.outputFile!!
                 val onFinished: (Boolean) -> Unit = { success -> onMerged(success) }
                 // Merge starts only when at least one file is selected.
-                if (list.isNotEmpty() && !DocFileProvider.scanState) {
-                    DocFileProvider.scanState = true
+                if (list.isNotEmpty() && !DocFileProvider.zipActive) {
+                    DocFileProvider.zipActive = true
                     DocFileProvider.zipJob = CoroutineScope(Dispatchers.IO).launch {
                         DocFileProvider.mergePdf(list, outputFile, onFinished)
                     }
@@ -411,25 +410,25 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
             }
             else -> {
                 if (!isNetworkConnected()) {
-                    DialogHelper.showDialog(this@ToolFileActivity, NetworkErrorDialog())
+                    DialogHelper.showDialog(this@ToolFileActivity, NoInternetDialog())
                     return
                 }
                 val prefs = sharedPref
                 var apiKey = ""
                 try {
-                    apiKey = CryptoUtils.decrypt(PrefsUtils.getString(prefs.prefs, "preference_cloud_api_key"))
+                    apiKey = AppUtils.decrypt(SharedPrefsKt.getStringPref(prefs.prefs, "preference_cloud_api_key"))
                 } catch (e: Exception) { }
                 if (apiKey.isEmpty()) {
-                    RemoteConfigInit.fetch {
-                        App.instance.setCloudApiKey(RemoteConfigInit.cloudApiKey)
-                        if (RemoteConfigInit.cloudApiKey.isNotEmpty()) {
-                            viewModel.convertWithCloud(this@ToolFileActivity) { success -> onToolResult(success) }
+                    RemoteConfigInit.init {
+                        App.instance.configureCloudApiKey(RemoteConfigInit.cloudKey)
+                        if (RemoteConfigInit.cloudKey.isNotEmpty()) {
+                            viewModel.handleToolAction(this@ToolFileActivity) { success -> onToolResult(success) }
                         } else {
                             DialogHelper.showMessage(this@ToolFileActivity, getString(R.string.problem_solving))
                         }
                     }
                 } else {
-                    viewModel.convertWithCloud(this@ToolFileActivity) { success -> onToolResult(success) }
+                    viewModel.handleToolAction(this@ToolFileActivity) { success -> onToolResult(success) }
                 }
             }
         }

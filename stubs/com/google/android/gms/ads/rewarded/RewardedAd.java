@@ -18,6 +18,10 @@ public abstract class RewardedAd {
 
     private FullScreenContentCallback fullScreenContentCallback;
 
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
     }

@@ -7,4 +7,9 @@ public class AppUpdateManager {
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         return Task.forResult(new AppUpdateInfo());
     }
+
+    /** Starts Play's update screen for the given update type; with no Play Store none starts (false). */
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, android.app.Activity activity, int requestCode) {
+        return false;
+    }
 }

@@ -77,7 +77,7 @@ class CreateFileActivity : HiltCreateFileActivity<CreateFileBinding>() {
             val title = getString(R.string.create_document)
             ToolbarBinder.showText(toolbarHelper, title)
         }
-        ViewUtils.applyTabColors(
+        ViewUtils.applyRootStyle(
             binding.tabSelector,
             R.color.main_color,
             0,
@@ -97,9 +97,9 @@ class CreateFileActivity : HiltCreateFileActivity<CreateFileBinding>() {
         // the same order and length.
         arrayTabFragment = arrayListOf(
             CreateFileFragment(),
-            NewFileFragment.newInstance(2),
-            NewFileFragment.newInstance(3),
-            NewFileFragment.newInstance(4),
+            NewFileFragment.Companion.newInstance(2),
+            NewFileFragment.Companion.newInstance(3),
+            NewFileFragment.Companion.newInstance(4),
         )
 
         nameTabs = arrayListOf(
@@ -150,9 +150,9 @@ class CreateFileActivity : HiltCreateFileActivity<CreateFileBinding>() {
         // A new ad is taken only when none is held, so later calls rebind the same ad.
         if (nativeAd == null) nativeAd = adManager.takeAd()
         nativeAd?.let { ad ->
-            val adView = NativeAdBinder.NativeAdInflater.inflate2(this, 1)
+            val adView = NativeAdBinder.NativeAdInflater.inflate(this, 1)
 
-            nativeAdHelper.bindNativeAdView(ad, adView, 1)
+            NativeAdBinder.bindNativeAdView(ad, adView, 1)
 
             // Clearing first keeps a single ad view in the container across repeated calls.
             binding.layoutAds.removeAllViews()

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import admodel.LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import analytics.eventBundle
 import analytics.logSaveError
 import com.artifex.sonui.editor.NUIDocViewS
@@ -50,13 +50,14 @@ import app.handlefile.edit.ClearSearchClickListener
 import app.handlefile.edit.ColorPickerAdapter
 import app.handlefile.edit.EditPageActions
 import app.handlefile.edit.InjectableEditActivity
-import editing.handleSaveTarget
+import app.handlefile.edit.EditFileCreate
 import event.CloseSlideEvent
 import extensions.DialogHelper
 import extensions.applyBackgroundColor
 import extensions.gone
 import extensions.setOnSafeClick
 import extensions.setBgColor
+import extensions.ViewUtils
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +101,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
     private var handler: Handler? = null
 
     private val adController = App.instance.nativeAdsManagerWholeApp
-    private var nativeAd: LoadedNativeAd? = null
+    private var nativeAd: NativeAd? = null
     lateinit var nativeAdHelper: NativeAdBinder
     lateinit var sharedPref: appsettings.AppPrefs
 
@@ -159,7 +160,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
            override fun onPageSelected() {
                 // Users who are not VIP are sent to the premium screen and no export starts.
                 if (!sharedPref.isVip) {
-                    startActivity(PremiumActivity.newIntent(this@EditDocumentActivity))
+                    startActivity(PremiumActivity.Navigator.createIntent(this@EditDocumentActivity))
                     return
                 }
                 val uri = docUri!!
@@ -203,12 +204,14 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
         }
     }
     companion object {
-        private const val DEFAULT_ACTION = 0
+        const val DEFAULT_ACTION = 0
+        const val DEFAULT_CODE = 0
         /**
          * onDrawButton toggles draw mode, and drawMode is read afterwards so the buttons match the
          * new state. Erase is fully opaque only while drawing. Views other than NUIDocViewSPdf are
          * ignored.
          */
+        @JvmStatic
         fun updateDrawState(activity: EditDocumentActivity) {
             if (activity.mNUIView.nuiView is NUIDocViewSPdf) {
                 (activity.mNUIView.nuiView as NUIDocViewSPdf).onDrawButton(activity.drawButton)
@@ -246,7 +249,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
                     // The save-target handler runs on the IO dispatcher and is not awaited, so its
                     // order relative to the conversion and copy below is not fixed.
                     CoroutineScope(Dispatchers.IO).launch {
-                        handleSaveTarget(saveUri)
+                        EditFileCreate().editFileCreate(saveUri)
                     }
                     // Reads the mode stored just before the picker was launched: 0 writes the
                     // document in its own format, 1 converts it to PDF first.
@@ -347,6 +350,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
          * active. The cast assumes the PDF view, which is the only case where this button is
          * wired.
          */
+        @JvmStatic
         fun onHighlightButtonClick(activity: EditDocumentActivity) {
             if ((activity.mNUIView.nuiView as NUIDocViewSPdf).pdfDocView.drawMode) {
                 activity.drawButton.setBackgroundColor(Color.TRANSPARENT)
@@ -354,6 +358,23 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
                 (activity.mNUIView.nuiView as NUIDocViewSPdf).pdfDocView.onDrawMode()
             }
             (activity.mNUIView.nuiView as NUIDocViewSPdf).onHighlightButton(activity.highlightButton)
+        }
+        /**
+         * Told by SaveCompleteListener when the document has been saved as fileName at uri: result
+         * 0 refreshes the file lists, confirms and closes the editor; any other result reports the
+         * save error and dismisses the loading dialog.
+         */
+        @JvmStatic
+        fun onDocumentSaved(activity: EditDocumentActivity, fileName: String?, uri: Uri?, result: Int) {
+            if (result == 0) {
+                DocFileProvider.reset()
+                DialogHelper.showToast(R.string.save_successfully, activity)
+                activity.focusFinish()
+            } else {
+                logSaveError()
+                DialogHelper.showToast(R.string.sodk_editor_error_saving_document, activity)
+                activity.dialogLoading.dismiss()
+            }
         }
         fun onEraseButtonClick(activity: EditDocumentActivity) {
 
@@ -524,10 +545,13 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
         window.statusBarColor = ContextCompat.getColor(this, toolbarColor)
 
         // ===== TEXT & ICON COLOR =====
-        backButton .setBgColor( R.color.white)
+        ViewUtils.setTintColor(backButton, R.color.white)
         footerText.setTextColor(getColorStateList( R.color.white))
         doneText.setTextColor(getColorStateList(  R.color.white))
     }
+
+    /** Clears the search results shown in the document (the search field's clear button). */
+    fun clearSearch() = mNUIView.clearSearchResult()
 
     private fun setupSearchClear(){
         val clearS: AppCompatImageView = findViewById(R.id.clearS)
@@ -600,7 +624,7 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
     }
     private fun setupToolbar() {
         // Re-binds the ad whenever availability changes, and loads once immediately as well.
-        adController.hasAd.observe(this){
+        adController.adLoaded.observe(this){
             loadNativeAd()
         }
         loadNativeAd()
@@ -623,8 +647,8 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
             nativeAd = adController.takeAd()
         }
         nativeAd?.let {
-            val nativeAdView = NativeAdBinder.inflateAdView(this, 1)
-            nativeAdHelper.bindNativeAdView(it,nativeAdView, 1)
+            val nativeAdView = NativeAdBinder.NativeAdInflater.inflate(this, 1)
+            NativeAdBinder.bindNativeAdView(it,nativeAdView, 1)
             adLayout.removeAllViews()
             adLayout.addView(nativeAdView)
             adLayout.visibility = View.VISIBLE

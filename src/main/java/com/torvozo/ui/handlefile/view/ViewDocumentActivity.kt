@@ -39,23 +39,23 @@ import com.pelvivik.alldocument.pdfreader.App
 import com.pelvivik.alldocument.pdfreader.mainfeature.customview.ImageViewTheme
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity
-import admodel.NativeAdItem
+import com.google.android.gms.ads.nativead.NativeAd
 import ads2.BaseNativeAdLoader
 import ads2.FixedNativeAdLoader
 import ads2.NativeAdBinder
 import analytics.AnalyticsParams
 import base.BaseViewerActivity
 import base.ViewDocLoadListener
-import app.handlefile.view.ViewDocumentLoadContinuation
-import dialog.BackClickAction
-import dialog.ClearSearchClickAction
+import app.handlefile.view.ViewDocumentLoad
+import app.dialog.DialogActionClickListener
+import app.dialog.ClickHandler3
 import app.dialog.DeleteFileDialog
 import app.dialog.GoToPageDialogFragment
-import dialog.DoneClickAction
-import dialog.GotoPageClickAction
+import app.dialog.ClickHandler
+import app.dialog.ActionClickListener
 import app.dialog.RateDialogFragment
-import dialog.SearchClickAction
-import dialog.SettingClickAction
+import app.dialog.MainClickListener
+import app.dialog.ClickDispatcher
 import app.dialog.ViewOptionDialog
 import event.CloseSlideEvent
 import event.FileLoadStateEvent
@@ -70,13 +70,13 @@ import extensions.setThemeColors
 import extensions.ViewUtils
 import extensions.visible
 import utils.FileOpener
-import fileutil.FileHelper
+import app.docfile.DocFileProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DocFile
 import model.ViewFileOptions
-import network.NetworkMonitor
+import network.NetworkCallbacks
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,7 +88,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
     // region View references
     private lateinit var btnSetting: FrameLayout
     private lateinit var btnClear: ImageView
-    private lateinit var edtSearch: SOEditText
+    lateinit var edtSearch: SOEditText
     lateinit var layoutToolbar: ConstraintLayout
     lateinit var layoutLoadAd: FrameLayout
     lateinit var frToolbar: FrameLayout
@@ -111,13 +111,16 @@ class ViewDocumentActivity : BaseViewerActivity(),
     private lateinit var btnGotoPage: FrameLayout
     private lateinit var rootView: RelativeLayout
     private lateinit var btnSearch: FrameLayout
-    private var layoutSearch: FrameLayout? = null
-    private lateinit var btnDone: FrameLayout
+    var layoutSearch: FrameLayout? = null
+    lateinit var btnDone: FrameLayout
     private var handler: Handler? = null
+    // Search options, set from the search settings popup (MatchCheckListener, WholeCheckListener).
+    @JvmField var matchCase = false
+    @JvmField var wholeWord = false
     // endregion
 
     // region Ad
-    private var nativeAd: NativeAdItem? = null
+    private var nativeAd: NativeAd? = null
     lateinit var nativeAdHelper: NativeAdBinder
     val adManager: FixedNativeAdLoader = App.instance.nativeAdsManagerWholeApp
     private var isDocLoaded = false
@@ -141,16 +144,16 @@ class ViewDocumentActivity : BaseViewerActivity(),
             // Read under the same key that onSaveInstanceState writes, so a recreated activity
             // returns to its page.
             savedPage = savedInstanceState?.getInt("bundle_page_save") ?: 0
-            App.getInstance().canShowAppOpenAd = false
+            App.instance.canShowAppOpenAd = false
 
             initViews()
             loadDocument()
 
             // The same check runs in onLoad. The continuation starts from whichever path sees the
             // state first while isLoading is false.
-            if (FileHelper.file2_state == 2 && !isLoading) {
+            if (DocFileProvider.scanState == 2 && !isLoading) {
                 dataUri?.let { uri ->
-                    lifecycleScope.launchWhenCreated(ViewDocumentLoadContinuation(this, uri))
+                    lifecycleScope.launchWhenCreated { ViewDocumentLoad().viewDocumentLoad(this@ViewDocumentActivity, uri) }
                 }
             }
 
@@ -180,8 +183,8 @@ class ViewDocumentActivity : BaseViewerActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoad(event: FileLoadStateEvent) {
-        if (FileHelper.file2_state == 2 && !isLoading) {
-            dataUri?.let { uri -> lifecycleScope.launchWhenCreated(ViewDocumentLoadContinuation(this, uri)) }
+        if (DocFileProvider.scanState == 2 && !isLoading) {
+            dataUri?.let { uri -> lifecycleScope.launchWhenCreated { ViewDocumentLoad().viewDocumentLoad(this@ViewDocumentActivity, uri) } }
         }
     }
 
@@ -254,12 +257,12 @@ class ViewDocumentActivity : BaseViewerActivity(),
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
-        backButton?.setOnClickListener(BackClickAction(3, this))
-        btnGotoPage.setOnClickListener(GotoPageClickAction(2, this))
-        btnSearch.setOnClickListener(SearchClickAction(2, this))
-        btnDone.setOnClickListener(DoneClickAction(1, this))
-        btnSetting.setOnClickListener(SettingClickAction(3, this))
-        btnClear.setOnClickListener(ClearSearchClickAction(1, this))
+        backButton?.setOnClickListener(DialogActionClickListener(3, this))
+        btnGotoPage.setOnClickListener(ActionClickListener(2, this))
+        btnSearch.setOnClickListener(MainClickListener(2, this))
+        btnDone.setOnClickListener(ClickHandler(1, this))
+        btnSetting.setOnClickListener(ClickDispatcher(3, this))
+        btnClear.setOnClickListener(ClickHandler3(1, this))
 
         btnEdit?.setOnSafeClick {
             DialogHelper.openDocument(this, dataUri!!, true, false, docInfo, false, 44)
@@ -271,7 +274,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
         btnMore?.setOnSafeClick {
             val doc = docInfo
             if (doc != null) {
-                val docJson = FileHelper.toJson(doc)
+                val docJson = DocFileProvider.toJson(doc)
                 DialogHelper.showDialog(this, ViewOptionDialog.newInstance(docJson, options))
             } else {
                 DialogHelper.showToast(R.string.sodk_editor_error_opening, this)
@@ -342,7 +345,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
 
         // The observer reloads on every premium state change. The direct call below covers the
         // initial layout.
-        adManager.premiumState.observe(this) { loadAd() }
+        adManager.adLoaded.observe(this) { loadAd() }
         loadAd()
 
         layoutSearch?.let { search ->
@@ -392,7 +395,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
         val uriStr = dataUri!!.toString()
         if (uriStr.startsWith("file://")) {
             val path = dataUri!!.path
-            docInfo = if (path != null) FileHelper.getDocFile(File(path)) else null
+            docInfo = if (path != null) DocFileProvider.fromFile(File(path)) else null
         }
 
         applyOptions(this)
@@ -400,15 +403,15 @@ class ViewDocumentActivity : BaseViewerActivity(),
 
     private fun loadAd() {
         val ad: BaseNativeAdLoader = adManager
-        if (ad.shouldHideAd()) {
+        if (ad.hasNoAds()) {
             layoutLoadAd.gone()
         }
         // The first loaded ad is kept. Later calls, such as premium state changes, rebind it into
         // a fresh view.
-        if (nativeAd == null) nativeAd = ad.getLoadedAd()
+        if (nativeAd == null) nativeAd = ad.takeAd()
         val nativeAdInstance = nativeAd ?: return
-        val adView = NativeAdBinder.inflate2(this, 1)
-        nativeAdHelper.bindAd(nativeAdInstance, adView, 1)
+        val adView = NativeAdBinder.NativeAdInflater.inflate(this, 1)
+        NativeAdBinder.bindNativeAdView(nativeAdInstance, adView, 1)
         layoutLoadAd.run {
             // Clearing first keeps repeated loadAd calls from stacking ad views.
             removeAllViews()
@@ -465,7 +468,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
             // The listener is told the current state even when the premium screen is not shown.
-            NetworkMonitor.listener?.onConnectionChanged(isConnected)
+            NetworkCallbacks.listener?.onPremiumChanged(isConnected)
             // The premium screen opens at most once per distinct value of gf_2.j() stored in
             // "date_current". When it opens, the view count drops to 1 and the return skips the
             // rate dialog.
@@ -567,8 +570,18 @@ class ViewDocumentActivity : BaseViewerActivity(),
         } catch (_: Exception) {}
     }
 
+    /** Number of pages of the open document (the go-to-page dialog's upper bound). */
+    fun getPageCount(): Int = mNUIView.pageCount
+
+    /** Clears the search results shown in the document. */
+    fun clearSearch() = mNUIView.clearSearchResult()
+
     override fun onPageSelected(pageNumber: Int) {
         // Subtracts one before the jump, so pageNumber 3 becomes gotoPage(2).
         gotoPage(pageNumber - 1)
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

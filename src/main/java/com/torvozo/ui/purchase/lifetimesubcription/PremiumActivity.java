@@ -378,7 +378,7 @@ public final class PremiumActivity extends BaseActivity
 
         // btnGet uses the single-click helper rather than a plain listener, so repeated taps go
         // through ViewUtils.
-        ViewUtils.setOnSingleClickListener(textView, new AnnualPurchaseClick());
+        ViewUtils.setOnClick(textView, new AnnualPurchaseClick());
     }
 
     /**

@@ -146,7 +146,7 @@ public final class ToolViewModel extends BaseViewModel {
      * selected file offline, ordinal 1 converts currentDoc to Word, and ordinal 2 resizes
      * currentDoc. Without a tool, or with an unmapped type, the method only runs refreshState.
      */
-    public final void handleToolAction(ToolFileActivity activity, Function1 resultCallback) {
+    public final void handleToolAction(ToolFileActivity activity, Function1<? super Boolean, Unit> resultCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         refreshState();
         ToolFile toolFile = this.selectedTool;

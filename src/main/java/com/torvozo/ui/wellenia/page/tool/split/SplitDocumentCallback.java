@@ -6,7 +6,7 @@ import extensions.DialogHelper;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.ActivityNavigator;
+import navigation.FragmentNavigator;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -24,9 +24,9 @@ public final class SplitDocumentCallback extends Lambda implements Function1 {
         boolean z = (Boolean) o;
         SplitActivity splitActivity = this.$this_safeInvoke;
         if (z) {
-            ActivityNavigator.navigateTo(splitActivity, new SplitFragment());
+            FragmentNavigator.addFragment(splitActivity, new SplitFragment());
         } else {
-            DialogHelper.showMessage(com.torvozo.pdfreader.pdfviewer.R.string.invalid_field, splitActivity);
+            DialogHelper.showToast(com.torvozo.pdfreader.pdfviewer.R.string.invalid_field, splitActivity);
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class SplitSaveCallback extends Lambda implements Function1 {
         if (z) {
             InterstitialAds.showInterstitial(splitActivity, new SplitShareAction(splitActivity), false);
         } else {
-            DialogHelper.showMessage(com.torvozo.pdfreader.pdfviewer.R.string.invalid_field, splitActivity);
+            DialogHelper.showToast(com.torvozo.pdfreader.pdfviewer.R.string.invalid_field, splitActivity);
         }
         return Unit.INSTANCE;
     }

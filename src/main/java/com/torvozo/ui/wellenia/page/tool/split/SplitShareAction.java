@@ -6,7 +6,7 @@ import app.folder.FolderFragment2;
 
 import model.FolderFile;
 
-import navigation.ActivityNavigator;
+import navigation.FragmentNavigator;
 
 import model.pdftools.FolderCatalog;
 
@@ -26,11 +26,11 @@ public final class SplitShareAction implements InterstitialCallback {
      */
     @Override
     public final void onFinished() {
-        int folderFlags = FolderFragment2.FLAGS;
+        int folderFlags = FolderFragment2.DEFAULT_INDEX;
         FolderFile zipFolder = FolderCatalog.zipFolder;
         int activityFlags = SplitActivity.FLAGS;
         SplitActivity splitActivity = this.activity;
         // Opens the folder that holds the split output.
-        ActivityNavigator.navigateTo(splitActivity, FolderFragment2.Companion.newInstance(FolderCatalog.folderOf(splitActivity.getViewModel().getDirectorySplit())));
+        FragmentNavigator.addFragment(splitActivity, FolderFragment2.Factory.newInstance(FolderCatalog.createFolderItem(splitActivity.getViewModel().getDirectorySplit())));
     }
 }
