@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +91,8 @@ public final class StartPath {
      * then shows that one.
      */
     public static Activity startProgram() {
+        // A device has a shared storage volume (Robolectric starts with none)
+        ShadowEnvironment.addExternalDir("storage");
         Activity splash = launch(launcherIntent());
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
