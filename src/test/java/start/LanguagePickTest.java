@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 2: on the first start the user picks a language and taps Done; it is kept and applied, and home follows. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickTest {
+    @After
+    public void closeScreens() {
+        StartPath.closeScreens();
+    }
+
     @Test
     public void pickingALanguageAndDoneAppliesItAndMovesOn() {
         Activity language = StartPath.startProgram();

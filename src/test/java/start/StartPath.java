@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +57,33 @@ public final class StartPath {
         throw new AssertionError(APP + " is in the build but the manifest does not name it (application android:name)");
     }
 
+    /** The program's preferences file, as the app stores its settings (AppPrefs). */
+    public static android.content.SharedPreferences prefs() {
+        return app().getSharedPreferences("preference_file_key", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Starts the program's process again over the data stored so far, as the system does: a new
+     * instance of the manifest's application, attached to the app's context, then onCreate; the
+     * screens started afterwards belong to it.
+     */
+    @SuppressWarnings("deprecation")
+    public static Application restartProcess() {
+        Application old = app();
+        Application fresh;
+        try {
+            fresh = old.getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ReflectionHelpers.callInstanceMethod(Application.class, fresh, "attach",
+                ClassParameter.from(Context.class, old.getBaseContext()));
+        RuntimeEnvironment.application = fresh;
+        fresh.onCreate();
+        idle(Duration.ZERO);
+        return fresh;
+    }
+
     /** The launcher activity the manifest declares. */
     public static Intent launcherIntent() {
         Context context = app();
@@ -72,11 +101,29 @@ public final class StartPath {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            shown.add(controller);
             idle(Duration.ZERO);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("Not in the build: " + intent.getComponent().getClassName(), e);
         }
+    }
+
+    private static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+
+    /**
+     * Closes the screens launched in this test, as the system does when the process ends. AppCompat
+     * keeps every live screen in a process-wide list (a night-mode change recreates them all), so
+     * screens left open would outlive their test. Call it after each test.
+     */
+    public static void closeScreens() {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = shown.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        shown.clear();
     }
 
     /** Lets the main thread run what is due within the given time (the splash loop, posted work). */
@@ -85,15 +132,40 @@ public final class StartPath {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread until the condition holds (work the app hands to its background threads comes back there), at most 10 s. */
+    public static void idleUntil(java.util.function.BooleanSupplier condition, String what) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("Not within 10 s: " + what);
+            }
+            idle(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /**
      * Runs the launcher's screen until it starts the next one (waiting at most 10 s of app time,
      * in 100 ms steps as the splash checks; a full-screen ad it shows is closed as a user does),
      * then shows that one.
      */
     public static Activity startProgram() {
-        // A device has a shared storage volume (Robolectric starts with none)
+        return leaveSplash(launchSplash());
+    }
+
+    /** Shows the launcher screen, on a device with a shared storage volume (Robolectric starts with none). */
+    public static Activity launchSplash() {
         ShadowEnvironment.addExternalDir("storage");
-        Activity splash = launch(launcherIntent());
+        return launch(launcherIntent());
+    }
+
+    /** Runs the shown launcher screen until it starts the next one (as startProgram), then shows that one. */
+    public static Activity leaveSplash(Activity splash) {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             idle(Duration.ofMillis(100));

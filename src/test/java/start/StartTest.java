@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 1: the program starts from the manifest; the first start shows the language screen, a later one the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void closeScreens() {
+        StartPath.closeScreens();
+    }
+
     @Test
     public void firstStartShowsTheLanguageScreenThenLaterStartsShowHome() {
         Activity first = StartPath.startProgram();
