@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelvivik.alldocument.pdfreader.App;
+import com.torvozo.ui.wellenia.ToolFileActivity;
 import com.torvozo.ui.wellenia.viewmodel.ToolViewModel;
 
 import app.di.AppComponent;
@@ -44,6 +45,9 @@ public abstract class BaseToolActivity<T extends ViewBinding> extends app.di.Inj
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (this instanceof ToolFileActivity) {
+            ((app.di.ToolFileActivityInjector) generatedComponent()).injectToolFileActivity((ToolFileActivity) this);
+        }
         super.onCreate(savedInstanceState);
         binding = createBinding();
         setContentView(binding.getRoot());

@@ -1,16 +1,18 @@
 package model;
 
 /**
- * The conversion kinds ConvertFileJob saves results for, as ToolFile.type values. The three that
- * the tool list holds are its ToolType kinds; image-to-PDF and to-Excel have no tool in
- * ToolCatalog yet and take the next free values after ToolType's 1 to 9.
+ * The conversion kinds ConvertFileJob saves results for, as ToolFile.type values, by what its
+ * branches do: TO_PDF weighs the result against the original and shows the compress result, so it
+ * is the compress tool; IMAGE_TO_PDF saves a new PDF under its source's name, as file-to-PDF
+ * does; TO_WORD and TO_TEXT are the PDF-to-Word and PDF-to-text tools. To-Excel has no tool in
+ * ToolCatalog and takes the next free value after ToolType's 1 to 9.
  */
 public final class ToolFileConstant {
-    public static final int TO_PDF = ToolType.CONVERT_FILE_TO_PDF;
+    public static final int TO_PDF = ToolType.COMPRESS_PDF;
     public static final int TO_WORD = ToolType.CONVERT_PDF_TO_WORD;
     public static final int TO_TEXT = ToolType.CONVERT_PDF_TO_TXT;
-    public static final int IMAGE_TO_PDF = 10;
-    public static final int TO_EXCEL = 11;
+    public static final int IMAGE_TO_PDF = ToolType.CONVERT_FILE_TO_PDF;
+    public static final int TO_EXCEL = 10;
 
     private ToolFileConstant() {
     }

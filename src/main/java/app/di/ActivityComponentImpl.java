@@ -1,5 +1,8 @@
 package app.di;
 
+import app.ads2.BannerAdManager;
+import com.torvozo.ui.wellenia.ToolFileActivity;
+
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +32,8 @@ import viewmodel.HiltViewModelFactories;
 public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         HiltViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
-        ViewerActivityInjector, EditActivityInjector, SplitActivityComponent, CreateFileComponent {
+        ViewerActivityInjector, EditActivityInjector, SplitActivityComponent, CreateFileComponent,
+        ToolFileActivityInjector {
     public final AppComponent appComponent;
     public final ActivityModule activityModule;
     public final Activity activity;
@@ -84,6 +88,12 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     @Override
     public final void injectCreateFileActivity(CreateFileActivity activity) {
         activity.nativeAdHelper = this.appComponent.settingsRepository.get();
+    }
+
+    @Override
+    public final void injectToolFileActivity(ToolFileActivity activity) {
+        activity.sharedPref = this.appComponent.prefsStore.get();
+        activity.bannerHelper = new BannerAdManager(activity, activity.sharedPref);
     }
 
     public static final class Builder implements FragmentComponentBuilder {

@@ -6,9 +6,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base of an activity whose fragments are Hilt fragments but which has no injected fields itself
- * (the tool screens): it holds the activity's component (ActivityComponentImpl, built through
- * Hilt's ActivityComponentManager), from which each of its fragments gets its own component.
+ * Base of an activity whose fragments are Hilt fragments (the tool screens): it holds the
+ * activity's component (ActivityComponentImpl, built through Hilt's ActivityComponentManager),
+ * which injects the activity's own fields (BaseToolActivity) and from which each of its fragments
+ * gets its own component.
  */
 public abstract class InjectingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;

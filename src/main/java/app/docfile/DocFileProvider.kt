@@ -271,6 +271,7 @@ object DocFileProvider {
         // With zipActive false, zipFilesTask skips its callback, so a cancelled job reports
         // nothing.
         zipActive = false
+        busy = false
     }
 
     /**

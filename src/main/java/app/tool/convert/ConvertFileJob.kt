@@ -19,6 +19,7 @@ import extensions.fileSizeMb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ToolFileConstant
+import model.ToolType
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -128,7 +129,7 @@ class ConvertFileJob(
             val rootName = activity.viewModel.currentDoc?.let { File(it.path).nameWithoutExtension }
                 ?: activity.viewModel.outputFile!!.nameWithoutExtension
 
-            // Only these five tool types set fileSave, and the copy below needs it to be non-null.
+            // Only these six tool types set fileSave, and the copy below needs it to be non-null.
             when (activity.viewModel.selectedTool?.type) {
                 ToolFileConstant.TO_WORD -> {
                     val folder = Environment.getExternalStorageDirectory()
@@ -182,6 +183,11 @@ class ConvertFileJob(
                         activity.viewModel.outputFile!!.extension,
                         8
                     )
+                }
+
+                // Merged PDFs go to the PDF folder under the output's own name (merge_<millis>).
+                ToolType.MERGE_PDF -> {
+                    fileSave = gf_2.h(gf_2.k(), rootName, activity.viewModel.outputFile!!.extension, 8)
                 }
 
                 else -> {}

@@ -53,6 +53,7 @@ import model.pdftools.FolderCatalog
 import collections.AppUtils
 import app.toolinfo.SelectFileFragment
 import app.toolinfo.ToolListFragment
+import app.tool.convert.ConvertFileJob
 import utils.FileUtils
 
 /** Tool host across fragments in this UI package. */
@@ -260,13 +261,13 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
     override fun onPasswordOkUri(pass: String) {}
 
     /**
-     * Tool callbacks come from IO coroutines, so the loading state and the toast are switched to
-     * the main thread.
+     * Tool callbacks come from IO coroutines, so the loading state and ConvertFileJob (which saves,
+     * lists and opens the result, or shows the failure) are switched to the main thread.
      */
     fun onToolResult(success: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
             viewModel.hideLoading()
-            if (!success) DialogHelper.showToast(R.string.convert_fail, this@ToolFileActivity)
+            ConvertFileJob(this@ToolFileActivity, success)()
         }
     }
 

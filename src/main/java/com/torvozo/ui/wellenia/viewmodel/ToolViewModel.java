@@ -103,6 +103,7 @@ public final class ToolViewModel extends BaseViewModel {
         SavePdfBytes callback = new SavePdfBytes(model, onResult);
         if (!DocFileProvider.busy) {
             DocFileProvider.busy = true;
+            DocFileProvider.zipActive = true; // the flag the results wait on
             DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertFileToPdfCoroutine(currentDoc, callback, null));
         }
     }
@@ -171,6 +172,7 @@ public final class ToolViewModel extends BaseViewModel {
                     SavePdfBytesCopy callback = new SavePdfBytesCopy(this, resultCallback);
                     if (!DocFileProvider.busy) {
                         DocFileProvider.busy = true;
+                        DocFileProvider.zipActive = true; // the flag the results wait on
                         DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertPdfResizeCoroutine(currentDoc, callback, null));
                     }
                 }
@@ -180,6 +182,7 @@ public final class ToolViewModel extends BaseViewModel {
                 SaveDocxBytes callback = new SaveDocxBytes(this, resultCallback);
                 if (!DocFileProvider.busy) {
                     DocFileProvider.busy = true;
+                    DocFileProvider.zipActive = true; // the flag the results wait on
                     DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertPdfToWordCoroutine(currentDoc, callback, null));
                 }
             }
@@ -188,6 +191,7 @@ public final class ToolViewModel extends BaseViewModel {
             // Nothing starts until a file has been selected.
             if (file != null) {
                 DocFileProvider.busy = true;
+                DocFileProvider.zipActive = true; // the flag the results wait on
                 DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertOfflinePdfContinuation(this, activity, file, resultCallback, null));
             }
         }
@@ -289,10 +293,14 @@ public final class ToolViewModel extends BaseViewModel {
         this.processing = processing;
     }
 
-    /** Clears the flags of the previous conversion before a new one is chosen. */
+    /**
+     * Starts a tool run: clears the flags of the previous conversion and shows the progress dialog
+     * (the run's callback hides it).
+     */
     public final void refreshState() {
         this.converting = false;
         this.converted = false;
+        showLoading();
     }
 
     /** Ends a conversion: frees the shared busy flag and hides the loading state (from any thread). */
