@@ -3,10 +3,17 @@ package tools;
 import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.docfile.DocFileProvider;
+
+import com.pelvivik.alldocument.pdfreader.App;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -18,6 +25,10 @@ import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipFile;
 import java.time.Duration;
 
 import start.StartPath;
@@ -26,6 +37,9 @@ import start.StartPath;
 public final class ToolsPath {
     /** A tall screen, so that the tool screens' lists show every row the tests make. */
     public static final String SCREEN = "w411dp-h2000dp";
+
+    /** The black bar on each page of the tests' PDFs. */
+    public static final android.graphics.RectF BAR = new android.graphics.RectF(72, 36, 272, 96);
 
     private ToolsPath() {
     }
@@ -48,9 +62,57 @@ public final class ToolsPath {
         return StartPath.follow(home);
     }
 
-    /** Taps the first shown row or button that shows the text. */
+    /** Taps the first shown row or button that shows the text, scrolling the lists to it as a user does. */
     public static void clickRow(Activity activity, String text) {
-        StartPath.clickText(activity.getWindow().getDecorView(), text);
+        View root = activity.getWindow().getDecorView();
+        if (StartPath.textView(root, text) == null) {
+            scrollTo(root, root, text);
+        }
+        StartPath.clickText(root, text);
+    }
+
+    private static boolean scrollTo(View root, View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollTo(root, ((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        // A list, not the pages of a pager (the user swipes those)
+        if (view instanceof RecyclerView && view.isShown() && !(view.getParent() instanceof ViewPager2)) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                StartPath.idle(Duration.ofMillis(50));
+                if (StartPath.textView(root, text) != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * On the tool's file screen: picks the file from the All tab and runs the tool, watching the
+     * rewarded ad that the reward dialog starts after its countdown, and closing it.
+     */
+    public static void runPicked(Activity tool, String fileName) {
+        tab(tool, "All");
+        clickRow(tool, fileName);
+        runChosen(tool);
+    }
+
+    /** On the tool's file screen with the files chosen: runs the tool, watching the rewarded ad and closing it. */
+    public static void runChosen(Activity tool) {
+        StartPath.view(tool, "btnConvert").performClick();
+        StartPath.idle(Duration.ofSeconds(6));
+        StartPath.closeShownAd();
+    }
+
+    /** The rewarded-ad uses left today (the home screen sets 50 each day). */
+    public static int usesLeft() {
+        return ((App) StartPath.app()).getSharedPref().getUserReward().countUsingReward;
     }
 
     /** Waits for the tool's run to leave one file in the folder (under shared storage), and gives it. */
@@ -75,7 +137,7 @@ public final class ToolsPath {
         return Environment.getExternalStorageDirectory();
     }
 
-    /** Writes a PDF on shared storage with one page per text, each page showing its text. */
+    /** Writes a PDF on shared storage with one page per text, each page showing its text under a black bar (BAR, in points from the top left). */
     public static File pdf(String name, String... pageTexts) throws IOException {
         PDFBoxResourceLoader.init(StartPath.app());
         File file = new File(storage(), name);
@@ -84,6 +146,8 @@ public final class ToolsPath {
                 PDPage page = new PDPage(PDRectangle.A4);
                 document.addPage(page);
                 try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.addRect(BAR.left, page.getMediaBox().getHeight() - BAR.bottom, BAR.width(), BAR.height());
+                    content.fill();
                     content.beginText();
                     content.setFont(PDType1Font.HELVETICA, 24);
                     content.newLineAtOffset(72, 700);
@@ -100,6 +164,24 @@ public final class ToolsPath {
         try (PDDocument document = PDDocument.load(pdf)) {
             return document.getNumberOfPages();
         }
+    }
+
+    /** The text of a .docx (its document part's text runs), whitespace collapsed. */
+    public static String docxText(File docx) throws IOException {
+        try (ZipFile zip = new ZipFile(docx)) {
+            String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            StringBuilder text = new StringBuilder();
+            Matcher run = Pattern.compile("<w:t(?: [^>]*)?>([^<]*)</w:t>").matcher(xml);
+            while (run.find()) {
+                text.append(run.group(1)).append(' ');
+            }
+            return text.toString().replaceAll("\\s+", " ").trim();
+        }
+    }
+
+    /** Publishes a key for the cloud conversion client, as the app's Remote Config console does. */
+    public static void publishCloudKey() {
+        FirebaseRemoteConfig.published.put("remote_key_cloud", "local-key");
     }
 
     /** The PDF's text, pages joined by spaces, whitespace collapsed. */

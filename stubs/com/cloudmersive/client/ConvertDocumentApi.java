@@ -1,4 +1,4 @@
-// Stand-in for the Cloudmersive API client (not served here): makes no network call; every conversion fails with an ApiException saying the service can't be reached.
+// Stand-in for the Cloudmersive conversion client (not served here): converts on this machine with pdfbox-android (LocalConversions), no network; a file it can't read fails with an ApiException.
 package com.cloudmersive.client;
 
 import com.cloudmersive.client.invoker.ApiClient;
@@ -18,15 +18,13 @@ public class ConvertDocumentApi {
         this.apiClient = apiClient;
     }
 
+    /** A .docx, .xlsx, .pptx or .txt file's text, or an image, as PDF pages. */
     public byte[] convertDocumentAutodetectToPdf(File inputFile) throws ApiException {
-        throw unreachable();
+        return LocalConversions.toPdf(inputFile);
     }
 
+    /** The PDF's text as a Word document. */
     public byte[] convertDocumentPdfToDocx(File inputFile) throws ApiException {
-        throw unreachable();
-    }
-
-    static ApiException unreachable() {
-        return new ApiException(0, "The Cloudmersive service can't be reached");
+        return LocalConversions.pdfToDocx(inputFile);
     }
 }

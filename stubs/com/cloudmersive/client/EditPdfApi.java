@@ -1,4 +1,4 @@
-// Stand-in for the Cloudmersive API client (not served here): makes no network call; every edit fails with an ApiException saying the service can't be reached.
+// Stand-in for the Cloudmersive conversion client (not served here): edits on this machine with pdfbox-android (LocalConversions), no network; a file it can't read fails with an ApiException.
 package com.cloudmersive.client;
 
 import com.cloudmersive.client.invoker.ApiClient;
@@ -19,7 +19,8 @@ public class EditPdfApi {
         this.apiClient = apiClient;
     }
 
+    /** The PDF with its images re-encoded at the quality (0.0 lowest to 1.0 highest), saved again. */
     public byte[] editPdfReduceFileSize(File inputFile, BigDecimal quality) throws ApiException {
-        throw ConvertDocumentApi.unreachable();
+        return LocalConversions.reduceSize(inputFile, quality.floatValue());
     }
 }

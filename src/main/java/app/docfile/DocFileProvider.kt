@@ -388,30 +388,20 @@ object DocFileProvider {
     }
 
     /**
-     * Renders every page of the PDF (ConvertPdfToImage) into dir as 1.jpg, 2.jpg ...; onFinished
-     * gets true when at least one page was saved, false when none was or the PDF does not open.
-     * It runs only while zipActive, as the render's callback does.
+     * Renders every page of the PDF (ConvertPdfToImage) and saves them into dir as 0.png, 1.png ...
+     * (SaveBitmapsLambda, which also ends the run); onFinished gets true when pages were saved,
+     * false when none were or the PDF does not open. It runs only while zipActive, as the
+     * render's callback does.
      */
-    suspend fun convertToImages(docFile: DocFile, dir: File, onFinished: (Boolean) -> Unit) {
-        ConvertPdfToImage(docFile) { images ->
-            val saved = try {
-                images.forEachIndexed { index, bitmap ->
-                    java.io.FileOutputStream(File(dir, "${index + 1}.jpg")).use {
-                        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it)
-                    }
-                }
-                images.isNotEmpty()
-            } catch (e: Exception) {
-                false
-            }
-            onFinished(saved)
-        }.let {
+    suspend fun convertToImages(viewModel: com.torvozo.ui.wellenia.viewmodel.ToolViewModel, docFile: DocFile, dir: File, onFinished: (Boolean) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val save = app.wellenia.convert.SaveBitmapsLambda(viewModel, dir) { path -> onFinished(path != null) }
+            as (ArrayList<android.graphics.Bitmap>) -> Unit
+        try {
+            ConvertPdfToImage(docFile, save).convert()
+        } catch (e: Exception) {
             // A PDF that does not open reports false the same way.
-            try {
-                it.convert()
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { if (zipActive) onFinished(false) }
-            }
+            withContext(Dispatchers.Main) { if (zipActive) save(ArrayList()) }
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: no network; fetchAndActivate succeeds and every value is the app's own default (or the static default of its type).
+// Stand-in for Firebase Remote Config: no network; fetchAndActivate succeeds and every value is the app's own default (or the static default of its type), unless a test has published one.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -9,6 +9,10 @@ import java.util.Map;
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
+
+    /** The values published for the app on the console: none here (a test may publish some). A fetch makes them active over the defaults. */
+    public static final Map<String, String> published = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {}
 
@@ -29,13 +33,15 @@ public final class FirebaseRemoteConfig {
         return Task.forResult(null);
     }
 
-    /** No fetch happens: the defaults are what is active. */
+    /** No network: the published values (none unless a test publishes some) become active over the defaults. */
     public Task<Boolean> fetchAndActivate() {
-        return Task.forResult(Boolean.FALSE);
+        active.clear();
+        active.putAll(published);
+        return Task.forResult(!active.isEmpty());
     }
 
     public String getString(String key) {
-        String v = defaults.get(key);
+        String v = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return v == null ? "" : v;
     }
 

@@ -51,7 +51,7 @@ class ConvertOfflinePdf {
             )
         } catch (e: Exception) {
             // Any setup failure falls back to launchConvert with the same callback.
-            ToolViewModel.convertFileToPdf(model, successInvoke)
+            model.launchConvert(successInvoke)
         }
     }
 }

@@ -45,6 +45,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import model.ToolType
 import navigation.FragmentNavigator
 import network.NetworkCallbacks
@@ -306,7 +307,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                     if (!DocFileProvider.zipActive) {
                         DocFileProvider.zipActive = true
                         DocFileProvider.zipJob = CoroutineScope(Dispatchers.IO).launch {
-                            DocFileProvider.convertToImages(docFile, imageDir, onImagesSaved)
+                            DocFileProvider.convertToImages(model, docFile, imageDir, onImagesSaved)
                         }
                     }
                 } else {
@@ -378,7 +379,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                     var zipSucceeded = true
                     DocFileProvider.zipJob = CoroutineScope(Dispatchers.IO).launch {
                         zipSucceeded = DocFileProvider.zipFiles(files, zipFile) && zipSucceeded
-                        onFinished(zipSucceeded)
+                        withContext(Dispatchers.Main) { onFinished(zipSucceeded) }
                     }
                 }
             }

@@ -310,9 +310,21 @@ public final class ToolViewModel extends BaseViewModel {
         loading.postValue(Boolean.FALSE);
     }
 
-    /** A save that failed reports false to its caller. */
+    /**
+     * The offline export to PDF failed: the file is converted through the cloud client instead,
+     * which reports to the same caller.
+     */
     public static final void onSaveFailed(ToolViewModel model, Function1 onResult) {
-        onResult.invoke(Boolean.FALSE);
+        model.launchConvert(onResult);
+    }
+
+    /**
+     * Converts the chosen file to PDF through the cloud client, in place of the offline attempt
+     * that holds the running flag (freed here so that the conversion starts).
+     */
+    public final void launchConvert(Function1 onResult) {
+        DocFileProvider.busy = false;
+        convertFileToPdf(this, onResult);
     }
 
     // Rethrows checked exceptions without declaring them.
