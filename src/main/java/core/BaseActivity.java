@@ -1,10 +1,8 @@
 package core;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -19,16 +17,16 @@ import app.di.ScreenInjector;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import id.LocaleHelper;
+import app.base.BaseBindingActivity;
 
 /**
- * Base of the home screen: injects it, shows its binding's root, then runs initialize,
- * setupListeners and setupBilling. Its fragments are injected through it, and its view models
- * that take the app's preferences are built here.
+ * Base of the home screen, on the app's base screen (BaseBindingActivity, whose base context the
+ * print path reads): injects it, shows its binding's root, then runs initialize, setupBilling and
+ * setupListeners. Its fragments are injected through it, and its view models that take the app's
+ * preferences are built here.
  */
-public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseActivity extends BaseBindingActivity<ViewBinding> implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    private Object binding;
 
     public abstract Object createViewBinding();
 
@@ -38,13 +36,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
 
     public abstract void setupBilling();
 
-    public final Object getBinding() {
-        return binding;
+    @Override
+    public ViewBinding createBinding() {
+        return (ViewBinding) createViewBinding();
     }
 
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase, App.Companion.getApp().getLocale()));
+    public void initArguments(Bundle savedInstanceState) {
+        inject();
+        initialize(savedInstanceState);
+    }
+
+    @Override
+    public void setupViews() {
+        setupBilling();
     }
 
     public void inject() {
@@ -52,17 +57,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
             injected = true;
             ((ScreenInjector) App.Companion.getApp().generatedComponent()).injectMainDocActivity((MainDocActivity) this);
         }
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        inject();
-        super.onCreate(savedInstanceState);
-        binding = createViewBinding();
-        setContentView(((ViewBinding) binding).getRoot());
-        initialize(savedInstanceState);
-        setupListeners();
-        setupBilling();
     }
 
     /**

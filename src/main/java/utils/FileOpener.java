@@ -16,8 +16,8 @@ import java.util.Locale;
 
 /**
  * Hands a file to other apps through the app's FileProvider (authority
- * "com.torvozo.pdfreader.pdfviewer.provider", as the share screens use): open it with a viewer of
- * the user's choice, or share it.
+ * "com.torvozo.pdfreader.pdfviewer.provider", as the share screens use): the user picks an app to
+ * send it to.
  */
 public final class FileOpener {
     public static final String AUTHORITY = "com.torvozo.pdfreader.pdfviewer.provider";
@@ -25,13 +25,12 @@ public final class FileOpener {
     private FileOpener() {
     }
 
-    /** Lets the user pick an app that shows the file (ACTION_VIEW). */
+    /**
+     * Shares the file (ACTION_SEND), as shareFile: the share buttons call it (the options sheet's
+     * "Share", the viewer's share row and the folder popup's share).
+     */
     public static void open(Context context, File file) {
-        Uri uri = FileProvider.getUriForFile(context, AUTHORITY, file);
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, mimeType(file));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(context, Intent.createChooser(intent, file.getName()));
+        shareFile(context, file);
     }
 
     /** Lets the user pick an app to send the file to (ACTION_SEND). */

@@ -261,10 +261,9 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
         }
     }
 
-    /** Drops the row at position (content or ad slot). */
+    /** Redraws the row at position, as removeItem does for a row found by value (its star after a favourite change). */
     fun removeItemAt(position: Int) {
-        items.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemChanged(position)
     }
 
     fun removeItemAndRefresh(item: DocFile) {

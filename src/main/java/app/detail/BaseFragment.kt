@@ -44,6 +44,12 @@ abstract class BaseFragment<T : ViewBinding> : BindingFragment<T>(), GeneratedCo
 
     abstract fun onViewCreated(savedInstanceState: Bundle?)
 
+    /**
+     * The Documents page hears the scan's and the home screen's events (@Subscribe onLoad,
+     * onChangeMain), so it is on the event bus while its view exists.
+     */
+    override fun usesEventBus(): Boolean = true
+
     /** Whether the page shows a native ad. */
     open fun isAdsEnabled(): Boolean = true
 

@@ -211,6 +211,19 @@ class DetailInitDataCoroutine {
                 }
             }
 
+            // The Screenshot page: the index's type 6, matched and sorted the same way.
+            val resultScreenshotFiles = viewModel.screenshotFiles
+            resultScreenshotFiles.clear()
+            ArrayList(FileTypeCatalog.fileTypes.first { it.typeId == 6 }.files).forEach { item ->
+                if (item.fileName.lowercase().contains(filter.textSearch.lowercase())) {
+                    resultScreenshotFiles.add(item)
+                }
+            }
+            try {
+                listOf(resultScreenshotFiles).sort(type, sort)
+            } catch (e: Exception) {
+            }
+
             // Sorting runs after filtering, so only matching files are ordered.
             try {
                 arrayListOf(

@@ -38,6 +38,11 @@ public final class DeleteFileDialog extends HiltBaseDialogFragment
         // docFile is built from the docFileJson argument string; with no arguments, null is passed
         // in its place.
         this.docFile = (DocFile)new com.google.gson.Gson().fromJson((getArguments() != null) ? getArguments().getString("docFileJson") : null, DocFile.class);
+        // The JSON was written while the options sheet showed the file selected; the sheet has closed
+        // and the lists hold it unselected, which is how deleteDocFile finds it in them.
+        if (this.docFile != null) {
+            this.docFile.isSelected = false;
+        }
     }
 
     @Override

@@ -128,6 +128,11 @@ public final class RenameFileDialog extends HiltRenameFileDialog<DialogFileRenam
         // With no arguments, result is null and that null goes straight to the parse call.
         String result = args != null ? args.getString("docFileJson") : null;
         this.docFile = (DocFile) gson.fromJson(result, DocFile.class);
+        // As in DeleteFileDialog: the lists hold the file unselected once the options sheet has
+        // closed, and the rename's update event finds their row by that value.
+        if (this.docFile != null) {
+            this.docFile.isSelected = false;
+        }
         String name;
         BaseBundle args2 = this.getArguments();
         if (args2 != null) {

@@ -524,6 +524,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     /**
      * Points docFiles at the list for pageView: 0 listAll, 1 favorites, 2 pdfFiles, 3 wordFiles, 4
      * excelFiles, 5 otherFiles. Any other value keeps the previous list.
+     * Page 6 (Screenshot) takes screenshotFiles.
      */
     public final void loadDocFiles() {
         int page = pageView;
@@ -559,6 +560,9 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 FrameLayout layoutAds = ((FragmentListDocBinding) getBinding()).layoutAds;
                 ViewUtils.gone(layoutAds);
             }
+        }
+        if (page == 6) {
+            docFiles = getDetailViewModel().screenshotFiles;
         }
         // Runs before setData so the count and panels reflect the newly chosen list.
         updateEmptyState();

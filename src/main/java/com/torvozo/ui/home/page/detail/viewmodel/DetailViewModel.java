@@ -30,6 +30,8 @@ public final class DetailViewModel extends BaseViewModel {
     public final ArrayList<DocFile> wordFiles;
     public final ArrayList<DocFile> excelFiles;
     public final ArrayList<DocFile> otherFiles;
+    /** The Screenshot page's list (the index's screenshot type, as DetailInitDataCoroutine fills it). */
+    public final ArrayList<DocFile> screenshotFiles = new ArrayList<>();
 
     public final MutableLiveData<Integer> fileCount;
     public final MutableLiveData<ArrayList<DocFile>> filteredFiles;

@@ -1,0 +1,76 @@
+package docs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.torvozo.ui.home.MainDocActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import home.HomeFragment;
+import model.ToolFile;
+import model.pdftools.ToolCatalog;
+import start.StartPath;
+
+/** Jobs 22, 23 and 25: home's create button and tool shortcuts open their screens; pulling home down rescans the storage. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeEntriesTest {
+    @After
+    public void closeScreens() {
+        StartPath.closeScreens();
+    }
+
+    @Test
+    public void theCreateButtonAndTheShortcutsOpenTheirScreens() {
+        MainDocActivity home = DocsPath.startHome();
+        DocsPath.tap(StartPath.view(home, "btnCreate"));
+        StartPath.closeShownAd();
+        assertEquals("com.torvozo.ui.handlefile.create.CreateFileActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        HomeFragment homeFragment = DocsPath.fragment(home.getSupportFragmentManager(), HomeFragment.class);
+        StartPath.clickText(DocsPath.view(homeFragment, "rcv_tool"), "Merge PDF");
+        Intent merge = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.torvozo.ui.wellenia.ToolFileActivity", merge.getComponent().getClassName());
+        assertEquals(ToolCatalog.mergeTool.type, ((ToolFile) merge.getParcelableExtra("bundle_tool_file")).type);
+        StartPath.clickText(DocsPath.view(homeFragment, "rcv_tool"), "More");
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.torvozo.ui.wellenia.ToolFileActivity", more.getComponent().getClassName());
+        assertNull(more.getParcelableExtra("bundle_tool_file"));
+    }
+
+    @Test
+    public void pullingHomeDownRescans() {
+        DocsPath.pdf("Download/report.pdf");
+        MainDocActivity home = DocsPath.startHome();
+        assertEquals(Collections.singletonList("report.pdf"), DocsPath.rows(DocsPath.documents(home, 1)));
+
+        DocsPath.pdf("Download/arrived.pdf");
+        DocsPath.tap(StartPath.view(home, "navHome"));
+        HomeFragment homeFragment = DocsPath.fragment(home.getSupportFragmentManager(), HomeFragment.class);
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) DocsPath.view(homeFragment, "layout_main");
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(pull, "mListener");
+        listener.onRefresh();
+        DocsPath.settle();
+        DocsPath.waitForScan();
+
+        assertEquals("Documents reloaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pull.isRefreshing());
+        java.util.List<String> rows = DocsPath.rows(DocsPath.documents(home, 1));
+        Collections.sort(rows);
+        assertEquals(Arrays.asList("arrived.pdf", "report.pdf"), rows);
+    }
+}
