@@ -249,33 +249,43 @@ public final class DocsPath {
     /** The file names of the list's rows, top to bottom, as shown (scrolling through the list). */
     public static List<String> rows(Fragment list) {
         settle();
-        List<String> names = new ArrayList<>();
         if (!view(list, "cslGroupDoc").isShown()) {
-            return names;
+            return new ArrayList<>();
         }
-        RecyclerView recycler = (RecyclerView) view(list, "rcvFile");
-        for (int position = 0; position < recycler.getAdapter().getItemCount(); position++) {
-            TextView name = rowAt(recycler, position).findViewById(R.id.tev_name);
-            if (name != null && name.isShown()) {
-                names.add(name.getText().toString());
-            }
-        }
-        recycler.scrollToPosition(0);
-        return names;
+        return texts((RecyclerView) view(list, "rcvFile"), R.id.tev_name);
     }
 
     /** The list's row that shows the file name, scrolled into view. */
     public static View row(Fragment list, String fileName) {
         settle();
-        RecyclerView recycler = (RecyclerView) view(list, "rcvFile");
+        return item((RecyclerView) view(list, "rcvFile"), R.id.tev_name, fileName);
+    }
+
+    /** The texts the rows of a list show in their view textId, top to bottom (scrolling through the list). */
+    public static List<String> texts(RecyclerView recycler, int textId) {
+        settle();
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; position < recycler.getAdapter().getItemCount(); position++) {
+            TextView text = rowAt(recycler, position).findViewById(textId);
+            if (text != null && text.isShown()) {
+                texts.add(text.getText().toString());
+            }
+        }
+        recycler.scrollToPosition(0);
+        StartPath.idle(Duration.ofMillis(50));
+        return texts;
+    }
+
+    /** The row of a list whose view textId shows the text, scrolled into view. */
+    public static View item(RecyclerView recycler, int textId, String text) {
         for (int position = 0; position < recycler.getAdapter().getItemCount(); position++) {
             View row = rowAt(recycler, position);
-            TextView name = row.findViewById(R.id.tev_name);
-            if (name != null && fileName.equals(name.getText().toString())) {
+            TextView shown = row.findViewById(textId);
+            if (shown != null && text.equals(shown.getText().toString())) {
                 return row;
             }
         }
-        throw new IllegalStateException("No row shows " + fileName + " in " + rows(list));
+        throw new IllegalStateException("No row shows " + text + " in " + texts(recycler, textId));
     }
 
     private static View rowAt(RecyclerView recycler, int position) {
