@@ -90,8 +90,20 @@ object DocFileProvider {
 
     }
 
+    /**
+     * Answers true when the file is locked for this password: pdfbox refuses to open it with an
+     * InvalidPasswordException. A file that opens, or that is no PDF or can't be read, is not
+     * locked.
+     */
     fun DocFile.checkPassword(pass: String, answer: (Boolean) -> Unit) {
-        answer(false)
+        answer(try {
+            com.tom_roush.pdfbox.pdmodel.PDDocument.load(File(path), pass).close()
+            false
+        } catch (e: com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException) {
+            true
+        } catch (e: Exception) {
+            false
+        })
     }
 
     /**
@@ -352,23 +364,10 @@ object DocFileProvider {
     @JvmStatic
     fun fromFile(file: File): DocFile = file.toDocFile()
 
-    /**
-     * Answers true when the password does not open the file: a PDF that PDFBox cannot load with
-     * it (as the Uri path of the password dialog does). Other files are not protected: false.
-     */
+    /** Answers true when the password does not open the file (checkPassword). */
     @JvmStatic
     fun verifyPassword(docFile: DocFile, password: String, answer: (Boolean) -> Any?) {
-        if (!docFile.path.lowercase(Locale.ROOT).endsWith(".pdf")) {
-            answer(false)
-            return
-        }
-        val failed = try {
-            com.tom_roush.pdfbox.pdmodel.PDDocument.load(File(docFile.path), password).close()
-            false
-        } catch (e: Exception) {
-            true
-        }
-        answer(failed)
+        docFile.checkPassword(password) { answer(it) }
     }
 
     /** The display name the content resolver gives the uri ("" when it gives none). */
