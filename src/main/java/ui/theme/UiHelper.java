@@ -20,6 +20,7 @@ import com.google.android.gms.internal.ads.wu1;
 
 import callbacks.ResultCallback;
 import math.MathUtils;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
