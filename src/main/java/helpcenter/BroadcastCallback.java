@@ -11,7 +11,7 @@ import java.util.Set;
  * Fans one result or failure out to every registered callback. The set is then emptied, so later
  * results reach only callbacks added afterwards.
  */
-public final class BroadcastCallback<T> extends android.support.v4.media.a_2 {
+public final class BroadcastCallback<T> extends android.support.v4.media.a_2<T> {
 
 	/**
 	 * Equal callbacks are held once, and delivery order is unspecified.

@@ -1,6 +1,6 @@
 package helpcenter;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Equality and hash use only id, so entries that differ only in their counts are equal.

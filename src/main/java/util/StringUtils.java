@@ -13,4 +13,14 @@ public final class StringUtils {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Whether the text is null or empty. */
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    /** Whether the text has at least one character that is not white space. */
+    public static boolean hasLength(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
 }

@@ -28,4 +28,15 @@ public final class CursorUtils {
     public static int getNotificationTime() {
         return notificationTime;
     }
+
+    /** Closes the stream, ignoring a failure to close; null is allowed. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (java.io.IOException | RuntimeException ignored) {
+        }
+    }
 }

@@ -12,7 +12,7 @@ import statestore.Dispatcher;
 import statestore.Listener;
 import storage.DiskStorage;
 import storage.StoredFile;
-import strings.StringUtils;
+import util.StringUtils;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import helpcenter.CustomField;
 import logging.Logger;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Collects the custom fields that have a non-empty string value.

@@ -54,7 +54,7 @@ public final class ServiceFactory implements Provider {
 		this.executorServiceProvider = executorServiceProvider;
 		this.executorProvider = executorProvider;
 		this.httpClientProvider = httpClientProvider;
-		this.databaseProvider = databaseProvider;
+		this.databaseProvider = (Provider) databaseProvider;
 	}
 
 	@Override

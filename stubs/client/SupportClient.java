@@ -1,0 +1,5 @@
+// Stand-in for the help-center SDK (not served): the support client.
+package client;
+
+public interface SupportClient {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the help-center SDK (not served): its API client.
+package support.core;
+
+public interface ApiClient {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the help-center SDK (not served): the cache's storage.
+package zendesk.internal;
+
+public interface CacheStorage {
+    void clear();
+}
