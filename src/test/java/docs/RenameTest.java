@@ -59,6 +59,7 @@ public class RenameTest {
         assertTrue(renamed.exists() && !report.exists());
         assertEquals("File renamed", ShadowToast.getTextOfLatestToast());
         StartPath.idleUntil(() -> DocFileProvider.getRecentDao().getPaths().contains(renamed.getPath()), "the database follows");
+        assertEquals(Collections.emptyList(), DocFileProvider.getFavoriteDao().getPaths());
         DocsPath.settle();
         assertEquals(Arrays.asList("final.pdf", "taken.pdf"), sortedRows(pdfs));
     }

@@ -88,8 +88,12 @@ public final class RenameFileCoroutine extends SuspendLambda
         DocFileProvider.pinnedFiles.add(0, item);
 
         // The favorite time from before the rename is carried over unchanged.
+        // Only a favourite has a row to carry over (any row makes the file a favourite at the next
+        // scan).
+        if (isFavorite) {
         DocFileProvider.getFavoriteDao().insert(new PathWithSize(timeFavorite,
                 newFile.getPath()));
+        }
 
         // The recent entry gets the current time, not the old access time.
         DocFileProvider.getRecentDao().insert(new PathWithSizeInfo(System
