@@ -67,6 +67,11 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
 
     @JvmField var colorId = 0
     lateinit var bannerHelper: BannerAdManager
+
+    init {
+        // Member injection (what Hilt's generated base does): the banner helper, from the app's settings
+        addOnContextAvailableListener { bannerHelper = BannerAdManager(this, App.instance.sharedPref) }
+    }
     @JvmField var drawColor = Color.BLACK
     @JvmField var drawAlpha = 255
     private var toolButtons: MutableList<View> = arrayListOf()

@@ -48,6 +48,12 @@ public final class SnapResultActivity extends BaseActivity {
      */
     public static final int RESULT_CODE;
 
+    /** Member injection (what Hilt's generated base does): the banner helper, from the app's settings. */
+    @Override
+    public void inject() {
+        bannerHelper = new BannerAdManager(this, com.pelvivik.alldocument.pdfreader.App.Companion.getApp().getSharedPref());
+    }
+
     static {
         RESULT_CODE = 0;
     }

@@ -160,6 +160,7 @@ public class CustomImageEdit extends AppCompatImageView {
     }
 
     private void redrawLayer() {
+        ensureLayer();
         if (layer != null) {
             layer.eraseColor(Color.TRANSPARENT);
             for (Stroke stroke : strokes) {
