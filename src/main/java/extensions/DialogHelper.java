@@ -25,13 +25,14 @@ public final class DialogHelper {
     }
 
     /**
-     * Opens a document given by its URI (a document handed to the app by another one) in the
-     * matching viewer, after an interstitial. defaultsMask is the caller's mask of left-out
-     * arguments and is not read.
+     * Opens a document given by its URI (a document handed to the app by another one, a
+     * compressed file) as openDocument does, with the flags as the caller passes them, in the same
+     * order (edit, then template). defaultsMask is the caller's mask of left-out arguments and is
+     * not read.
      */
-    public static void openFile(Activity activity, Uri uri, boolean isTemplate, boolean isEdit, DocFile docFile, boolean openWith,
+    public static void openFile(Activity activity, Uri uri, boolean isEdit, boolean isTemplate, DocFile docFile, boolean openWith,
             int defaultsMask) {
-        InterstitialAds.showInterstitial(activity, new OpenDocumentAction(activity, false, false, docFile, true, uri), false);
+        openDocument(activity, uri, isEdit, isTemplate, docFile, openWith);
     }
 
     /**

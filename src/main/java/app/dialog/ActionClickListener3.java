@@ -48,11 +48,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 EditDocumentActivity.onHighlightButtonClick((EditDocumentActivity) this.target);
                 return;
             case 2: {
-                // A 10-page document passes 9. A document with 0 pages passes -1.
+                // A 10-page document offers pages 1 to 10.
                 BaseBindingActivity activity = (ViewPdfActivity) this.target;
-                // Offer pages from 0 up to the last page index
+                // Offer pages from 1 up to the page count
                 DialogHelper.showDialog(activity,
-                        GoToPageDialogFragment.Factory.newInstance(((PdfViewerBinding) activity.getBinding()).pdfView.getPageCount() - 1));
+                        GoToPageDialogFragment.Factory.newInstance(((PdfViewerBinding) activity.getBinding()).pdfView.getPageCount()));
                 return;
             }
             default: {
