@@ -104,6 +104,16 @@ public final class PdfViewPath {
         throw new IllegalStateException("Not shown here");
     }
 
+    /** The screen of the class shown last, as it is now (the system recreates screens, e.g. on a night-mode change). */
+    public static <T extends Activity> T shownNow(Class<T> cls) {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(shown.get(i).get())) {
+                return cls.cast(shown.get(i).get());
+            }
+        }
+        throw new IllegalStateException("No " + cls.getSimpleName() + " shown");
+    }
+
     /** Closes the screens shown here and through StartPath. */
     public static void closeScreens() {
         for (int i = shown.size() - 1; i >= 0; i--) {

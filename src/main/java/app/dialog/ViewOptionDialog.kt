@@ -300,6 +300,8 @@ class ViewOptionDialog : HiltViewOptionDialog<BottomDialogOptionFileBinding>() {
 
         binding.swNightMode.setOnCheckedChangeListener { _, isChecked ->
             option.isNightMode = isChecked
+            // The viewers take night mode from the app's dark theme, which this switch sets
+            DarkThemeSwitchListener(this).onCheckedChanged(binding.swNightMode, isChecked)
             // Writing isChecked back from inside the switch's own listener does not loop, because
             // a CompoundButton only notifies listeners when the checked state actually changes,
             // and here it already equals the new value.

@@ -134,6 +134,8 @@ class ViewPdfActivity : BaseBindingActivity<PdfViewerBinding>(), GoToPageDialogF
         // With nothing saved the options are the defaults of ViewFileOptions(0).
         options = Gson().fromJson(sharedPref.prefs.getStringPref("option_view_save"), ViewFileOptions::class.java)
             ?: ViewFileOptions(0)
+        // Night mode comes from the app's dark theme, as in the document viewer.
+        options.isNightMode = sharedPref.prefs.getBoolean("is_dark_them", false)
         applyOptions()
         loadDocument()
     }
@@ -399,7 +401,7 @@ class ViewPdfActivity : BaseBindingActivity<PdfViewerBinding>(), GoToPageDialogF
 
     /** The More sheet's choices: applied, kept in the app's settings, and the page laid out again when its layout changed. */
     override fun onOptionsChosen(option: ViewFileOptions) {
-        val relayout = option.isContinuePage != options.isContinuePage || option.isNightMode != options.isNightMode
+        val relayout = option.isContinuePage != options.isContinuePage
         options = option
         applyOptions()
         sharedPref.prefs.putStringPref("option_view_save", Gson().toJson(option))
