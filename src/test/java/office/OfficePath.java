@@ -3,8 +3,18 @@ package office;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +46,47 @@ public final class OfficePath {
             throw new IllegalStateException(e);
         }
         return file;
+    }
+
+    /** Writes a PDF of blank A4 pages into the device's Documents folder. */
+    public static File pdf(String name, int pages) {
+        PDFBoxResourceLoader.init(StartPath.app());
+        File file = document(name, new byte[0]);
+        try (PDDocument pdf = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                pdf.addPage(new PDPage(PDRectangle.A4));
+            }
+            pdf.save(file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** A tap on the screen's view, and the layout that follows. */
+    public static void click(Activity activity, String id) {
+        StartPath.view(activity, id).performClick();
+        StartPath.idle(Duration.ofMillis(100));
+    }
+
+    /** Where the image view shows its picture, in the view's coordinates. */
+    public static RectF shownImage(ImageView image) {
+        RectF box = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(box);
+        box.offset(image.getPaddingLeft(), image.getPaddingTop());
+        return box;
+    }
+
+    /** A finger put down on the view, moved in steps and lifted. */
+    public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
+        StartPath.idle(Duration.ZERO);
     }
 
     /** Opens the file from home the way the app opens a document (after its interstitial), and shows the screen it starts. */

@@ -12,11 +12,8 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,26 +50,26 @@ public class SnapshotTest {
         CropImageViewS crop = (CropImageViewS) StartPath.view(snap, "cropImageView");
         assertEquals(page.getWidth(), crop.getCurrentImage().getWidth());
         // Crop: the top-left corner of the crop rectangle dragged to the middle of the image, then Crop
-        RectF shown = shownImage(crop.getImageView());
-        drag(crop.getChildAt(1), shown.left, shown.top, shown.centerX(), shown.centerY());
-        click(snap, "tvCrop");
+        RectF shown = OfficePath.shownImage(crop.getImageView());
+        OfficePath.drag(crop.getChildAt(1), shown.left, shown.top, shown.centerX(), shown.centerY());
+        OfficePath.click(snap, "tvCrop");
         Bitmap cropped = crop.getCurrentImage();
         assertEquals((page.getWidth() + 1) / 2, cropped.getWidth(), 2);
 
         // Draw a line across the cropped image in the pen's colour, then erase it
-        click(snap, "btnDraw");
-        shown = shownImage(crop.getImageView());
+        OfficePath.click(snap, "btnDraw");
+        shown = OfficePath.shownImage(crop.getImageView());
         float y = shown.top + shown.height() / 4;
-        drag(crop.getImageView(), shown.left + 4, y, shown.right - 4, y);
+        OfficePath.drag(crop.getImageView(), shown.left + 4, y, shown.right - 4, y);
         int row = cropped.getHeight() / 4;
         int before = cropped.getPixel(cropped.getWidth() / 2, row);
         assertEquals(Color.BLACK, crop.getCurrentImage().getPixel(cropped.getWidth() / 2, row));
-        click(snap, "btnErase");
-        drag(crop.getImageView(), shown.left + 4, y, shown.right - 4, y);
+        OfficePath.click(snap, "btnErase");
+        OfficePath.drag(crop.getImageView(), shown.left + 4, y, shown.right - 4, y);
         assertEquals(before, crop.getCurrentImage().getPixel(cropped.getWidth() / 2, row));
 
         // Done: the user names the snapshot; it is written as a JPEG into Pictures and the result screen opens
-        click(snap, "tvDone");
+        OfficePath.click(snap, "tvDone");
         DialogFragment rename = (DialogFragment) ((FragmentActivity) snap).getSupportFragmentManager().findFragmentByTag("RenameDialog");
         ((EditText) rename.getDialog().findViewById(snap.getResources().getIdentifier("tvName", "id", snap.getPackageName()))).setText("page one");
         rename.getDialog().findViewById(snap.getResources().getIdentifier("tvOk", "id", snap.getPackageName())).performClick();
@@ -97,31 +94,5 @@ public class SnapshotTest {
         assertEquals(null, other.getPackage());
         assertEquals("image/jpeg", other.getType());
         assertEquals(shared, other.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    /** A tap on the screen's view, and the layout that follows. */
-    private static void click(Activity activity, String id) {
-        StartPath.view(activity, id).performClick();
-        StartPath.idle(Duration.ofMillis(100));
-    }
-
-    /** Where the image view shows its bitmap, in the view's coordinates. */
-    private static RectF shownImage(ImageView image) {
-        RectF box = new RectF(image.getDrawable().getBounds());
-        image.getImageMatrix().mapRect(box);
-        box.offset(image.getPaddingLeft(), image.getPaddingTop());
-        return box;
-    }
-
-    /** A finger put down on the view, moved in steps and lifted. */
-    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
-        StartPath.idle(Duration.ZERO);
     }
 }

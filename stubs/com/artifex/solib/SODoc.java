@@ -1,16 +1,25 @@
-// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted, sized and drawn with pdfbox-android; other types count as one blank page), saves by copying the file, and exports to PDF only what is a PDF already.
+// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted, sized and drawn with pdfbox-android; other types count as one blank page), keeps the ink strokes and highlights drawn on a PDF until a save writes them into the file as PDF annotations, saves by copying the file, and exports to PDF only what is a PDF already.
 package com.artifex.solib;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDBorderStyleDictionary;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
@@ -28,6 +37,33 @@ public class SODoc {
     private boolean modified;
     private boolean loaded;
     private final List<RectF> pdfPageBoxes = new ArrayList<>();
+
+    /** A stroke or highlight drawn on a page and not yet saved; points in page points, y downwards. */
+    private static final class Mark {
+        final int page;
+        final boolean highlight;
+        final float[] points;
+        final int color;
+        final float width;
+
+        Mark(int page, boolean highlight, float[] points, int color, float width) {
+            this.page = page;
+            this.highlight = highlight;
+            this.points = points;
+            this.color = color;
+            this.width = width;
+        }
+
+        RectF bounds() {
+            RectF r = new RectF(points[0], points[1], points[0], points[1]);
+            for (int i = 2; i < points.length; i += 2) r.union(points[i], points[i + 1]);
+            if (!highlight) r.inset(-width, -width);
+            return r;
+        }
+    }
+
+    private final List<Mark> marks = new ArrayList<>();
+    private final List<Mark> undone = new ArrayList<>();
 
     public SODoc(String path) {
         this.path = path;
@@ -70,9 +106,104 @@ public class SODoc {
         return new SOPage(this, pageNumber);
     }
 
-    /** Saves the document to {@code toPath} (a copy of its file) and reports the result. */
+    /** Adds an ink stroke (x, y pairs in page points) in the colour and width given. */
+    public void addInk(int page, float[] points, int color, float width) {
+        addMark(new Mark(page, false, points, color, width));
+    }
+
+    /** Adds a highlight over the rectangle (page points). */
+    public void addHighlight(int page, RectF rect, int color) {
+        addMark(new Mark(page, true, new float[]{rect.left, rect.top, rect.right, rect.bottom}, color, 0));
+    }
+
+    private void addMark(Mark mark) {
+        marks.add(mark);
+        undone.clear();
+        modified = true;
+    }
+
+    /** Removes the unsaved ink strokes that pass within {@code radius} of the point; true if one went. */
+    public boolean eraseInk(int page, float x, float y, float radius) {
+        boolean erased = false;
+        for (int i = marks.size() - 1; i >= 0; i--) {
+            Mark m = marks.get(i);
+            if (m.page != page || m.highlight) continue;
+            for (int j = 0; j < m.points.length; j += 2) {
+                if (Math.hypot(m.points[j] - x, m.points[j + 1] - y) <= radius + m.width / 2) {
+                    marks.remove(i);
+                    erased = modified = true;
+                    break;
+                }
+            }
+        }
+        return erased;
+    }
+
+    /** Takes back the last unsaved stroke or highlight; false when there is none. */
+    public boolean undo() {
+        if (marks.isEmpty()) return false;
+        undone.add(marks.remove(marks.size() - 1));
+        modified = true;
+        return true;
+    }
+
+    /** Puts back the last stroke or highlight taken back; false when there is none. */
+    public boolean redo() {
+        if (undone.isEmpty()) return false;
+        marks.add(undone.remove(undone.size() - 1));
+        modified = true;
+        return true;
+    }
+
+    /** Writes the unsaved strokes and highlights into the PDF file as ink and highlight annotations; false if it can't. */
+    private boolean writeMarks() {
+        if (marks.isEmpty()) return true;
+        File file = new File(path);
+        File written = new File(path + ".saving");
+        try (PDDocument pdf = PDDocument.load(file)) {
+            for (Mark m : marks) {
+                PDPage page = pdf.getPage(m.page);
+                float height = page.getMediaBox().getHeight();
+                float[] flipped = new float[m.points.length];
+                for (int i = 0; i < flipped.length; i += 2) {
+                    flipped[i] = m.points[i];
+                    flipped[i + 1] = height - m.points[i + 1];
+                }
+                PDAnnotationMarkup annotation;
+                if (m.highlight) {
+                    PDAnnotationTextMarkup highlight = new PDAnnotationTextMarkup(PDAnnotationTextMarkup.SUB_TYPE_HIGHLIGHT);
+                    highlight.setQuadPoints(new float[]{flipped[0], flipped[1], flipped[2], flipped[1], flipped[0], flipped[3], flipped[2], flipped[3]});
+                    annotation = highlight;
+                } else {
+                    annotation = new PDAnnotationMarkup();
+                    annotation.getCOSObject().setName(COSName.SUBTYPE, PDAnnotationMarkup.SUB_TYPE_INK);
+                    annotation.setInkList(new float[][]{flipped});
+                    PDBorderStyleDictionary border = new PDBorderStyleDictionary();
+                    border.setWidth(m.width);
+                    annotation.setBorderStyle(border);
+                }
+                RectF b = m.bounds();
+                annotation.setRectangle(new PDRectangle(b.left, height - b.bottom, b.width(), b.height()));
+                annotation.setColor(new PDColor(new float[]{((m.color >> 16) & 255) / 255f, ((m.color >> 8) & 255) / 255f,
+                        (m.color & 255) / 255f}, PDDeviceRGB.INSTANCE));
+                annotation.setPrinted(true);
+                annotation.constructAppearances(pdf);
+                page.getAnnotations().add(annotation);
+            }
+            pdf.save(written);
+        } catch (IOException | RuntimeException e) {
+            written.delete();
+            return false;
+        }
+        if (!written.renameTo(file)) return false;
+        marks.clear();
+        undone.clear();
+        return true;
+    }
+
+    /** Saves the document to {@code toPath} (its file, with the unsaved marks written in) and reports the result. */
     public void a(String toPath, SODocSaveListener listener) {
-        boolean ok = toPath.equals(path) || FileUtils.copyFile(path, toPath, true);
+        boolean ok = writeMarks() && (toPath.equals(path) || FileUtils.copyFile(path, toPath, true));
         if (ok) modified = false;
         if (listener != null) listener.onComplete(ok ? SAVE_OK : SAVE_FAILED, 0);
     }
@@ -89,7 +220,7 @@ public class SODoc {
 
     /** Exports as PDF to {@code toPath}: only a PDF can be written without a document engine, others fail. */
     public void b(String toPath, boolean flatten, SODocSaveListener listener) {
-        boolean ok = FileUtils.hasExtension(path, "pdf") && FileUtils.copyFile(path, toPath, true);
+        boolean ok = FileUtils.hasExtension(path, "pdf") && writeMarks() && FileUtils.copyFile(path, toPath, true);
         if (listener != null) listener.onComplete(ok ? SAVE_OK : SAVE_FAILED, 0);
     }
 
@@ -119,10 +250,30 @@ public class SODoc {
         try (PDDocument pdf = PDDocument.load(new File(path))) {
             float scale = target.getWidth() / pageBox(page).width();
             Bitmap image = new PDFRenderer(pdf).renderImage(page, scale);
-            new Canvas(target).drawBitmap(image, null, new Rect(0, 0, target.getWidth(), target.getHeight()), null);
+            Canvas canvas = new Canvas(target);
+            canvas.drawBitmap(image, null, new Rect(0, 0, target.getWidth(), target.getHeight()), null);
+            canvas.scale(scale, scale);
+            for (Mark m : marks) if (m.page == page) drawMark(canvas, m);
             return true;
         } catch (IOException | RuntimeException e) {
             return false;
         }
+    }
+
+    private static void drawMark(Canvas canvas, Mark m) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(m.color);
+        if (m.highlight) {
+            paint.setAlpha(96);
+            canvas.drawRect(m.points[0], m.points[1], m.points[2], m.points[3], paint);
+            return;
+        }
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(m.width);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        Path line = new Path();
+        line.moveTo(m.points[0], m.points[1]);
+        for (int i = 2; i < m.points.length; i += 2) line.lineTo(m.points[i], m.points[i + 1]);
+        canvas.drawPath(line, paint);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's PDF page view (the SDK is not served; ink is not drawn): holds whether drawing mode is on.
+// Stand-in for the Artifex SmartOffice SDK's PDF page view (the SDK is not served): holds whether drawing mode is on.
 package com.artifex.sonui.editor;
 
 public class DocPdfViewS {
@@ -6,8 +6,8 @@ public class DocPdfViewS {
 
     public boolean getDrawMode() { return drawMode; }
 
-    /** Turns drawing mode on. */
-    public void onDrawMode() { drawMode = true; }
+    /** Switches drawing mode (the editor calls it to leave drawing before a highlight). */
+    public void onDrawMode() { drawMode = !drawMode; }
 
     void setDrawMode(boolean on) { drawMode = on; }
 }

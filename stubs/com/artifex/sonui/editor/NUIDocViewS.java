@@ -34,6 +34,8 @@ public class NUIDocViewS extends FrameLayout {
     private int pageCount;
     private int pageCurrent;
     private int targetPageNumber;
+    /** Bitmap pixels per page point of the page shown. */
+    private float renderScale = 1;
     private int idType;
     private boolean viewMode;
     private boolean strMatch;
@@ -45,6 +47,11 @@ public class NUIDocViewS extends FrameLayout {
         current = this;
         int layout = getLayoutId();
         if (layout != 0) LayoutInflater.from(context).inflate(layout, this, true);
+        // The file menu: save as (in the document's format) and export as PDF are the app's to run; undo and redo
+        onClick("btn_save_as", v -> { if (viewDocCall != null) viewDocCall.onPagesCleared(); });
+        onClick("btn_export_pdf", v -> { if (viewDocCall != null) viewDocCall.onPageSelected(); });
+        onClick("undo_button", v -> undoRedo(true));
+        onClick("redo_button", v -> undoRedo(false));
         pageLabel = new TextView(context);
         pageLabel.setGravity(Gravity.CENTER);
         pageImage = new android.widget.ImageView(context);
@@ -62,6 +69,19 @@ public class NUIDocViewS extends FrameLayout {
             addView(pageImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             addView(pageLabel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
+    }
+
+    /** Wires a button of the document screen's bars, when the layout has it. */
+    private void onClick(String idName, OnClickListener listener) {
+        int id = getResources().getIdentifier(idName, "id", getContext().getPackageName());
+        android.view.View button = id == 0 ? null : findViewById(id);
+        if (button != null) button.setOnClickListener(listener);
+    }
+
+    /** Takes back (or puts back) the last mark on the document and shows the page again. */
+    private void undoRedo(boolean undo) {
+        if (session == null || session.getDoc() == null) return;
+        if (undo ? session.getDoc().undo() : session.getDoc().redo()) refreshPage();
     }
 
     /** The document view created last (the one on screen). */
@@ -176,12 +196,39 @@ public class NUIDocViewS extends FrameLayout {
         int width = Math.max(getWidth(), 600);
         int height = Math.max(1, size.y * width / Math.max(1, size.x));
         com.artifex.solib.SOBitmap bitmap = new com.artifex.solib.SOBitmap(width, height);
+        renderScale = (float) width / Math.max(1, size.x);
         page.a((double) width / Math.max(1, size.x), new android.graphics.PointF(0, 0), bitmap, error -> {
             if (error == 0 && com.artifex.solib.FileUtils.hasExtension(session.getDoc().getPath(), "pdf")) {
                 pageImage.setImageBitmap(bitmap.a());
                 pageLabel.setVisibility(GONE);
             }
         });
+    }
+
+    /** Draws the shown page again (after marks on it changed). */
+    protected void refreshPage() {
+        showPage();
+    }
+
+    /** The view that shows the page. */
+    protected android.widget.ImageView pageView() {
+        return pageImage;
+    }
+
+    /** A point of the page view in page points (y downwards), or null when no page image is shown. */
+    protected android.graphics.PointF pagePoint(float x, float y) {
+        android.graphics.Matrix inverse = new android.graphics.Matrix();
+        if (pageImage.getDrawable() == null || !pageImage.getImageMatrix().invert(inverse)) return null;
+        float[] p = {x - pageImage.getPaddingLeft(), y - pageImage.getPaddingTop()};
+        inverse.mapPoints(p);
+        return new android.graphics.PointF(p[0] / renderScale, p[1] / renderScale);
+    }
+
+    /** Page points per pixel of the page view (for touch sizes). */
+    protected float pointsPerPixel() {
+        float[] values = new float[9];
+        pageImage.getImageMatrix().getValues(values);
+        return values[0] == 0 ? 1 : 1 / (values[0] * renderScale);
     }
 
     public void forceReload() {
@@ -198,7 +245,13 @@ public class NUIDocViewS extends FrameLayout {
         SOFileState state = session.getFileState();
         session.getDoc().a(state.getUserPath(), (result, errorCode) -> {
             if (result == 0) state.setHasChanges(false);
-            if (close && doneListener != null) doneListener.done();
+            // The app's screen hears of the save (saved, or saved and closing); without one the document closes
+            if (result == 0 && viewDocCall != null) {
+                if (close) viewDocCall.onPageRemoved(); else viewDocCall.onPageAdded();
+            } else if (result != 0 && activity() != null) {
+                android.widget.Toast.makeText(activity(), getResources().getIdentifier("sodk_editor_error_saving_document", "string",
+                        getContext().getPackageName()), android.widget.Toast.LENGTH_SHORT).show();
+            } else if (close && doneListener != null) doneListener.done();
         });
     }
 
