@@ -17,8 +17,8 @@ import java.util.zip.*;
  */
 public class ResTool {
     static final String APP_PACKAGE = "com.torvozo.pdfreader.pdfviewer";
-    /** Packages whose R is a copy of the whole app R: the code reads the app's own ids through them. */
-    static final List<String> FULL_R_COPIES = List.of("com.karumi.dexter");
+    /** Packages whose R is a copy of the whole app R: the code reads the app's own ids through them (the document engine's UI classes read theirs through com.artifex.sonui.editor.R). */
+    static final List<String> FULL_R_COPIES = List.of("com.karumi.dexter", "com.artifex.sonui.editor");
 
     public static void main(String[] a) throws Exception {
         switch (a[0]) {

@@ -63,6 +63,21 @@ public final class OfficePath {
         return file;
     }
 
+    /** Writes an Office Open XML package (a zip) of the given parts, name then content, into the Documents folder. */
+    public static File officePackage(String name, String... parts) {
+        File file = document(name, new byte[0]);
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new FileOutputStream(file))) {
+            for (int i = 0; i < parts.length; i += 2) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(parts[i]));
+                zip.write(parts[i + 1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
     /** A tap on the screen's view, and the layout that follows. */
     public static void click(Activity activity, String id) {
         StartPath.view(activity, id).performClick();

@@ -30,9 +30,17 @@ import java.util.List;
 public class SODoc {
     /** Save result codes passed to the listeners: 0 saved, 1 failed. */
     public static final int SAVE_OK = 0, SAVE_FAILED = 1;
+    /** The size of a spreadsheet cell, in page points. */
+    public static final float CELL_WIDTH = SheetCells.WIDTH, CELL_HEIGHT = SheetCells.HEIGHT;
 
-    private final String path;
+    private String path;
     private int pageCount;
+    /** A presentation's slide transitions, a workbook's sheet names (read from the file's package). */
+    private List<String[]> slides;
+    private List<String> sheets;
+    private final SheetCells cells = new SheetCells();
+    /** Told when the document's layout changed (a cell's text was set). */
+    private Runnable layoutListener;
     private boolean needsPassword;
     private boolean modified;
     private boolean loaded;
@@ -86,10 +94,72 @@ public class SODoc {
                 return false;
             }
         } else {
-            pageCount = 1;
+            slides = FileUtils.hasExtension(path, "pptx") ? OfficeParts.slides(path) : null;
+            sheets = FileUtils.hasExtension(path, "xlsx") ? OfficeParts.sheets(path) : null;
+            pageCount = slides != null ? slides.size() : sheets != null ? sheets.size() : 1;
         }
         loaded = true;
         return true;
+    }
+
+    /** Sets the file of a document that a library opens before it knows the path. */
+    protected void setPath(String path) { this.path = path; }
+
+    /** A slide's transition as its file names it: {name, direction ("horz", "vert" ...), speed ("slow", "med", "fast")}; null if none. */
+    public String[] slideTransition(int page) {
+        return slides != null && page >= 0 && page < slides.size() ? slides.get(page) : null;
+    }
+
+    /** The name of a workbook's sheet (page), or null. */
+    String sheetName(int page) {
+        return sheets != null && page >= 0 && page < sheets.size() ? sheets.get(page) : null;
+    }
+
+    public void setLayoutListener(Runnable listener) { layoutListener = listener; }
+
+    /** Selects the spreadsheet cell under the point (page points) of the page. */
+    public void selectCellAt(int page, float x, float y) {
+        cells.select(page, x, y);
+    }
+
+    public boolean getSelectionCanHaveTextAltered() { return cells.hasSelection(); }
+
+    public void setSelectionText(String text, int cursor, boolean commit) {
+        SheetCells.Cell cell = cells.selected();
+        if (cell == null) return;
+        cell.text = text;
+        modified = true;
+        if (layoutListener != null) layoutListener.run();
+    }
+
+    public int getSelectionAlignment() { SheetCells.Cell c = cells.selected(); return c == null ? -1 : c.align; }
+    public int getSelectionAlignmentV() { SheetCells.Cell c = cells.selected(); return c == null ? -1 : c.alignV; }
+    public void setSelectionAlignment(int align) { SheetCells.Cell c = cells.selected(); if (c != null) { c.align = align; modified = true; } }
+    public void setSelectionAlignmentV(int align) { SheetCells.Cell c = cells.selected(); if (c != null) { c.alignV = align; modified = true; } }
+    public String getSelectionFontColor() { SheetCells.Cell c = cells.selected(); return c == null ? null : c.fontColor; }
+    public String getSelectionBackgroundColor() { SheetCells.Cell c = cells.selected(); return c == null ? null : c.fillColor; }
+    public void setSelectionFontColor(String color) { SheetCells.Cell c = cells.selected(); if (c != null) { c.fontColor = color; modified = true; } }
+    public void setSelectionBackgroundColor(String color) { SheetCells.Cell c = cells.selected(); if (c != null) { c.fillColor = color; modified = true; } }
+
+    /** The fill colours offered for cells. */
+    public String[] getBgColorList() {
+        return new String[]{"#FFFFFF", "#FFFF00", "#FFC000", "#FF0000", "#92D050", "#00B050", "#00B0F0", "#0070C0", "#7030A0", "#D9D9D9"};
+    }
+
+    public void deleteRows() { cells.delete(true); modified = true; }
+    public void deleteColumns() { cells.delete(false); modified = true; }
+
+    /** The cell at row and column of a sheet as edited: {text, font colour, fill colour, horizontal and vertical alignment}; null if untouched. */
+    public String[] cellAt(int page, int row, int column) {
+        SheetCells.Cell c = cells.get(page, row, column);
+        return c == null ? null : new String[]{c.text, c.fontColor, c.fillColor, String.valueOf(c.align), String.valueOf(c.alignV)};
+    }
+
+    /** The selected cell's box in page points, or null. */
+    public RectF selectedCellBox() {
+        if (!cells.hasSelection()) return null;
+        return new RectF(cells.column * SheetCells.WIDTH, cells.row * SheetCells.HEIGHT,
+                (cells.column + 1) * SheetCells.WIDTH, (cells.row + 1) * SheetCells.HEIGHT);
     }
 
     public String getPath() { return path; }
@@ -233,11 +303,13 @@ public class SODoc {
     /** Releases the document. */
     public void M() {}
 
-    /** The plain stand-in has no selection. */
-    public String getSelectionAsText() { return ""; }
-    public void setSelectionText(String text) { modified = true; }
-    public void clearSelection() {}
-    public SOSelectionTableRange selectionTableRange() { return null; }
+    /** The selected cell's text (no other selections without an engine). */
+    public String getSelectionAsText() { SheetCells.Cell c = cells.selected(); return c == null ? "" : c.text; }
+    public void setSelectionText(String text) { setSelectionText(text, 0, true); }
+    public void clearSelection() { cells.clearSelection(); }
+    public SOSelectionTableRange selectionTableRange() {
+        return cells.hasSelection() ? new SOSelectionTableRange(cells.row, cells.column, 1, 1) : null;
+    }
 
     /** The page's size in points (a PDF page's media box; US letter otherwise). */
     RectF pageBox(int page) {

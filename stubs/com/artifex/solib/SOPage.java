@@ -32,6 +32,12 @@ public class SOPage {
         return new SORender();
     }
 
+    /** A sheet's name (its number when the file gives none). */
+    public String getPageTitle() {
+        String name = doc.sheetName(pageNumber);
+        return name != null ? name : String.valueOf(pageNumber + 1);
+    }
+
     /** Releases the page. */
     public void m() {}
 }

@@ -72,7 +72,7 @@ public class NUIDocViewS extends FrameLayout {
     }
 
     /** Wires a button of the document screen's bars, when the layout has it. */
-    private void onClick(String idName, OnClickListener listener) {
+    protected void onClick(String idName, OnClickListener listener) {
         int id = getResources().getIdentifier(idName, "id", getContext().getPackageName());
         android.view.View button = id == 0 ? null : findViewById(id);
         if (button != null) button.setOnClickListener(listener);
@@ -152,7 +152,7 @@ public class NUIDocViewS extends FrameLayout {
             loadFailed();
             return;
         }
-        session = new SODocSession(getContext(), k_2.a(getContext(), state.getInternalPath()));
+        session = new SODocSession(getContext(), library(state.getInternalPath()));
         session.setFileState(state);
         session.setSODocSessionLoadListener(new SODocSession.SODocSessionLoadListener() {
             @Override public void onPageLoad(int count) { pageCount = count; }
@@ -165,8 +165,32 @@ public class NUIDocViewS extends FrameLayout {
         session.open(state.getInternalPath());
     }
 
+    /** The library that opens the file. */
+    protected com.artifex.solib.SOLibBase library(String path) {
+        return k_2.a(getContext(), path);
+    }
+
+    /** Called once the document has loaded, before the app hears of it. */
+    protected void onDocLoaded() {}
+
+    /** Whether the document is open for editing (the editor was asked for), not only for viewing. */
+    public boolean isEditable() {
+        return activity() != null && activity().getIntent().getBooleanExtra("IS_EDIT", false);
+    }
+
+    /** Shows another sheet of a workbook (other documents have none). */
+    public void clickSheetButton(int index, boolean searching) {}
+
+    /** The height of the soft keyboard over the screen (0 when it is hidden). */
+    public int getKeyboardHeight() {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        getWindowVisibleDisplayFrame(visible);
+        return Math.max(0, getRootView().getHeight() - visible.bottom);
+    }
+
     private void loadDone(int startPage) {
         loaded = true;
+        onDocLoaded();
         goToPage(Math.max(0, Math.min(startPage, pageCount - 1)));
         if (viewDocLoad != null) viewDocLoad.onLoadCompleted();
     }

@@ -55,7 +55,8 @@ public class SODocSession {
         if (!open) return;
         final SODoc loaded = doc;
         main.post(() -> {
-            if (listener == null || cancelled || loaded != doc) return;
+            // a document that did not load has told its error through the callback
+            if (listener == null || cancelled || loaded != doc || !loaded.i() && !loaded.needsPassword()) return;
             if (loaded.needsPassword()) {
                 listener.onError(4096, 0);
                 return;

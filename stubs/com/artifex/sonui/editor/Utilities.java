@@ -33,6 +33,14 @@ public final class Utilities {
 
     private Utilities() {}
 
+    /** The selection menu of the editor's text fields (the SDK's copy limits are not rebuilt: the menu stays as the field makes it). */
+    public static final android.view.ActionMode.Callback editFieldDlpHandler = new android.view.ActionMode.Callback() {
+        @Override public boolean onCreateActionMode(android.view.ActionMode mode, android.view.Menu menu) { return true; }
+        @Override public boolean onPrepareActionMode(android.view.ActionMode mode, android.view.Menu menu) { return false; }
+        @Override public boolean onActionItemClicked(android.view.ActionMode mode, android.view.MenuItem item) { return false; }
+        @Override public void onDestroyActionMode(android.view.ActionMode mode) {}
+    };
+
     public static void setPersistentStorage(AppPersistentStorage storage) { persistentStorage = storage; }
     public static void setDataLeakHandlers(SODataLeakHandlersS handlers) { dataLeakHandlers = handlers; }
     public static SODataLeakHandlersS getDataLeakHandlers() { return dataLeakHandlers; }

@@ -1,15 +1,15 @@
-// Stand-in for the Artifex SmartOffice SDK's "pro" upgrade helper (the SDK is not served): nothing is sold through the SDK here, so the buy-pro panel stays hidden.
+// Stand-in for the Artifex SmartOffice SDK's "pro" upgrade helper (the SDK is not served): the app's own copy of its work is ProPurchaseManager.updateProUi, which this hands on to.
 package com.artifex.sonui.pro;
 
 import android.app.Activity;
-import android.view.View;
+
+import com.artifex.sonui.ExplorerActivity;
+import com.artifex.sonui.purchase.ProPurchaseManager;
 
 public final class ProHelper {
     private ProHelper() {}
 
-    public static void updateUi(Activity activity, boolean hide) {
-        int id = activity.getResources().getIdentifier("buy_pro_panel", "id", activity.getPackageName());
-        View panel = id == 0 ? null : activity.findViewById(id);
-        if (panel != null) panel.setVisibility(View.GONE);
+    public static void updateUi(Activity activity, boolean enable) {
+        ProPurchaseManager.updateProUi((ExplorerActivity) activity, enable);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.artifex.solib.ConfigOptions;
 import com.artifex.sonui.ExplorerActivity;
 
-import billing.BillingHelper;
+import billing.BillingRepository;
 import billing.PurchaseState;
 import resources.ResourceHelper;
 
@@ -19,7 +19,7 @@ public class ProPurchaseManager {
 	private boolean proEnabled;
 	private boolean proSynced;
 
-	private BillingHelper billingHelper;
+	private BillingRepository billingHelper;
 
 	/**
 	 * The ConfigOptions flags are set the same way whatever enable is. Only the clickability of
