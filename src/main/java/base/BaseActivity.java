@@ -12,9 +12,10 @@ import id.LocaleHelper;
 
 /**
  * Base of the secondary screens (premium, snap result, settings): shows its binding's root, then
- * runs setupViews, setupListeners, observeBilling and onAfterInit.
+ * runs setupViews, setupListeners, observeBilling and onAfterInit. Its Hilt fragments (the rating
+ * dialog, say) are injected from the activity component it hands out.
  */
-public abstract class BaseActivity<T> extends AppCompatActivity {
+public abstract class BaseActivity<T> extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private T binding;
 
     public abstract T inflateBinding();
@@ -31,6 +32,12 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
 
     /** Member injection of the screen, run before its views are built. */
     public void inject() {
+    }
+
+    /** The component its fragments are injected from (Hilt's FragmentComponentManager looks it up here). */
+    @Override
+    public final Object generatedComponent() {
+        return new app.di.ActivityComponentImpl((app.di.AppComponent) App.Companion.getApp().generatedComponent(), this);
     }
 
     public final T getBinding() {

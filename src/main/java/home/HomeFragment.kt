@@ -146,7 +146,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
             }
         }
         binding.btnVip.setOnClickListener {
-            findNavController().navigate(R.id.vipFragment)
+            app.dialog.ClickHandler(3, this@HomeFragment).onClick(it)
         }
 
         binding.layoutMain.setOnRefreshListener {

@@ -6,6 +6,8 @@ import com.pelvivik.alldocument.pdfreader.App;
 import com.pelvivik.alldocument.pdfreader.mainfeature.SplashJoinActivity;
 import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.language.LanguageActivity;
+import com.torvozo.ui.purchase.lifetimesubcription.PremiumActivity;
+import com.torvozo.ui.setting.SettingActivity;
 import home.HomeFragment;
 import com.torvozo.common.component.notify.NotificationReceive;
 import com.torvozo.data.data.AppDatabase;
@@ -86,6 +88,18 @@ public final class AppComponent extends ComponentBase {
 
    @Override
    public final void injectMainDocActivity(MainDocActivity activity) {
+      activity.sharedPref = this.prefsStore.get();
+      activity.billingRepository = this.adManager.get();
+   }
+
+   @Override
+   public final void injectPremiumActivity(PremiumActivity activity) {
+      activity.sharedPref = this.prefsStore.get();
+      activity.billingRepository = this.adManager.get();
+   }
+
+   @Override
+   public final void injectSettingActivity(SettingActivity activity) {
       activity.sharedPref = this.prefsStore.get();
       activity.billingRepository = this.adManager.get();
    }

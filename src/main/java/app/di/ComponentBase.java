@@ -12,7 +12,7 @@ import home.ActivityInjector;
  * the home page, and the entry points Hilt reads from the application (EntryPoints.get takes it as
  * a GeneratedComponent).
  */
-public abstract class ComponentBase implements AppInjector, ScreenInjector, ActivityInjector,
+public abstract class ComponentBase implements AppInjector, ScreenInjector, ServiceScreenInjector, ActivityInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public abstract Set<Boolean> getFlagSet();

@@ -148,7 +148,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment<DialogSurv
         getBinding().checkEdit.setOnClickListener(new ActionClickHandler(2, this));
         getBinding().checkOther.setOnClickListener(new ViewClickHandler(4, this));
         getBinding().btnSubmit.setOnClickListener(new DialogClickListener(this, 1));
-        getBinding().btnOk.setOnClickListener(new DialogClickListener(this, 2));
+        getBinding().btnOk.setOnClickListener(new DialogActionClickListener(2, this));
     }
 
     @Override

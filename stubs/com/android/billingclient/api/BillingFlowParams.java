@@ -1,30 +1,39 @@
 // Stand-in for Google Play Billing: the product a purchase flow is for.
 package com.android.billingclient.api;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingFlowParams {
-    private BillingFlowParams() {}
+    final List<ProductDetailsParams> products;
+
+    private BillingFlowParams(List<ProductDetailsParams> products) { this.products = products; }
 
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
-        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) { return this; }
+        private List<ProductDetailsParams> products = new ArrayList<>();
 
-        public BillingFlowParams build() { return new BillingFlowParams(); }
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) { this.products = list; return this; }
+
+        public BillingFlowParams build() { return new BillingFlowParams(products); }
     }
 
     public static final class ProductDetailsParams {
-        private ProductDetailsParams() {}
+        final ProductDetails productDetails;
+
+        private ProductDetailsParams(ProductDetails productDetails) { this.productDetails = productDetails; }
 
         public static Builder newBuilder() { return new Builder(); }
 
         public static final class Builder {
-            public Builder setProductDetails(ProductDetails productDetails) { return this; }
+            private ProductDetails productDetails;
+
+            public Builder setProductDetails(ProductDetails productDetails) { this.productDetails = productDetails; return this; }
 
             public Builder setOfferToken(String offerToken) { return this; }
 
-            public ProductDetailsParams build() { return new ProductDetailsParams(); }
+            public ProductDetailsParams build() { return new ProductDetailsParams(productDetails); }
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing: a product's details (never handed out by this stand-in, which lists no products).
+// Stand-in for Google Play Billing: a product's details, as the store describes a product on sale.
 package com.android.billingclient.api;
 
 public abstract class ProductDetails {

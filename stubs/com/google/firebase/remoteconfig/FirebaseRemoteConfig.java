@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: no network; fetchAndActivate succeeds and every value is the app's own default (or the static default of its type).
+// Stand-in for Firebase Remote Config: no network; fetchAndActivate activates what the server holds (nothing, unless a test puts values there), and every other value is the app's own default (or the static default of its type).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -8,7 +8,10 @@ import java.util.Map;
 
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    /** The values the console holds: empty; only code in this package (the tests alone) puts values there. */
+    static final Map<String, String> served = new HashMap<>();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {}
 
@@ -29,13 +32,16 @@ public final class FirebaseRemoteConfig {
         return Task.forResult(null);
     }
 
-    /** No fetch happens: the defaults are what is active. */
+    /** Fetches what the server holds and activates it; true when that changed the active values. */
     public Task<Boolean> fetchAndActivate() {
-        return Task.forResult(Boolean.FALSE);
+        boolean changed = !active.equals(served);
+        active.clear();
+        active.putAll(served);
+        return Task.forResult(changed);
     }
 
     public String getString(String key) {
-        String v = defaults.get(key);
+        String v = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return v == null ? "" : v;
     }
 

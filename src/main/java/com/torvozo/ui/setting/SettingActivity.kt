@@ -56,6 +56,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     lateinit var sharedPref: AppPrefs
     lateinit var billingRepository: BillingRepository
 
+    override fun inject() {
+        (App.app.generatedComponent() as app.di.ServiceScreenInjector).injectSettingActivity(this)
+    }
+
     override fun observeBilling() {
         billingRepository.setObserver(object : BillingObserver {
             override fun onBillingReady() {}
@@ -111,10 +115,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // The whole row forwards its click to the switch, so both paths go through the one
         // checked-change listener.
         binding.btnDarkMode.onClick { binding.swDarkMode.performClick() }
-        // Only the row backgrounds change here; the configuration's night mode is left as it is.
+        // The rows are restyled at once; the night mode changes through SettingSwitchListener.
         binding.swDarkMode.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) enableUiMode()
             else disableUiMode()
+            // The night mode follows the switch and is kept for the next start.
+            app.dialog.SettingSwitchListener(1, this).onCheckedChanged(binding.swDarkMode, isChecked)
         }
     }
 

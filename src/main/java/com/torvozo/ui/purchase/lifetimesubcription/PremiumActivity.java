@@ -88,6 +88,11 @@ public final class PremiumActivity extends BaseActivity
      */
     public AppPrefs sharedPref;
 
+    @Override
+    public void inject() {
+        ((app.di.ServiceScreenInjector) com.pelvivik.alldocument.pdfreader.App.Companion.getApp().generatedComponent()).injectPremiumActivity(this);
+    }
+
     /**
      * Registers one observer that drives dialogs and the visibility of btnGet and tvPrice3 from
      * billing events.

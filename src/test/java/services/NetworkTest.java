@@ -1,0 +1,38 @@
+package services;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.FailedInitDialog;
+import start.StartPath;
+
+/** Job 20: with no network the home page leaves its ads out and its premium button says it can't go on. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+    @After
+    public void cleanUp() {
+        ServicesPath.cleanUp();
+    }
+
+    @Test
+    public void offlineThePremiumButtonShowsItsNoticeAndTheHomeAdsStayHidden() {
+        shadowOf(StartPath.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        FragmentActivity home = ServicesPath.home();
+        assertFalse(ServicesPath.onHomePage(home, "layout_ads").isShown());
+        assertFalse(ServicesPath.onHomePage(home, "fr_ads").isShown());
+
+        ServicesPath.tap(ServicesPath.onHomePage(home, "btn_vip"));
+        ServicesPath.dialog(home, FailedInitDialog.class);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+}
