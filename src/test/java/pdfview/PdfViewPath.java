@@ -36,27 +36,9 @@ public final class PdfViewPath {
     private PdfViewPath() {
     }
 
-    /**
-     * Home, after a first start on which the user keeps the proposed language. What earlier tests
-     * left in the process-wide state (the document index, the file provider's roots on an earlier
-     * test's storage) is dropped first, as a new process starts without it.
-     */
+    /** Home, on a start after the first one (the language chosen), once the documents are scanned. */
     public static Activity home() {
-        DocFileProvider.INSTANCE.setScanState(0);
-        DocFileProvider.docFiles.clear();
-        DocFileProvider.recentFiles.clear();
-        DocFileProvider.favoriteFiles.clear();
-        DocFileProvider.pinnedFiles.clear();
-        for (model.DocType type : DocFileProvider.categories) {
-            type.files.clear();
-        }
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        Activity first = StartPath.startProgram();
-        if (!first.getClass().getName().equals(StartPath.LANGUAGE)) {
-            return first;
-        }
-        StartPath.view(first, "btn_done").performClick();
-        return StartPath.follow(first);
+        return docs.DocsPath.startHome();
     }
 
     /** A PDF in the shared storage's Documents folder, one page per text. */
