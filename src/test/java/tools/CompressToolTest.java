@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConsoleForTests;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -34,7 +34,7 @@ public class CompressToolTest {
     @After
     public void closeScreens() {
         StartPath.closeScreens();
-        FirebaseRemoteConfig.published.clear();
+        ConsoleForTests.reset();
     }
 
     @Test

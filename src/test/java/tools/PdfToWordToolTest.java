@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class PdfToWordToolTest {
     @After
     public void closeScreens() {
         StartPath.closeScreens();
-        FirebaseRemoteConfig.published.clear();
+        ConsoleForTests.reset();
     }
 
     @Test

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import app.docfile.DocFileProvider;
 
@@ -181,7 +181,7 @@ public final class ToolsPath {
 
     /** Publishes a key for the cloud conversion client, as the app's Remote Config console does. */
     public static void publishCloudKey() {
-        FirebaseRemoteConfig.published.put("remote_key_cloud", "local-key");
+        ConsoleForTests.publish("remote_key_cloud", "local-key");
     }
 
     /** The PDF's text, pages joined by spaces, whitespace collapsed. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: no network; fetchAndActivate succeeds and every value is the app's own default (or the static default of its type), unless a test has published one.
+// Stand-in for Firebase Remote Config: no network; fetchAndActivate activates what the server holds (nothing, unless a test puts values there), and every other value is the app's own default (or the static default of its type).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -8,10 +8,9 @@ import java.util.Map;
 
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    /** The values the console holds: empty; only code in this package (the tests alone) puts values there. */
+    static final Map<String, String> served = new HashMap<>();
     private final Map<String, String> defaults = new HashMap<>();
-
-    /** The values published for the app on the console: none here (a test may publish some). A fetch makes them active over the defaults. */
-    public static final Map<String, String> published = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {}
@@ -33,11 +32,12 @@ public final class FirebaseRemoteConfig {
         return Task.forResult(null);
     }
 
-    /** No network: the published values (none unless a test publishes some) become active over the defaults. */
+    /** Fetches what the server holds and activates it; true when that changed the active values. */
     public Task<Boolean> fetchAndActivate() {
+        boolean changed = !active.equals(served);
         active.clear();
-        active.putAll(published);
-        return Task.forResult(!active.isEmpty());
+        active.putAll(served);
+        return Task.forResult(changed);
     }
 
     public String getString(String key) {
