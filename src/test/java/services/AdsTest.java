@@ -60,6 +60,7 @@ public class AdsTest {
         FragmentActivity home = ServicesPath.home();
         assertTrue(onHomePage(home, "layout_ads").isShown());
         assertNotNull(StartPath.textView(onHomePage(home, "layout_ads"), "Ad"));
+        assertNotNull(StartPath.textView(StartPath.view(ServicesPath.openTool(home, "Compress PDF"), "layoutAds"), "Ad"));
 
         // The start showed an interstitial: the next one waits out the ten minutes remote config sets
         assertNull(createFileThroughAnyAd(home));
@@ -73,6 +74,7 @@ public class AdsTest {
         lastInterstitialShownAgo(Duration.ofMinutes(11));
         home = ServicesPath.home();
         assertFalse(onHomePage(home, "layout_ads").isShown());
+        assertFalse(StartPath.view(ServicesPath.openTool(home, "Compress PDF"), "layoutAds").isShown());
         assertNull(createFileThroughAnyAd(home));
     }
 

@@ -14,9 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.FailedInitDialog;
+import app.dialog.NoInternetDialog;
 import start.StartPath;
 
-/** Job 20: with no network the home page leaves its ads out and its premium button says it can't go on. */
+/** Job 20: with no network the home page leaves its ads out, and its premium button and a tool's upgrade say they can't go on. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     @After
@@ -25,7 +26,7 @@ public class NetworkTest {
     }
 
     @Test
-    public void offlineThePremiumButtonShowsItsNoticeAndTheHomeAdsStayHidden() {
+    public void offlineThePremiumButtonsShowTheirNoticeAndTheHomeAdsStayHidden() {
         shadowOf(StartPath.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         FragmentActivity home = ServicesPath.home();
         assertFalse(ServicesPath.onHomePage(home, "layout_ads").isShown());
@@ -34,5 +35,11 @@ public class NetworkTest {
         ServicesPath.tap(ServicesPath.onHomePage(home, "btn_vip"));
         ServicesPath.dialog(home, FailedInitDialog.class);
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // A tool screen's upgrade button says there is no connection
+        FragmentActivity tool = (FragmentActivity) ServicesPath.openTool(home, "Compress PDF");
+        ServicesPath.tap(tool, "btnUpgrade");
+        ServicesPath.dialog(tool, NoInternetDialog.class);
+        assertNull(shadowOf(tool).getNextStartedActivity());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static services.ServicesPath.dialog;
+import static services.ServicesPath.openTool;
 import static services.ServicesPath.vip;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.torvozo.ui.wellenia.ToolFileActivity;
 
 import app.dialog.ExitPurchaseDialogFragment;
 import app.dialog.FailedInitDialog;
@@ -69,5 +72,10 @@ public class PremiumTest {
         home = ServicesPath.home();
         assertFalse(ServicesPath.onHomePage(home, "fr_ads").isShown());
         assertFalse(ServicesPath.onHomePage(home, "layout_ads").isShown());
+        // A tool screen offers no upgrade, shows no banner and runs every tool
+        Activity tool = openTool(home, "Compress PDF");
+        assertFalse(StartPath.view(tool, "cslUpgrade").isShown());
+        assertFalse(StartPath.view(tool, "layoutAds").isShown());
+        assertTrue(((ToolFileActivity) tool).getViewModel().hasPurchasedTool());
     }
 }

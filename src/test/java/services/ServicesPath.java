@@ -44,6 +44,12 @@ final class ServicesPath {
         throw new AssertionError("The home page shows no view " + idName);
     }
 
+    /** Taps the tool that the home page's tool strip shows under the label: the tool screen. */
+    static Activity openTool(FragmentActivity home, String label) {
+        StartPath.clickText(onHomePage(home, "rcv_tool"), label);
+        return StartPath.follow(home);
+    }
+
     /** Opens the settings screen from home. */
     static FragmentActivity settings(Activity home) {
         return (FragmentActivity) tapAndFollow(home, "btn_setting");
