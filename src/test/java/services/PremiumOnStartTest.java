@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.StoreForTests;
 
-import com.pelvivik.alldocument.pdfreader.App;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +53,7 @@ public class PremiumOnStartTest {
         StartPath.prefs().edit().putBoolean("vip", true).commit();
         StartPath.restartProcess();
         ServicesPath.home();
-        StartPath.idleUntil(() -> App.Companion.getApp().billingRepository.queryPurchasesState == 2, "the purchases listed");
-        assertFalse(vip());
+        // Billing lists no paid purchase: the flag set before is cleared
+        StartPath.idleUntil(() -> !vip(), "premium cleared");
     }
 }
