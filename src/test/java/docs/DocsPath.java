@@ -146,16 +146,37 @@ public final class DocsPath {
         settle();
     }
 
-    /** Lets posted work, background work and the next frames run. */
+    /**
+     * Lets posted work, background work and the next frames run: at least half a second of app time,
+     * then until the app's background threads (coroutine, Room and pool workers) have been quiet for
+     * three rounds in a row, at most 10 s, however busy the machine is.
+     */
     public static void settle() {
-        for (int i = 0; i < 5; i++) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        int quiet = 0;
+        for (int i = 0; (i < 5 || quiet < 3) && System.nanoTime() < end; i++) {
             StartPath.idle(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+                return;
+            }
+            quiet = workersBusy() ? 0 : quiet + 1;
+        }
+    }
+
+    private static boolean workersBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            boolean worker = name.startsWith("DefaultDispatcher-worker") || name.startsWith("arch_disk_io")
+                    || name.startsWith("pool-") || name.startsWith("AsyncTask");
+            Thread.State state = thread.getState();
+            if (worker && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
             }
         }
+        return false;
     }
 
     /** Taps the view and lets what it starts run. */
