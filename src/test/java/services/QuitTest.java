@@ -1,6 +1,7 @@
 package services;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static services.ServicesPath.dialog;
 
@@ -39,6 +40,7 @@ public class QuitTest {
         StartPath.idle(Duration.ofMillis(300));
         QuitDialogFragment quit = dialog(home, QuitDialogFragment.class);
         assertTrue(ServicesPath.view(quit, "layout_remove").isShown());
+        assertNotNull(StartPath.textView(ServicesPath.view(quit, "adsView"), "Ad"));
         ServicesPath.tap(quit, "btn_cancel");
         assertFalse(ServicesPath.shows(home, QuitDialogFragment.class));
         assertFalse(home.isFinishing());
