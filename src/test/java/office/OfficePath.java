@@ -78,6 +78,37 @@ public final class OfficePath {
         return file;
     }
 
+    /** Starts the program, then the document engine's file browser (on a device whose user allowed storage access). */
+    public static Activity explorer() {
+        home();
+        shadowOf(StartPath.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity explorer = StartPath.launch(new android.content.Intent().setClassName(StartPath.app(), "com.artifex.sonui.ExplorerActivity"));
+        StartPath.idle(Duration.ofMillis(300));
+        return explorer;
+    }
+
+    /** The browser's file list row whose name starts with the text. */
+    public static View row(Activity explorer, String text) {
+        android.widget.ListView list = (android.widget.ListView) StartPath.view(explorer, "fileListView");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View name = row.findViewById(explorer.getResources().getIdentifier("row_name", "id", explorer.getPackageName()));
+            if (((android.widget.TextView) name).getText().toString().startsWith(text)) {
+                return row;
+            }
+        }
+        throw new IllegalStateException("No row " + text + " in " + StartPath.visibleTexts(explorer));
+    }
+
+    /** A finger's tap on the browser's row. */
+    public static void tapRow(Activity explorer, String text) {
+        View row = row(explorer, text);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        StartPath.idle(Duration.ofMillis(300));
+    }
+
     /** A tap on the screen's view, and the layout that follows. */
     public static void click(Activity activity, String id) {
         StartPath.view(activity, id).performClick();

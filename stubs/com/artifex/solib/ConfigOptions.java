@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK configuration options (the SDK is not served): a()/getInstance() give the one instance; each one-letter setter keeps its flag and the getter of the same letter reads it (unset: false).
+// Stand-in for the Artifex SmartOffice SDK configuration options (the SDK is not served): a()/getInstance() give the one instance; each one-letter setter keeps its flag and the getter of the same letter reads it (unset: false, except autosave, s, which is on until the app turns it off: the app never turns it on, and its pro-upgrade code turns it off).
 package com.artifex.solib;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ public final class ConfigOptions {
     public static ConfigOptions a() { return INSTANCE; }
     public static ConfigOptions getInstance() { return INSTANCE; }
 
-    private boolean get(char name) { Boolean v = flags.get(name); return v != null && v; }
+    private boolean get(char name) { Boolean v = flags.get(name); return v != null ? v : name == 's'; }
 
     private void set(char name, boolean value) { flags.put(name, value); }
 
@@ -59,7 +59,8 @@ public final class ConfigOptions {
     public boolean isSecurePrintingEnabled() { return false; }
 
     private final Map<String, Boolean> named = new HashMap<>();
-    public void setAutoSaveEnabled(boolean v) { named.put("autoSave", v); }
+    /** Autosave on leaving a changed document: what the data-leak pause handler checks (s). */
+    public void setAutoSaveEnabled(boolean v) { s(v); }
     public void setRevisionMarksEnabled(boolean v) { named.put("revisionMarks", v); }
     public void setCollaborationEnabled(boolean v) { named.put("collaboration", v); }
     public void setStylusEnabled(boolean v) { named.put("stylus", v); }

@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted, sized and drawn with pdfbox-android; other types count as one blank page), keeps the ink strokes and highlights drawn on a PDF until a save writes them into the file as PDF annotations, saves by copying the file, and exports to PDF only what is a PDF already.
+// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted, sized and drawn with pdfbox-android; other types count as one blank page), keeps the ink strokes, highlights and inserted images put on a PDF until a save writes them into the file (as PDF annotations and page content), saves by copying the file, and exports to PDF only what is a PDF already.
 package com.artifex.solib;
 
 import android.content.Context;
@@ -53,6 +53,8 @@ public class SODoc {
         final float[] points;
         final int color;
         final float width;
+        /** The file of an inserted image (the points are then its box), or null. */
+        String image;
 
         Mark(int page, boolean highlight, float[] points, int color, float width) {
             this.page = page;
@@ -181,6 +183,19 @@ public class SODoc {
         addMark(new Mark(page, false, points, color, width));
     }
 
+    /** Inserts the image file in the middle of the page, at most half the page wide. */
+    public void addImage(int page, String imagePath) {
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(imagePath, size);
+        if (size.outWidth <= 0 || size.outHeight <= 0) return;
+        RectF box = pageBox(page);
+        float w = Math.min(size.outWidth, box.width() / 2), h = w * size.outHeight / size.outWidth;
+        Mark mark = new Mark(page, false, new float[]{box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2}, 0, 0);
+        mark.image = imagePath;
+        addMark(mark);
+    }
+
     /** Adds a highlight over the rectangle (page points). */
     public void addHighlight(int page, RectF rect, int color) {
         addMark(new Mark(page, true, new float[]{rect.left, rect.top, rect.right, rect.bottom}, color, 0));
@@ -197,7 +212,7 @@ public class SODoc {
         boolean erased = false;
         for (int i = marks.size() - 1; i >= 0; i--) {
             Mark m = marks.get(i);
-            if (m.page != page || m.highlight) continue;
+            if (m.page != page || m.highlight || m.image != null) continue;
             for (int j = 0; j < m.points.length; j += 2) {
                 if (Math.hypot(m.points[j] - x, m.points[j + 1] - y) <= radius + m.width / 2) {
                     marks.remove(i);
@@ -238,6 +253,16 @@ public class SODoc {
                 for (int i = 0; i < flipped.length; i += 2) {
                     flipped[i] = m.points[i];
                     flipped[i + 1] = height - m.points[i + 1];
+                }
+                if (m.image != null) {
+                    android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(m.image);
+                    if (bitmap == null) continue;
+                    try (com.tom_roush.pdfbox.pdmodel.PDPageContentStream content = new com.tom_roush.pdfbox.pdmodel.PDPageContentStream(pdf, page,
+                            com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode.APPEND, true, true)) {
+                        content.drawImage(com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory.createFromImage(pdf, bitmap),
+                                m.points[0], height - m.points[3], m.points[2] - m.points[0], m.points[3] - m.points[1]);
+                    }
+                    continue;
                 }
                 PDAnnotationMarkup annotation;
                 if (m.highlight) {
@@ -334,6 +359,11 @@ public class SODoc {
 
     private static void drawMark(Canvas canvas, Mark m) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        if (m.image != null) {
+            Bitmap image = android.graphics.BitmapFactory.decodeFile(m.image);
+            if (image != null) canvas.drawBitmap(image, null, new RectF(m.points[0], m.points[1], m.points[2], m.points[3]), paint);
+            return;
+        }
         paint.setColor(m.color);
         if (m.highlight) {
             paint.setAlpha(96);

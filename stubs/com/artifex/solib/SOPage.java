@@ -23,12 +23,13 @@ public class SOPage {
         return new Point((int) (box.width() * zoom), (int) (box.height() * zoom));
     }
 
-    /** Draws the page into the bitmap (white, then the PDF page if it is one) and reports the render done. */
+    /** Draws the page into the bitmap (white, then the PDF page if it is one) and reports the render done afterwards, on the main thread, as an engine's render does. */
     public SORender a(double zoom, PointF origin, SOBitmap bitmap, o_2 done) {
         bitmap.a().eraseColor(Color.WHITE);
         boolean drawn = doc.renderPage(pageNumber, bitmap.a());
         // 0: drawn (or a blank page, for documents that are not PDFs); 1: a PDF page that could not be drawn
-        if (done != null) done.a(drawn || !FileUtils.hasExtension(doc.getPath(), "pdf") ? 0 : 1);
+        int result = drawn || !FileUtils.hasExtension(doc.getPath(), "pdf") ? 0 : 1;
+        if (done != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> done.a(result));
         return new SORender();
     }
 

@@ -33,7 +33,8 @@ public class NUIActivity extends BaseActivity {
         setContentView(mNUIView);
         mNUIView.setOnDoneListener(this::finish);
         Intent intent = getIntent();
-        int page = intent.getIntExtra("START_PAGE", 0);
+        // START_PAGE counts from 1 (0: none); the document view counts pages from 0
+        int page = Math.max(0, intent.getIntExtra("START_PAGE", 0) - 1);
         String state = intent.getStringExtra("STATE");
         if (intent.getBooleanExtra("SESSION", false) && handedSession != null) {
             SODocSession session = handedSession;

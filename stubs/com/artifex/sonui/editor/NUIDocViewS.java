@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's document view (the SDK is not served; no document engine is rebuilt): opens the file into a working copy, loads it through an SODocSession, shows the current page (PDF pages drawn with pdfbox-android, otherwise the name and page position), tells the app's listeners when it loaded or failed, and saves by copying.
+// Stand-in for the Artifex SmartOffice SDK's document view (the SDK is not served; no document engine is rebuilt): opens the file into a working copy, loads it through an SODocSession, shows the current page (PDF pages drawn with pdfbox-android, otherwise the name and page position), tells the app's listeners when it loaded or failed, saves by copying, and calls the app's data-leak handlers as the SDK does (set up with the screen, results of the pickers they start, insert image, autosave of a changed document on pause).
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
@@ -52,6 +52,15 @@ public class NUIDocViewS extends FrameLayout {
         onClick("btn_export_pdf", v -> { if (viewDocCall != null) viewDocCall.onPageSelected(); });
         onClick("undo_button", v -> undoRedo(true));
         onClick("redo_button", v -> undoRedo(false));
+        // The app's data-leak handlers work for this screen from now on
+        SODataLeakHandlersS handlers = Utilities.getDataLeakHandlers();
+        if (handlers != null && activity() != null) {
+            try {
+                handlers.initDataLeakHandlers(activity());
+            } catch (java.io.IOException e) {
+                android.util.Log.e("NUIDocViewS", "data-leak handlers: no temporary folder", e);
+            }
+        }
         pageLabel = new TextView(context);
         pageLabel.setGravity(Gravity.CENTER);
         pageImage = new android.widget.ImageView(context);
@@ -131,6 +140,15 @@ public class NUIDocViewS extends FrameLayout {
         doneListener = listener;
         this.session = session;
         title = session.getUserPath() == null ? "" : new File(session.getUserPath()).getName();
+        // the file's record in the recent files, with what the browser handed over about where it came from
+        SOFileDatabase db = SOFileDatabase.getDatabase();
+        if (db != null && session.getFileState() == null && session.getUserPath() != null) {
+            SOFileState state = db.stateForPath(session.getUserPath(), false);
+            String foreignData = activity() == null ? null : activity().getIntent().getStringExtra("FOREIGN_DATA");
+            if (foreignData != null) state.setForeignData(foreignData);
+            db.setValue(session.getUserPath(), state);
+            session.setFileState(state);
+        }
         if (session.getDoc() == null) {
             loadFailed();
             return;
@@ -190,6 +208,9 @@ public class NUIDocViewS extends FrameLayout {
 
     private void loadDone(int startPage) {
         loaded = true;
+        // the thumbnail of the recent files
+        if (session != null && session.getFileState() != null && SOFileDatabase.getDatabase() != null)
+            session.createThumbnail(session.getFileState());
         onDocLoaded();
         goToPage(Math.max(0, Math.min(startPage, pageCount - 1)));
         if (viewDocLoad != null) viewDocLoad.onLoadCompleted();
@@ -269,6 +290,9 @@ public class NUIDocViewS extends FrameLayout {
         SOFileState state = session.getFileState();
         session.getDoc().a(state.getUserPath(), (result, errorCode) -> {
             if (result == 0) state.setHasChanges(false);
+            // After a save the data-leak handlers refresh the recent file's thumbnail and send the file back where it came from
+            SODataLeakHandlersS handlers = Utilities.getDataLeakHandlers();
+            if (result == 0 && handlers != null) handlers.postSaveHandler((r, path) -> {});
             // The app's screen hears of the save (saved, or saved and closing); without one the document closes
             if (result == 0 && viewDocCall != null) {
                 if (close) viewDocCall.onPageRemoved(); else viewDocCall.onPageAdded();
@@ -279,7 +303,12 @@ public class NUIDocViewS extends FrameLayout {
         });
     }
 
-    public void doInsertImage(String path) {}
+    /** Puts the image file on the current page. */
+    public void doInsertImage(String path) {
+        if (session == null || session.getDoc() == null) return;
+        session.getDoc().addImage(pageCurrent, path);
+        refreshPage();
+    }
     public void clearSearch() {}
     public boolean doKeyDown(int keyCode, KeyEvent event) { return false; }
 
@@ -292,7 +321,13 @@ public class NUIDocViewS extends FrameLayout {
         if (current == this) current = null;
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+    /** A picker that the data-leak handlers started has answered: they take the result, then insert what it gave. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        SODataLeakHandlersS handlers = Utilities.getDataLeakHandlers();
+        if (handlers == null) return;
+        handlers.onActivityResult(requestCode, resultCode, data);
+        handlers.doInsert();
+    }
 
     public void prefinish() {
         endDocSession(true);
@@ -301,7 +336,11 @@ public class NUIDocViewS extends FrameLayout {
 
     public void onConfigurationChange(Configuration configuration) {}
     public void onDestroy() { endDocSession(true); }
-    public void onPauseCommon() {}
+    /** Leaving the screen with changes: the data-leak handlers' autosave. */
+    public void onPauseCommon() {
+        SODataLeakHandlersS handlers = Utilities.getDataLeakHandlers();
+        if (handlers != null && documentHasBeenModified()) handlers.pauseHandler(session.getDoc(), true);
+    }
     public void onResume() { current = this; }
     public void releaseBitmaps() {}
     public void setConfigurableButtons() {}

@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's document view for PDF files (the SDK is not served): the plain NUIDocViewS with the annotation bar; in drawing mode a finger draws ink in the chosen colour (or, with the eraser, takes unsaved ink away), in highlight mode it marks a rectangle; the document keeps the marks until a save writes them into the PDF.
+// Stand-in for the Artifex SmartOffice SDK's document view for PDF files (the SDK is not served): the plain NUIDocViewS with the annotation bar and insert image; in drawing mode a finger draws ink in the chosen colour (or, with the eraser, takes unsaved ink away), in highlight mode it marks a rectangle; the document keeps the marks until a save writes them into the PDF.
 package com.artifex.sonui.editor;
 
 import android.content.Context;
@@ -27,7 +27,10 @@ public class NUIDocViewSPdf extends NUIDocViewS {
         super(context);
         // The PDF editor's bar: highlight, draw, erase and colour in place of the viewer's buttons
         for (String id : new String[]{"btnEdit", "btnSnap", "btnShare", "btnPrint", "btnMore"}) show(id, GONE);
-        for (String id : new String[]{"btnHighLight", "btnDraw", "btnErase", "btnColor"}) show(id, VISIBLE);
+        for (String id : new String[]{"btnHighLight", "btnDraw", "btnErase", "btnColor", "insert_image_button"}) show(id, VISIBLE);
+        onClick("insert_image_button", v -> {
+            if (Utilities.getDataLeakHandlers() != null) Utilities.getDataLeakHandlers().insertImageHandler(this);
+        });
         pageView().setOnTouchListener((v, e) -> onPageTouch(e));
     }
 

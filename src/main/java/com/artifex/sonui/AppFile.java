@@ -444,6 +444,8 @@ public abstract class AppFile
 
     public int getType() { return type; }
     public String getPath() { return path;}
+    /** Points the file at the local copy that copyToRemote sends (the saved working copy). */
+    public void setName(String name) { path = name; }
     public void setPath(String s) { path = s; }
     public int getDocTypeIcon() { return Utilities.iconForDocType(getDocType()); }
     public String getDocType() { return docType; }

@@ -414,8 +414,17 @@ class AppFileGoogleDrive extends AppFile {
      */
     private static void prepareAuth()
     {
+        // the preferences that keep the account name, as Logout opens them
+        if (prefs == null && currentActivity != null) {
+            Context appContext = currentActivity.getApplicationContext();
+            prefs = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? PreferenceManager.getDefaultSharedPreferences(appContext)
+                    : Utilities.getPreferencesObject(appContext, PreferenceManager.getDefaultSharedPreferencesName(appContext));
+        }
         checkAccount();
         getAccountName();
+        // without a usable account the user picks one; the answer comes back as request 1001
+        if (!checkAccount() && currentActivity != null)
+            currentActivity.startActivityForResult(AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null), 1001);
     }
 
     /**

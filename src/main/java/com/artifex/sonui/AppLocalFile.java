@@ -13,12 +13,13 @@ public class AppLocalFile extends AppFile {
         type = 1;
     }
 
-    public AppLocalFile(String path, String displayName) {
+    /** The file at {@code path}, shown as {@code name} (a location's label, or the file's name); its display name is its path, which identifies it. */
+    public AppLocalFile(String path, String name) {
         this();
         this.path = path;
-        this.displayName = displayName;
+        this.displayName = path;
         File f = new File(path);
-        this.docType = f.getName();
+        this.docType = name;
         this.size = f.length();
         this.modified = f.lastModified();
         // the explorer reads this flag as "is a folder": folders are listed and sorted first
@@ -72,7 +73,7 @@ public class AppLocalFile extends AppFile {
         if (ok) {
             path = to.getAbsolutePath();
             docType = to.getName();
-            if (displayName != null) displayName = newName;
+            displayName = path;
         }
         if (listener != null) listener.onResult(ok ? OperationResult.Success : OperationResult.Fail);
     }

@@ -563,11 +563,11 @@ public class DataLeakHandlersImpl implements SODataLeakHandlersS
                 session.createThumbnail(fileState);
                 String foreignData = fileState.getForeignData();
                 if (foreignData != null) {
-                    AppFileS appFile = AppFileS.parse(foreignData);
+                    AppFile appFile = AppFile.parseFile(foreignData);
                     appFile.setName(fileState.getInternalPath());
-                    appFile.copyToRemote(BaseActivity.getCurrentActivity(), new AppFileS.AppFileListener() {
+                    appFile.copyToRemote(BaseActivity.getCurrentActivity(), new AppFile.AppFileListener() {
                         @Override
-                        public void onResult(AppFileS.FileStatus fs) {
+                        public void onResult(AppFile.OperationResult fs) {
                             // complete receives 0 whatever status the upload reports.
                             complete.onComplete(0, null);
                         }

@@ -1,5 +1,7 @@
 package com.artifex.sonui;
 
+import resources.ResourceHelper;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * The rows of the explorer's file list: each shows the file's name (its display name, else its
- * file name) and carries its FileListItem as the view's tag.
+ * The rows of the explorer's file list (ChooseDocListItemView rows): each shows the file's name (a location's
+ * label) and carries its FileListItem as the tag of the row and of its controls.
  */
 public class FileListAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
@@ -50,15 +52,19 @@ public class FileListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView
-                : (TextView) inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
+        ChooseDocListItemView row = convertView instanceof ChooseDocListItemView ? (ChooseDocListItemView) convertView
+                : (ChooseDocListItemView) inflater.inflate(ResourceHelper.getLayoutId("sodk_explorer_row"), parent, false);
+        row.reset();
         FileListItem item = items.get(position);
         AppFile file = item.file;
-        String name = file.getDisplayName() != null ? file.getDisplayName() : file.getDocType();
-        if (showSize && !file.isCloud() && file.getSize() > 0)
+        String name = file.getDocType();
+        if (showSize && !file.isCloud() && !file.isDirectory() && file.getSize() > 0)
             name = name + "  (" + android.text.format.Formatter.formatShortFileSize(inflater.getContext(), file.getSize()) + ")";
-        row.setText(name);
+        ((TextView) row.findViewById(ResourceHelper.getViewId("row_name"))).setText(name);
+        // the row and its controls carry the item: the controls' click handlers read it from the tag
         row.setTag(item);
+        ViewGroup controls = row.findViewById(ResourceHelper.getViewId("controls"));
+        for (int i = 0; i < controls.getChildCount(); i++) controls.getChildAt(i).setTag(item);
         return row;
     }
 }

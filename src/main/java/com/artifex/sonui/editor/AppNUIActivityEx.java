@@ -32,6 +32,8 @@ public class AppNUIActivityEx extends NUIActivityS
         {
             sharedHandlers = new DataLeakHandlersImpl();
             dataLeakHandlers = sharedHandlers;
+            // handed to the document engine, which calls them (as AppNUIActivity.installHandlers does)
+            Utilities.setDataLeakHandlers(sharedHandlers);
         }
     }
 
