@@ -45,6 +45,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import model.ToolType
 import navigation.FragmentNavigator
 import network.NetworkCallbacks
@@ -53,6 +54,7 @@ import model.pdftools.FolderCatalog
 import collections.AppUtils
 import app.toolinfo.SelectFileFragment
 import app.toolinfo.ToolListFragment
+import app.tool.convert.ConvertFileJob
 import utils.FileUtils
 
 /** Tool host across fragments in this UI package. */
@@ -260,13 +262,13 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
     override fun onPasswordOkUri(pass: String) {}
 
     /**
-     * Tool callbacks come from IO coroutines, so the loading state and the toast are switched to
-     * the main thread.
+     * Tool callbacks come from IO coroutines, so the loading state and ConvertFileJob (which saves,
+     * lists and opens the result, or shows the failure) are switched to the main thread.
      */
     fun onToolResult(success: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
             viewModel.hideLoading()
-            if (!success) DialogHelper.showToast(R.string.convert_fail, this@ToolFileActivity)
+            ConvertFileJob(this@ToolFileActivity, success)()
         }
     }
 
@@ -305,7 +307,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                     if (!DocFileProvider.zipActive) {
                         DocFileProvider.zipActive = true
                         DocFileProvider.zipJob = CoroutineScope(Dispatchers.IO).launch {
-                            DocFileProvider.convertToImages(docFile, imageDir, onImagesSaved)
+                            DocFileProvider.convertToImages(model, docFile, imageDir, onImagesSaved)
                         }
                     }
                 } else {
@@ -377,7 +379,7 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                     var zipSucceeded = true
                     DocFileProvider.zipJob = CoroutineScope(Dispatchers.IO).launch {
                         zipSucceeded = DocFileProvider.zipFiles(files, zipFile) && zipSucceeded
-                        onFinished(zipSucceeded)
+                        withContext(Dispatchers.Main) { onFinished(zipSucceeded) }
                     }
                 }
             }
