@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted, sized and drawn with pdfbox-android; other types count as one blank page), keeps the ink strokes, highlights and inserted images put on a PDF until a save writes them into the file (as PDF annotations and page content), saves by copying the file, and exports to PDF only what is a PDF already.
+// Stand-in for the Artifex SmartOffice SDK's open document (the SDK is not served; no document engine is rebuilt): it knows its file and page count (PDF pages counted, sized and drawn with pdfbox-android; a picture is one page showing it, a text file pages of its lines; other types count as one blank page), keeps the ink strokes, highlights and inserted images put on a PDF until a save writes them into the file (as PDF annotations and page content), saves by copying the file, and exports to PDF only what is a PDF already.
 package com.artifex.solib;
 
 import android.content.Context;
@@ -95,6 +95,20 @@ public class SODoc {
             } catch (IOException e) {
                 return false;
             }
+        } else if (isPicture()) {
+            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeFile(path, size);
+            if (size.outWidth > 0 && size.outHeight > 0) pdfPageBoxes.add(new RectF(0, 0, size.outWidth, size.outHeight));
+            pageCount = 1;
+        } else if (FileUtils.hasExtension(path, "txt")) {
+            try {
+                for (String line : new String(java.nio.file.Files.readAllBytes(f.toPath()), java.nio.charset.StandardCharsets.UTF_8).split("\r?\n", -1))
+                    for (int i = 0; i == 0 || i < line.length(); i += TEXT_COLUMNS) textLines.add(line.substring(i, Math.min(line.length(), i + TEXT_COLUMNS)));
+            } catch (IOException e) {
+                return false;
+            }
+            pageCount = Math.max(1, (textLines.size() + TEXT_ROWS - 1) / TEXT_ROWS);
         } else {
             slides = FileUtils.hasExtension(path, "pptx") ? OfficeParts.slides(path) : null;
             sheets = FileUtils.hasExtension(path, "xlsx") ? OfficeParts.sheets(path) : null;
@@ -102,6 +116,20 @@ public class SODoc {
         }
         loaded = true;
         return true;
+    }
+
+    /** Lines and characters of a text file's page (10 pt type on a letter page). */
+    private static final int TEXT_ROWS = 60, TEXT_COLUMNS = 90;
+    private final List<String> textLines = new ArrayList<>();
+
+    private boolean isPicture() {
+        for (String e : new String[]{"jpg", "jpeg", "png", "bmp", "gif", "webp"}) if (FileUtils.hasExtension(path, e)) return true;
+        return false;
+    }
+
+    /** Whether pages show the document's content (PDFs, pictures and text files); other documents show blank pages. */
+    public boolean showsContent() {
+        return FileUtils.hasExtension(path, "pdf") || isPicture() || FileUtils.hasExtension(path, "txt");
     }
 
     /** Sets the file of a document that a library opens before it knows the path. */
@@ -341,9 +369,28 @@ public class SODoc {
         return page >= 0 && page < pdfPageBoxes.size() ? pdfPageBoxes.get(page) : new RectF(0, 0, 612, 792);
     }
 
-    /** Draws a PDF page scaled into the bitmap; false when this is no PDF or it can't be drawn. */
+    /** Draws a page of a picture or text file scaled into the bitmap. */
+    private boolean renderContent(int page, Bitmap target) {
+        Canvas canvas = new Canvas(target);
+        if (isPicture()) {
+            Bitmap picture = android.graphics.BitmapFactory.decodeFile(path);
+            if (picture == null) return false;
+            canvas.drawBitmap(picture, null, new Rect(0, 0, target.getWidth(), target.getHeight()), null);
+            return true;
+        }
+        float scale = target.getWidth() / pageBox(page).width();
+        canvas.scale(scale, scale);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(10);
+        for (int i = 0; i < TEXT_ROWS && page * TEXT_ROWS + i < textLines.size(); i++)
+            canvas.drawText(textLines.get(page * TEXT_ROWS + i), 36, 48 + i * 12, paint);
+        return true;
+    }
+
+    /** Draws a page scaled into the bitmap; false when the stand-in shows no content for this document or it can't be drawn. */
     boolean renderPage(int page, Bitmap target) {
-        if (!FileUtils.hasExtension(path, "pdf") || page < 0 || page >= pageCount) return false;
+        if (page < 0 || page >= pageCount) return false;
+        if (!FileUtils.hasExtension(path, "pdf")) return showsContent() && renderContent(page, target);
         try (PDDocument pdf = PDDocument.load(new File(path))) {
             float scale = target.getWidth() / pageBox(page).width();
             Bitmap image = new PDFRenderer(pdf).renderImage(page, scale);

@@ -1,4 +1,4 @@
-// Stand-in for the Artifex SmartOffice SDK's document view (the SDK is not served; no document engine is rebuilt): opens the file into a working copy, loads it through an SODocSession, shows the current page (PDF pages drawn with pdfbox-android, otherwise the name and page position), tells the app's listeners when it loaded or failed, saves by copying, and calls the app's data-leak handlers as the SDK does (set up with the screen, results of the pickers they start, insert image, autosave of a changed document on pause).
+// Stand-in for the Artifex SmartOffice SDK's document view (the SDK is not served; no document engine is rebuilt): opens the file into a working copy, loads it through an SODocSession, shows the current page (PDF pages drawn with pdfbox-android, pictures and text files drawn, otherwise the name and page position), tells the app's listeners when it loaded or failed, saves by copying, and calls the app's data-leak handlers as the SDK does (set up with the screen, results of the pickers they start, insert image, autosave of a changed document on pause).
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
@@ -243,7 +243,7 @@ public class NUIDocViewS extends FrameLayout {
         com.artifex.solib.SOBitmap bitmap = new com.artifex.solib.SOBitmap(width, height);
         renderScale = (float) width / Math.max(1, size.x);
         page.a((double) width / Math.max(1, size.x), new android.graphics.PointF(0, 0), bitmap, error -> {
-            if (error == 0 && com.artifex.solib.FileUtils.hasExtension(session.getDoc().getPath(), "pdf")) {
+            if (error == 0 && session != null && session.getDoc() != null && session.getDoc().showsContent()) {
                 pageImage.setImageBitmap(bitmap.a());
                 pageLabel.setVisibility(GONE);
             }
