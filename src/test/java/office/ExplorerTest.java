@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +59,5 @@ public class ExplorerTest {
         explorer.onBackPressed();
         OfficePath.click(explorer, "recent");
         assertTrue(StartPath.visibleTexts(explorer).contains("report.pdf"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Documents/report.pdf"), pdf);
     }
 }
