@@ -22,7 +22,10 @@ import java.util.List;
 
 import start.StartPath;
 
-/** Job: the engine's file browser lists the storage, previews a document, opens it, and then lists it among the recent files. */
+/**
+ * Job: the engine's file browser lists the storage, previews a document, opens it, and then lists it among the recent
+ * files; its menu's Getting started and User guide open their guides from the assets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExplorerTest {
     @After
@@ -59,5 +62,19 @@ public class ExplorerTest {
         explorer.onBackPressed();
         OfficePath.click(explorer, "recent");
         assertTrue(StartPath.visibleTexts(explorer).contains("report.pdf"));
+    }
+
+    @Test
+    public void menuOpensGettingStartedAndTheUserGuide() {
+        Activity explorer = OfficePath.explorer();
+        for (String[] entry : new String[][]{{"gettingStarted", "getting_started.pdf"}, {"userGuide", "user_guide.pdf"}}) {
+            OfficePath.click(explorer, entry[0]);
+            Intent open = shadowOf(explorer).getNextStartedActivity();
+            assertEquals(entry[1], open.getData().getLastPathSegment());
+            Activity document = StartPath.launch(open);
+            assertEquals(1, NUIDocViewS.currentNUIDocView().getSession().getDoc().getNumPages());
+            document.finish();
+            StartPath.idle(Duration.ofMillis(100));
+        }
     }
 }
