@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,6 +13,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import app.docfile.DocFileProvider;
+
+import com.torvozo.ui.wellenia.ToolFileActivity;
+import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
+import com.torvozo.ui.wellenia.viewmodel.ToolViewModel;
+import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel;
 
 import com.pelvivik.alldocument.pdfreader.App;
 
@@ -98,9 +104,16 @@ public final class ToolsPath {
      * rewarded ad that the reward dialog starts after its countdown, and closing it.
      */
     public static void runPicked(Activity tool, String fileName) {
+        pick(tool, fileName);
+        runChosen(tool);
+    }
+
+    /** On a tool's file screen: picks the file from the All tab, and waits for the screen to take it. */
+    public static void pick(Activity tool, String fileName) {
         tab(tool, "All");
         clickRow(tool, fileName);
-        runChosen(tool);
+        ToolViewModel model = ((ToolFileActivity) tool).getViewModel();
+        StartPath.idleUntil(() -> model.currentDoc != null && model.currentDoc.fileName.equals(fileName), "the picked file");
     }
 
     /** On the tool's file screen with the files chosen: runs the tool, watching the rewarded ad and closing it. */
@@ -113,6 +126,37 @@ public final class ToolsPath {
     /** The rewarded-ad uses left today (the home screen sets 50 each day). */
     public static int usesLeft() {
         return ((App) StartPath.app()).getSharedPref().getUserReward().countUsingReward;
+    }
+
+    /** On the split tool's file screen: picks the file from the All tab and goes on to the split screen (a free tool). */
+    public static Activity openSplit(Activity tool, String fileName) {
+        pick(tool, fileName);
+        StartPath.view(tool, "btnConvert").performClick();
+        Activity split = StartPath.follow(tool);
+        SplitViewModel model = ((SplitActivity) split).getViewModel();
+        StartPath.idleUntil(() -> model.thumbnails.size() == model.pageCount && model.pageCount > 0, "the pages of the PDF");
+        return split;
+    }
+
+    /** On the split screen: types the first range of the list (rcvCustomRange or rcvRemoveRange). */
+    public static void range(Activity split, String list, String from, String to) {
+        View row = StartPath.view(split, list);
+        ((EditText) row.findViewById(row.getResources().getIdentifier("edtStart", "id", split.getPackageName()))).setText(from);
+        ((EditText) row.findViewById(row.getResources().getIdentifier("edtEnd", "id", split.getPackageName()))).setText(to);
+    }
+
+    /**
+     * On the split screen with a mode chosen: taps the button (Split or Preview), closes the
+     * interstitial that Split shows, and gives the folder the files were written to.
+     */
+    public static File runSplit(Activity split, String button) {
+        SplitViewModel model = ((SplitActivity) split).getViewModel();
+        File before = model.directorySplit;
+        clickRow(split, button);
+        StartPath.idleUntil(() -> model.directorySplit != before && Boolean.FALSE.equals(model.loading.getValue()), "the split files");
+        StartPath.idle(Duration.ofMillis(500));
+        StartPath.closeShownAd();
+        return model.directorySplit;
     }
 
     /** Waits for the tool's run to leave one file in the folder (under shared storage), and gives it. */

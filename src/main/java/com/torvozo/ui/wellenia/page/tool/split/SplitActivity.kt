@@ -6,6 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -27,21 +31,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.DocFile
 import model.Range
+import model.Image
 import model.Split
+import model.SplitPdfFile
 import ui.dialog.LoadingDialog
 import java.io.File
 
 /**
  * Splits one PDF. The user picks a mode (custom ranges, fixed number of pages per file, delete
- * pages, every page on its own), fills its panel and confirms; SplitJob writes the files and
- * SplitDocumentCallback opens their preview (SplitFragment). The document comes in the
- * "bundle_file_selected" extra.
+ * pages, every page on its own) and fills its panel; SplitJob writes the files, then Split opens
+ * their folder after an interstitial (SplitSaveCallback) and Preview shows them with their pages
+ * (SplitDocumentCallback, SplitFragment). The document comes in the "bundle_file_selected" extra.
  */
 class SplitActivity : HiltSplitActivity<SplitActivityBinding>() {
 
     companion object {
         @JvmField
         val FLAGS = 0
+
+        /** The width of a page in the preview, in pixels. */
+        const val PREVIEW_WIDTH = 240
 
         @JvmStatic
         fun newIntent(context: Context, docFile: DocFile): Intent =
@@ -166,11 +175,21 @@ class SplitActivity : HiltSplitActivity<SplitActivityBinding>() {
             removeRanges.add(Range(getString(R.string.range) + " " + (removeRanges.size + 1), 1, 1))
             adapterRemoveRange?.setItems(removeRanges)
         }
-        binding.confirmButton.setOnClickListener { confirm() }
+        binding.confirmButton.setOnClickListener { confirm { ok -> SplitSaveCallback(this).invoke(ok) } }
+        findViewById<View>(R.id.btnPreview).setOnClickListener {
+            confirm { ok ->
+                if (ok) fillPreview()
+                SplitDocumentCallback(this).invoke(ok)
+            }
+        }
     }
 
-    /** Hands the chosen mode and its values to SplitJob; an invalid entry shows invalid_field. */
-    fun confirm() {
+    /**
+     * Hands the chosen mode and its values to SplitJob, which reports to onResult: Split saves the
+     * files and opens their folder (SplitSaveCallback), Preview shows them (SplitDocumentCallback).
+     * An invalid entry shows invalid_field.
+     */
+    fun confirm(onResult: (Boolean) -> Unit) {
         val split = splitViewModel.currentSplit ?: return
         split.ranges = ArrayList(customRanges)
         split.removeRanges = ArrayList(removeRanges)
@@ -182,7 +201,32 @@ class SplitActivity : HiltSplitActivity<SplitActivityBinding>() {
                 return
             }
         }
-        presenter.run { SplitJob(splitViewModel) { ok -> SplitDocumentCallback(this@SplitActivity).invoke(ok) }.split() }
+        presenter.run { SplitJob(splitViewModel, onResult).split() }
+    }
+
+    /**
+     * The preview's list (SplitViewModel.splits): each file the split wrote, in name order, with
+     * its pages drawn by the platform's renderer.
+     */
+    private fun fillPreview() {
+        splitViewModel.splits.clear()
+        val files = splitViewModel.getDirectorySplit().listFiles()?.sortedBy { it.name } ?: return
+        for (file in files) {
+            val split = SplitPdfFile(file.name)
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+                PdfRenderer(descriptor).use { renderer ->
+                    for (i in 0 until renderer.pageCount) {
+                        renderer.openPage(i).use { page ->
+                            val bitmap = Bitmap.createBitmap(PREVIEW_WIDTH, PREVIEW_WIDTH * page.height / page.width, Bitmap.Config.ARGB_8888)
+                            bitmap.eraseColor(Color.WHITE)
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            split.images.add(Image(i, file.path, null, bitmap, 0))
+                        }
+                    }
+                }
+            }
+            splitViewModel.splits.add(split)
+        }
     }
 
     override fun onDestroy() {
