@@ -33,7 +33,7 @@ import start.StartPath;
 public class CompressToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
         ConsoleForTests.reset();
     }
 

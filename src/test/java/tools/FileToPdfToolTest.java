@@ -31,7 +31,7 @@ import start.StartPath;
 public class FileToPdfToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
         ConsoleForTests.reset();
     }
 

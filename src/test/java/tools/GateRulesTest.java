@@ -36,7 +36,7 @@ import start.StartPath;
 public class GateRulesTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
     }
 
     @Test

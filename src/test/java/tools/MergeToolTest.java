@@ -23,7 +23,7 @@ import start.StartPath;
 public class MergeToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
     }
 
     @Test

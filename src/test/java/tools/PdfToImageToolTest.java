@@ -3,11 +3,13 @@ package tools;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,13 +23,13 @@ import java.util.Arrays;
 
 import start.StartPath;
 
-/** J3: PDF to image, after the rewarded ad: one PNG per page, saved under Converted/ImageFiles. */
+/** J3: PDF to image, after the rewarded ad: one PNG per page, shared or saved under Converted/ImageFiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class PdfToImageToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
     }
 
     @Test
@@ -38,6 +40,16 @@ public class PdfToImageToolTest {
         ToolsPath.runPicked(tool, "pages.pdf");
         StartPath.idleUntil(() -> StartPath.textView(tool.getWindow().getDecorView(), "Select all") != null, "the page images");
         ToolsPath.clickRow(tool, "Select all");
+
+        // Share hands the three images to another app
+        ToolsPath.clickRow(tool, "Share");
+        Intent chooser = shadowOf(tool).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("image/png", share.getType());
+        assertEquals(3, share.getClipData().getItemCount());
+        assertEquals("content", share.getClipData().getItemAt(0).getUri().getScheme());
+
         ToolsPath.clickRow(tool, "Save");
         File folder = ToolsPath.awaitOutput("Converted/ImageFiles");
 

@@ -22,7 +22,7 @@ import start.StartPath;
 public class PdfToTextToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
     }
 
     @Test

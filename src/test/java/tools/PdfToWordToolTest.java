@@ -22,7 +22,7 @@ import start.StartPath;
 public class PdfToWordToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
         ConsoleForTests.reset();
     }
 

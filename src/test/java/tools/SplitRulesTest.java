@@ -30,7 +30,7 @@ import start.StartPath;
 public class SplitRulesTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
     }
 
     @Test

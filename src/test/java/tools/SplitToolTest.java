@@ -32,7 +32,7 @@ import start.StartPath;
 public class SplitToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
     }
 
     @Test

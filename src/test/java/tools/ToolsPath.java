@@ -13,6 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import app.docfile.DocFileProvider;
+import model.FolderFile;
+import model.pdftools.FolderCatalog;
 
 import com.torvozo.ui.wellenia.ToolFileActivity;
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
@@ -28,6 +30,8 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +56,12 @@ public final class ToolsPath {
 
     /** Starts the program and confirms the first start's language screen: the home screen. */
     public static Activity home() {
-        DocFileProvider.INSTANCE.setScanState(0); // no scan yet, as in a new process
+        // As in a new process: no scan yet, and the Converted folders read under this run's storage
+        DocFileProvider.INSTANCE.setScanState(0);
+        for (FolderFile folder : FolderCatalog.folders) {
+            String path = folder.dirPath;
+            ReflectionHelpers.setField(folder, "dirPath", new File(storage(), path.substring(path.indexOf("Converted/"))).getPath());
+        }
         Activity shown = StartPath.startProgram();
         if (shown.getClass().getName().equals(StartPath.LANGUAGE)) {
             StartPath.view(shown, "btn_done").performClick();
@@ -174,6 +183,25 @@ public final class ToolsPath {
         }
         label.performClick();
         StartPath.idle(Duration.ofMillis(700));
+    }
+
+    /**
+     * Closes the test's screens and removes what its tools wrote under Converted, which the
+     * folder catalogue (read once a process) may show to a later test.
+     */
+    public static void closeScreens() {
+        StartPath.closeScreens();
+        delete(new File(storage(), "Converted"));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     /** The shared storage folder the program scans (the start adds it to the device). */

@@ -27,7 +27,7 @@ import start.StartPath;
 public class ZipToolTest {
     @After
     public void closeScreens() {
-        StartPath.closeScreens();
+        ToolsPath.closeScreens();
     }
 
     @Test

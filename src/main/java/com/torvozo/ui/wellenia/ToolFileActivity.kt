@@ -237,8 +237,11 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
                 cachedDocFile.iconSource?.let { binding.ivDoc.setImageResource(it) }
                 binding.tvDoc.text = cachedDocFile.fileName
                 // First tries an empty password. onPasswordOk runs directly when the file opens
-                // with it.
-                DocFileProvider.verifyPassword(cachedDocFile, "") { onPasswordOk(cachedDocFile) }
+                // with it; a locked file asks for its password (PasswordDialog calls onPasswordOk).
+                DocFileProvider.verifyPassword(cachedDocFile, "") { locked ->
+                    if (locked) DialogHelper.showDialog(this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson(cachedDocFile)))
+                    else onPasswordOk(cachedDocFile)
+                }
             }
         } else {
             ViewUtils.gone(binding.lnDocFile)
