@@ -1,10 +1,13 @@
 package tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.google.firebase.remoteconfig.ConsoleForTests;
+import com.torvozo.ui.wellenia.ToolFileActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,16 +18,19 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.dialog.FailConvertFragment;
 import start.StartPath;
 
 /**
  * J6: a Word document to PDF from the tool list, after the rewarded ad: the offline export (the
  * document engine, a stand-in that exports only PDFs) fails over to the cloud client; the PDF
- * lands in Converted/PdfFiles under the document's name.
+ * lands in Converted/PdfFiles under the document's name; a file that neither can read ends in the
+ * failure notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
@@ -53,5 +59,21 @@ public class FileToPdfToolTest {
 
         assertEquals("plan.pdf", pdf.getName());
         assertEquals("Plan for Monday Buy paper", ToolsPath.text(pdf));
+    }
+
+    @Test
+    public void aDocumentNoConverterCanReadEndsInTheFailureNotice() throws Exception {
+        ToolsPath.publishCloudKey();
+        Files.write(new File(ToolsPath.storage(), "broken.docx").toPath(), "not a document".getBytes(StandardCharsets.UTF_8));
+        Activity tool = ToolsPath.openTool(ToolsPath.home(), "More");
+        ToolsPath.clickRow(tool, "Convert to PDF");
+        ToolsPath.runPicked(tool, "broken.docx");
+        ToolFileActivity activity = (ToolFileActivity) tool;
+        StartPath.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FailConvertFragment),
+                "the failure notice");
+
+        String[] saved = new File(ToolsPath.storage(), "Converted/PdfFiles").list();
+        assertTrue(saved == null || saved.length == 0);
+        assertFalse(activity.getViewModel().loading.getValue());
     }
 }

@@ -2,7 +2,7 @@ package tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,7 +71,8 @@ public class GateRulesTest {
         Dialog reward = ShadowDialog.getLatestDialog();
         View root = reward.getWindow().getDecorView();
         assertFalse(StartPath.textView(root, "Watch an ad").isEnabled());
-        assertNull(new File(ToolsPath.storage(), "Converted/TxtFiles").list());
+        String[] texts = new File(ToolsPath.storage(), "Converted/TxtFiles").list();
+        assertTrue(texts == null || texts.length == 0);
 
         StartPath.clickText(root, "Buy premium");
         Intent next = shadowOf(tool).getNextStartedActivity();
