@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,6 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import app.docfile.DocFileProvider;
+import model.FolderFile;
+import model.pdftools.FolderCatalog;
+
+import com.torvozo.ui.wellenia.ToolFileActivity;
+import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
+import com.torvozo.ui.wellenia.viewmodel.ToolViewModel;
+import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel;
 
 import com.pelvivik.alldocument.pdfreader.App;
 
@@ -22,6 +30,8 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +56,12 @@ public final class ToolsPath {
 
     /** Starts the program and confirms the first start's language screen: the home screen. */
     public static Activity home() {
-        DocFileProvider.INSTANCE.setScanState(0); // no scan yet, as in a new process
+        // As in a new process: no scan yet, and the Converted folders read under this run's storage
+        DocFileProvider.INSTANCE.setScanState(0);
+        for (FolderFile folder : FolderCatalog.folders) {
+            String path = folder.dirPath;
+            ReflectionHelpers.setField(folder, "dirPath", new File(storage(), path.substring(path.indexOf("Converted/"))).getPath());
+        }
         Activity shown = StartPath.startProgram();
         if (shown.getClass().getName().equals(StartPath.LANGUAGE)) {
             StartPath.view(shown, "btn_done").performClick();
@@ -98,9 +113,16 @@ public final class ToolsPath {
      * rewarded ad that the reward dialog starts after its countdown, and closing it.
      */
     public static void runPicked(Activity tool, String fileName) {
+        pick(tool, fileName);
+        runChosen(tool);
+    }
+
+    /** On a tool's file screen: picks the file from the All tab, and waits for the screen to take it. */
+    public static void pick(Activity tool, String fileName) {
         tab(tool, "All");
         clickRow(tool, fileName);
-        runChosen(tool);
+        ToolViewModel model = ((ToolFileActivity) tool).getViewModel();
+        StartPath.idleUntil(() -> model.currentDoc != null && model.currentDoc.fileName.equals(fileName), "the picked file");
     }
 
     /** On the tool's file screen with the files chosen: runs the tool, watching the rewarded ad and closing it. */
@@ -113,6 +135,37 @@ public final class ToolsPath {
     /** The rewarded-ad uses left today (the home screen sets 50 each day). */
     public static int usesLeft() {
         return ((App) StartPath.app()).getSharedPref().getUserReward().countUsingReward;
+    }
+
+    /** On the split tool's file screen: picks the file from the All tab and goes on to the split screen (a free tool). */
+    public static Activity openSplit(Activity tool, String fileName) {
+        pick(tool, fileName);
+        StartPath.view(tool, "btnConvert").performClick();
+        Activity split = StartPath.follow(tool);
+        SplitViewModel model = ((SplitActivity) split).getViewModel();
+        StartPath.idleUntil(() -> model.thumbnails.size() == model.pageCount && model.pageCount > 0, "the pages of the PDF");
+        return split;
+    }
+
+    /** On the split screen: types the first range of the list (rcvCustomRange or rcvRemoveRange). */
+    public static void range(Activity split, String list, String from, String to) {
+        View row = StartPath.view(split, list);
+        ((EditText) row.findViewById(row.getResources().getIdentifier("edtStart", "id", split.getPackageName()))).setText(from);
+        ((EditText) row.findViewById(row.getResources().getIdentifier("edtEnd", "id", split.getPackageName()))).setText(to);
+    }
+
+    /**
+     * On the split screen with a mode chosen: taps the button (Split or Preview), closes the
+     * interstitial that Split shows, and gives the folder the files were written to.
+     */
+    public static File runSplit(Activity split, String button) {
+        SplitViewModel model = ((SplitActivity) split).getViewModel();
+        File before = model.directorySplit;
+        clickRow(split, button);
+        StartPath.idleUntil(() -> model.directorySplit != before && Boolean.FALSE.equals(model.loading.getValue()), "the split files");
+        StartPath.idle(Duration.ofMillis(500));
+        StartPath.closeShownAd();
+        return model.directorySplit;
     }
 
     /** Waits for the tool's run to leave one file in the folder (under shared storage), and gives it. */
@@ -130,6 +183,25 @@ public final class ToolsPath {
         }
         label.performClick();
         StartPath.idle(Duration.ofMillis(700));
+    }
+
+    /**
+     * Closes the test's screens and removes what its tools wrote under Converted, which the
+     * folder catalogue (read once a process) may show to a later test.
+     */
+    public static void closeScreens() {
+        StartPath.closeScreens();
+        delete(new File(storage(), "Converted"));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     /** The shared storage folder the program scans (the start adds it to the device). */
