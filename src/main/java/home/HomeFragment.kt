@@ -135,7 +135,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
         binding.btnSearch.setOnClickListener {
             if (canProceed) {
                 if (isAdded) {
-                    findNavController().navigate(R.id.searchFragment)
+                    app.dialog.ActionClickListener(3, this@HomeFragment).onClick(it)
                 }
             }
         }

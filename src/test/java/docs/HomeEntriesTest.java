@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.torvozo.pdfreader.pdfviewer.R;
 import com.torvozo.ui.home.MainDocActivity;
 
 import org.junit.After;
@@ -21,12 +22,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.binding.CoordinatorBinding;
 import home.HomeFragment;
 import model.ToolFile;
 import model.pdftools.ToolCatalog;
 import start.StartPath;
 
-/** Jobs 22, 23 and 25: home's create button and tool shortcuts open their screens; pulling home down rescans the storage. */
+/** Jobs 22, 23 and 25: home's create button, search button and tool shortcuts open their screens; pulling home down rescans the storage. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
     @After
@@ -50,6 +52,16 @@ public class HomeEntriesTest {
         Intent more = shadowOf(home).getNextStartedActivity();
         assertEquals("com.torvozo.ui.wellenia.ToolFileActivity", more.getComponent().getClassName());
         assertNull(more.getParcelableExtra("bundle_tool_file"));
+    }
+
+    @Test
+    public void homesSearchButtonOpensTheDocumentsSearch() {
+        DocsPath.pdf("Download/report.pdf");
+        MainDocActivity home = DocsPath.startHome();
+        DocsPath.tap(DocsPath.fragment(home.getSupportFragmentManager(), HomeFragment.class), "btn_search");
+        DocsPath.settle();
+        assertEquals(R.id.navDocument, ((CoordinatorBinding) home.getBinding()).bottomNavigation.getSelectedItemId());
+        assertTrue(DocsPath.view(DocsPath.documentsScreen(home), "layout_search").isShown());
     }
 
     @Test
