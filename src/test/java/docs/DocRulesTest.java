@@ -89,7 +89,6 @@ public class DocRulesTest {
 
     @Test
     public void theListsSortByDateNameOrFavouriteTimeEitherWay() {
-        DocsPath.newProcess();
         long now = System.currentTimeMillis() / 1000 * 1000;
         DocFileProvider.docFiles.addAll(Arrays.asList(
                 doc("b.txt", now - 1000, 3), doc("C.txt", now - 3000, 1), doc("a.txt", now - 2000, 2)));
@@ -116,7 +115,6 @@ public class DocRulesTest {
 
     @Test
     public void theScanSortsFilesIntoTypesByExtensionAndPlace() {
-        DocsPath.newProcess();
         for (String name : new String[]{"REPORT.PDF", "data.xml", "table.csv", "old.doc", "slides.PPTX", "readme.txt", "photo.png",
                 "Pictures/ScreenShots/shot.jpg", "Pictures/Screenshots/lower.png", ".Trash-1000/gone.pdf", "archive.zip", "notes.md"}) {
             DocsPath.file("typed/" + name);

@@ -34,12 +34,10 @@ import java.util.List;
 
 import app.detail.DocumentDetailFragment;
 import app.docfile.DocFileProvider;
-import app.docfile.FileTypeCatalog;
 import app.docfiles.FavoriteFragment;
 import app.docs.list.DocListFragment;
 import app.recent.RecentFragment;
 import home.HomeFragment;
-import model.DocType;
 import start.StartPath;
 
 /**
@@ -104,26 +102,8 @@ public final class DocsPath {
         return file;
     }
 
-    /**
-     * The document index as a new process has it: empty and not scanned. The provider's lists are
-     * static and would otherwise carry an earlier test's files over in this JVM.
-     */
-    public static void newProcess() {
-        DocFileProvider provider = DocFileProvider.INSTANCE;
-        provider.setScanState(0);
-        DocFileProvider.docFiles.clear();
-        DocFileProvider.recentFiles.clear();
-        DocFileProvider.favoriteFiles.clear();
-        DocFileProvider.pinnedFiles.clear();
-        DocFileProvider.favoritePaths.clear();
-        for (DocType type : FileTypeCatalog.fileTypes) {
-            type.files.clear();
-        }
-    }
-
     /** Starts the program after its first run (the language is chosen) and waits for its scan. */
     public static MainDocActivity startHome() {
-        newProcess();
         StartPath.prefs().edit().putBoolean("open_app", true).commit();
         MainDocActivity home = (MainDocActivity) StartPath.startProgram();
         waitForScan();

@@ -40,7 +40,6 @@ public class GrantAccessTest {
     public void allowLeadsToTheSettingsAndTheReturnScansTheStorage() {
         DocsPath.pdf("Download/report.pdf");
         allFilesAccess(AppOpsManager.MODE_ERRORED);
-        DocsPath.newProcess();
         StartPath.prefs().edit().putBoolean("open_app", true).commit();
         MainDocActivity home = (MainDocActivity) StartPath.startProgram();
         DocsPath.settle();

@@ -1,6 +1,7 @@
 package host;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -119,8 +120,16 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         return busy.toString();
     }
 
-    /** The libraries' process-wide state: the default event bus, AppCompat's night mode, locales and live screens, Glide, the process lifecycle's observers. */
+    /**
+     * The libraries' process-wide state: the default event bus, AppCompat's night mode, locales and
+     * live screens, Glide, the process lifecycle's observers, and the roots FileProvider read from
+     * the manifest's paths (each test has new storage folders).
+     */
     private static void resetLibraries() {
+        Map<?, ?> fileProviderRoots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        synchronized (fileProviderRoots) {
+            fileProviderRoots.clear();
+        }
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
 
         ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);

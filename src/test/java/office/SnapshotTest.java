@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
+import host.DeviceMediaStore;
 import start.StartPath;
 
 /** Job: snapshot the shown page, crop it, draw and erase on it, save it as a JPEG and share it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.torvozo.ui.handlefile.view.ViewPdfActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,9 @@ import start.StartPath;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintSpooler.class)
 public class PrintTest {
-    // The spooler's jobs are process-wide: none from other tests before, none left after
-    @Before
     @After
     public void closeScreens() {
         PdfViewPath.closeScreens();
-        PrintSpooler.reset();
     }
 
     private static void print(ViewPdfActivity viewer) {

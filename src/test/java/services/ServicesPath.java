@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.android.billingclient.api.StoreForTests;
-import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import java.time.Duration;
 
@@ -134,7 +132,5 @@ final class ServicesPath {
     /** After each test: the screens closed, the store and the remote values back to their start. */
     static void cleanUp() {
         StartPath.closeScreens();
-        StoreForTests.reset();
-        ConsoleForTests.reset();
     }
 }

@@ -94,7 +94,6 @@ public class StartRulesTest {
         shadowOf(StartPath.app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), StartPath.app().getPackageName(), AppOpsManager.MODE_ERRORED);
         StartPath.prefs().edit().putBoolean("open_app", true).commit();
-        DocFileProvider.INSTANCE.setScanState(0); // no scan yet, as in a new process
 
         Activity splash = StartPath.launchSplash();
         assertEquals(0, DocFileProvider.INSTANCE.getScanState());

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.remoteconfig.ConsoleForTests;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -34,7 +33,6 @@ public class CompressToolTest {
     @After
     public void closeScreens() {
         ToolsPath.closeScreens();
-        ConsoleForTests.reset();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.google.firebase.remoteconfig.ConsoleForTests;
 import com.torvozo.ui.wellenia.ToolFileActivity;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ public class FileToPdfToolTest {
     @After
     public void closeScreens() {
         ToolsPath.closeScreens();
-        ConsoleForTests.reset();
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import host.DeviceMediaStore;
 import start.StartPath;
 
 /** J9: the Create screen's PDF tab makes one PDF of the chosen images, a page each, in the order they were chosen. */
@@ -37,7 +38,7 @@ public class ImagesToPdfTest {
     public void chosenImagesBecomeOnePdfPageEach() throws Exception {
         File red = image("red.jpg", Color.RED, 400, 300);
         File blue = image("blue.jpg", Color.BLUE, 300, 400);
-        DeviceImages.install(red, blue);
+        DeviceMediaStore.install(red, blue);
         Activity home = ToolsPath.home();
         StartPath.view(home, "btnCreate").performClick();
         StartPath.idle(Duration.ofSeconds(1));

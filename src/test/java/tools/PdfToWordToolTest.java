@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +22,6 @@ public class PdfToWordToolTest {
     @After
     public void closeScreens() {
         ToolsPath.closeScreens();
-        ConsoleForTests.reset();
     }
 
     @Test

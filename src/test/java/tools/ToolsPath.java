@@ -13,8 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import app.docfile.DocFileProvider;
-import model.FolderFile;
-import model.pdftools.FolderCatalog;
 
 import com.torvozo.ui.wellenia.ToolFileActivity;
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
@@ -30,8 +28,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
-
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,12 +52,6 @@ public final class ToolsPath {
 
     /** Starts the program and confirms the first start's language screen: the home screen. */
     public static Activity home() {
-        // As in a new process: no scan yet, and the Converted folders read under this run's storage
-        DocFileProvider.INSTANCE.setScanState(0);
-        for (FolderFile folder : FolderCatalog.folders) {
-            String path = folder.dirPath;
-            ReflectionHelpers.setField(folder, "dirPath", new File(storage(), path.substring(path.indexOf("Converted/"))).getPath());
-        }
         Activity shown = StartPath.startProgram();
         if (shown.getClass().getName().equals(StartPath.LANGUAGE)) {
             StartPath.view(shown, "btn_done").performClick();
@@ -143,7 +133,9 @@ public final class ToolsPath {
         StartPath.view(tool, "btnConvert").performClick();
         Activity split = StartPath.follow(tool);
         SplitViewModel model = ((SplitActivity) split).getViewModel();
-        StartPath.idleUntil(() -> model.thumbnails.size() == model.pageCount && model.pageCount > 0, "the pages of the PDF");
+        // The pages are loaded and the loading has ended, as the user sees when its dialog closes
+        StartPath.idleUntil(() -> model.thumbnails.size() == model.pageCount && model.pageCount > 0
+                && Boolean.FALSE.equals(model.loading.getValue()), "the pages of the PDF");
         return split;
     }
 
