@@ -146,7 +146,8 @@ public final class DocsPath {
         }
     }
 
-    private static boolean workersBusy() {
+    /** Whether one of the app's background threads (coroutine, Room and pool workers) is running. */
+    public static boolean workersBusy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
             boolean worker = name.startsWith("DefaultDispatcher-worker") || name.startsWith("arch_disk_io")

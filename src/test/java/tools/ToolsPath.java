@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.ConsoleForTests;
 
 import app.docfile.DocFileProvider;
+import docs.DocsPath;
 
 import com.torvozo.ui.wellenia.ToolFileActivity;
 import com.torvozo.ui.wellenia.page.tool.split.SplitActivity;
@@ -160,10 +161,10 @@ public final class ToolsPath {
         return model.directorySplit;
     }
 
-    /** Waits for the tool's run to leave one file in the folder (under shared storage), and gives it. */
+    /** Waits for the tool's run to leave one file in the folder (under shared storage), written whole, and gives it. */
     public static File awaitOutput(String folder) {
         File dir = new File(storage(), folder);
-        StartPath.idleUntil(() -> dir.list() != null && dir.list().length == 1, "a file in " + folder);
+        StartPath.idleUntil(() -> dir.list() != null && dir.list().length == 1 && !DocsPath.workersBusy(), "a file in " + folder);
         return dir.listFiles()[0];
     }
 
