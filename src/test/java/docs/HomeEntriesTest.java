@@ -28,7 +28,7 @@ import model.ToolFile;
 import model.pdftools.ToolCatalog;
 import start.StartPath;
 
-/** Jobs 22, 23 and 25: home's create button, search button and tool shortcuts open their screens; pulling home down rescans the storage. */
+/** Jobs 22, 23 and 25: home's create button, search button and tool shortcuts open their screens; pulling home or the Documents tab down rescans the storage. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
     @After
@@ -80,6 +80,26 @@ public class HomeEntriesTest {
         DocsPath.waitForScan();
 
         assertEquals("Documents reloaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pull.isRefreshing());
+        java.util.List<String> rows = DocsPath.rows(DocsPath.documents(home, 1));
+        Collections.sort(rows);
+        assertEquals(Arrays.asList("arrived.pdf", "report.pdf"), rows);
+    }
+
+    @Test
+    public void pullingTheDocumentsTabDownRescansAndEnds() {
+        DocsPath.pdf("Download/report.pdf");
+        MainDocActivity home = DocsPath.startHome();
+        assertEquals(Collections.singletonList("report.pdf"), DocsPath.rows(DocsPath.documents(home, 1)));
+
+        DocsPath.pdf("Download/arrived.pdf");
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) DocsPath.view(DocsPath.documentsScreen(home), "layout_refresh");
+        pull.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        DocsPath.settle();
+        DocsPath.waitForScan();
+        DocsPath.settle();
+
         assertTrue(!pull.isRefreshing());
         java.util.List<String> rows = DocsPath.rows(DocsPath.documents(home, 1));
         Collections.sort(rows);

@@ -174,7 +174,7 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
             }
         })
         binding.layoutRefresh.setOnRefreshListener {
-            loadInitData()
+            DocFileProvider.reset()
         }
 
 
