@@ -18,15 +18,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.StartPath;
 
 /**
  * J9: the More sheet's display options (keep screen on, orientation, page by page, night mode)
  * apply at once and are kept in the app's settings; night mode is the app's dark theme, under which
- * the viewer, recreated, shows its pages dark.
+ * the viewer, recreated, shows its pages dark. Each option is tapped on its word in the sheet's View tab, on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class DisplayOptionsTest {
     @After
     public void closeScreens() {
@@ -51,8 +53,9 @@ public class DisplayOptionsTest {
         int lightPage = PdfViewPath.darkPixels(PdfViewPath.pdfView(viewer));
 
         DialogFragment sheet = more(viewer);
-        for (String row : new String[] {"rlKeepScreen", "rlViewHorizontal", "rlPageByPage"}) {
-            PdfViewPath.dialogView(sheet, row).performClick();
+        PdfViewPath.tapWord(sheet, "View");
+        for (String row : new String[] {"Keep screen on", "Horizontal", "Page by page"}) {
+            PdfViewPath.tapWord(sheet, row);
         }
         sheet.dismiss();
         PdfViewPath.loaded(viewer);
@@ -60,7 +63,9 @@ public class DisplayOptionsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.getRequestedOrientation());
         assertTrue(PdfViewPath.pdfView(viewer).isPageSnap());
 
-        PdfViewPath.dialogView(more(viewer), "rlNightMode").performClick();
+        DialogFragment options = more(viewer);
+        PdfViewPath.tapWord(options, "View");
+        PdfViewPath.tapWord(options, "Dark mode");
         StartPath.idle(java.time.Duration.ofMillis(500));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(StartPath.prefs().getBoolean("is_dark_them", false));

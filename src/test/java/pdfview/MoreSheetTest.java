@@ -17,13 +17,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 import start.StartPath;
 
-/** J12: the viewer's More sheet renames the open PDF, shows its details and deletes it. */
+/** J12: the viewer's More sheet renames the open PDF, shows its details and deletes it, each row tapped on its word on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MoreSheetTest {
     @After
     public void closeScreens() {
@@ -40,7 +42,7 @@ public class MoreSheetTest {
         File file = PdfViewPath.pdf("draft.pdf", "Draft");
         ViewPdfActivity viewer = PdfViewPath.open(PdfViewPath.home(), file);
 
-        PdfViewPath.dialogView(more(viewer), "rlRename").performClick();
+        PdfViewPath.tapWord(more(viewer), "Rename");
         DialogFragment rename = PdfViewPath.dialog(viewer, "RenameFileDialog");
         ((EditText) PdfViewPath.dialogView(rename, "edt_name")).setText("final");
         PdfViewPath.dialogView(rename, "tvApply").performClick();
@@ -49,12 +51,12 @@ public class MoreSheetTest {
         assertTrue(renamed.exists());
         assertFalse(file.exists());
 
-        PdfViewPath.dialogView(more(viewer), "rlInfo").performClick();
+        PdfViewPath.tapWord(more(viewer), "Information");
         Intent info = shadowOf(viewer).getNextStartedActivity();
         assertEquals("com.torvozo.ui.home.page.detail.InformationActivity", info.getComponent().getClassName());
         assertTrue(info.getExtras().toString().contains("final.pdf"));
 
-        PdfViewPath.dialogView(more(viewer), "rlDelete").performClick();
+        PdfViewPath.tapWord(more(viewer), "Delete");
         DialogFragment delete = PdfViewPath.dialog(viewer, "DeleteFileDialog");
         PdfViewPath.dialogView(delete, "btnDelete").performClick();
         StartPath.idle(java.time.Duration.ofMillis(300));

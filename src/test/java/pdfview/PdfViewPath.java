@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -179,6 +180,25 @@ public final class PdfViewPath {
         float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        StartPath.idle(Duration.ofMillis(500));
+    }
+
+    /** A finger on the word that the dialog shows, once the word is scrolled into sight: the view under the finger takes the tap. */
+    public static void tapWord(androidx.fragment.app.DialogFragment dialog, String word) {
+        View root = dialog.getDialog().getWindow().getDecorView();
+        TextView label = StartPath.textView(root, word);
+        if (label == null) {
+            throw new IllegalStateException(dialog.getClass().getSimpleName() + " shows no " + word);
+        }
+        label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true);
+        StartPath.idle(Duration.ofMillis(100));
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f;
+        float y = at[1] + label.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         StartPath.idle(Duration.ofMillis(500));
     }
 }
