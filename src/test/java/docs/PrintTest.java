@@ -44,7 +44,7 @@ public class PrintTest {
         DocsPath.option(pdfs, "report.pdf", "Print");
         PrintGuideDialog guide = DocsPath.shown(home, PrintGuideDialog.class);
         for (int page = 0; page < 4; page++) {
-            DocsPath.tap(guide, "btnNext");
+            StartPath.clickText(guide.requireView(), "Next");
         }
         DocsPath.option(pdfs, "report.pdf", "Print");
         assertEquals(Arrays.asList("report.pdf", "report.pdf"), PrintSpooler.names);

@@ -53,7 +53,7 @@ public class SnapshotTest {
         // Crop: the top-left corner of the crop rectangle dragged to the middle of the image, then Crop
         RectF shown = OfficePath.shownImage(crop.getImageView());
         OfficePath.drag(crop.getChildAt(1), shown.left, shown.top, shown.centerX(), shown.centerY());
-        OfficePath.click(snap, "tvCrop");
+        StartPath.clickText(snap.getWindow().getDecorView(), "Crop");
         Bitmap cropped = crop.getCurrentImage();
         assertEquals((page.getWidth() + 1) / 2, cropped.getWidth(), 2);
 
@@ -70,7 +70,7 @@ public class SnapshotTest {
         assertEquals(before, crop.getCurrentImage().getPixel(cropped.getWidth() / 2, row));
 
         // Done: the user names the snapshot; it is written as a JPEG into Pictures and the result screen opens
-        OfficePath.click(snap, "tvDone");
+        StartPath.clickText(snap.getWindow().getDecorView(), "Done");
         DialogFragment rename = (DialogFragment) ((FragmentActivity) snap).getSupportFragmentManager().findFragmentByTag("RenameDialog");
         ((EditText) rename.getDialog().findViewById(snap.getResources().getIdentifier("tvName", "id", snap.getPackageName()))).setText("page one");
         rename.getDialog().findViewById(snap.getResources().getIdentifier("tvOk", "id", snap.getPackageName())).performClick();

@@ -36,7 +36,7 @@ public class GoToPageTest {
 
         DialogFragment dialog = openDialog(viewer);
         ((EditText) PdfViewPath.dialogView(dialog, "edt_page")).setText("3");
-        PdfViewPath.dialogView(dialog, "btn_ok").performClick();
+        StartPath.clickText(dialog.getDialog().getWindow().getDecorView(), "OK");
         StartPath.idle(java.time.Duration.ofMillis(500));
 
         assertEquals(2, PdfViewPath.pdfView(viewer).getCurrentPage());

@@ -43,14 +43,14 @@ public class PasswordTest {
         DialogFragment ask = PdfViewPath.dialog(viewer, "PasswordDialog");
 
         ((EditText) PdfViewPath.dialogView(ask, "edt_name")).setText("guess");
-        PdfViewPath.dialogView(ask, "btnOk").performClick();
+        StartPath.clickText(ask.getDialog().getWindow().getDecorView(), "OK");
         StartPath.idle(java.time.Duration.ofMillis(300));
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
         assertTrue(ask.getDialog().isShowing());
         assertEquals(0, PdfViewPath.pdfView(viewer).getPageCount());
 
         ((EditText) PdfViewPath.dialogView(ask, "edt_name")).setText("s3cret");
-        PdfViewPath.dialogView(ask, "btnOk").performClick();
+        StartPath.clickText(ask.getDialog().getWindow().getDecorView(), "OK");
         PdfViewPath.loaded(viewer);
         assertFalse(ask.isAdded());
         assertEquals(2, PdfViewPath.pdfView(viewer).getPageCount());

@@ -35,7 +35,7 @@ public class PrintTest {
         ViewPdfActivity viewer = PdfViewPath.open(PdfViewPath.home(), PdfViewPath.pdf("report.pdf", "Report", "Annex"));
 
         print(viewer);
-        PdfViewPath.dialog(viewer, "HintPrintBottomDialog").dismiss();
+        StartPath.clickText(PdfViewPath.dialog(viewer, "HintPrintBottomDialog").requireView(), "Close");
         assertTrue(StartPath.prefs().getBoolean("first_print", false));
         assertTrue(PrintSpooler.names.isEmpty());
 

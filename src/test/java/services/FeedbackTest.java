@@ -58,7 +58,7 @@ public class FeedbackTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(feedback);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(feedback);
         StartPath.idle(Duration.ofMillis(300));
-        ServicesPath.tap(dialog(feedback, ThanksDialogFragment.class), "btn_ok");
+        StartPath.clickText(dialog(feedback, ThanksDialogFragment.class).getDialog().getWindow().getDecorView(), "OK");
         assertTrue(feedback.isFinishing());
     }
 

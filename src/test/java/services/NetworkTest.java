@@ -1,10 +1,12 @@
 package services;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,8 +40,11 @@ public class NetworkTest {
 
         // A tool screen's upgrade button says there is no connection
         FragmentActivity tool = (FragmentActivity) ServicesPath.openTool(home, "Compress PDF");
-        ServicesPath.tap(tool, "btnUpgrade");
-        ServicesPath.dialog(tool, NoInternetDialog.class);
+        StartPath.clickText(StartPath.view(tool, "cslUpgrade"), "Upgrade");
+        View notice = ServicesPath.dialog(tool, NoInternetDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull(StartPath.textView(notice, "No internet connection."));
         assertNull(shadowOf(tool).getNextStartedActivity());
+        StartPath.clickText(notice, "OK");
+        assertFalse(ServicesPath.shows(tool, NoInternetDialog.class));
     }
 }

@@ -64,7 +64,9 @@ public class GateRulesTest {
         Activity tool = ToolsPath.openTool(home, "More");
         ToolsPath.clickRow(tool, "PDF to text");
         ToolsPath.pick(tool, "notes.pdf");
-        StartPath.view(tool, "btnConvert").performClick();
+        View screen = tool.getWindow().getDecorView();
+        StartPath.idleUntil(() -> StartPath.textView(screen, "Convert") != null, "the Convert button");
+        StartPath.clickText(screen, "Convert");
         StartPath.idle(Duration.ofSeconds(6));
 
         // The dialog stays, its watch button off: no ad, no text file

@@ -51,7 +51,7 @@ public class ImagesToPdfTest {
         tap(grid, 1);
         tap(grid, 0);
         View button = StartPath.view(create, "btnCreate");
-        button.performClick();
+        StartPath.clickText(create.getWindow().getDecorView(), "Create");
         StartPath.idleUntil(() -> button.isEnabled(), "the PDF made");
         File pdf = ToolsPath.awaitOutput("Converted/PdfFiles");
 

@@ -91,8 +91,7 @@ public class PasswordToolTest {
         }
         View root = dialog.requireView();
         ((EditText) root.findViewById(root.getResources().getIdentifier("edt_name", "id", activity.getPackageName()))).setText(password);
-        root.findViewById(root.getResources().getIdentifier("btnOk", "id", activity.getPackageName())).performClick();
-        StartPath.idle(java.time.Duration.ofMillis(700));
+        StartPath.clickText(root, "OK");
         return dialog;
     }
 }
