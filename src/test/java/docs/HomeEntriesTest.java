@@ -66,40 +66,42 @@ public class HomeEntriesTest {
 
     @Test
     public void pullingHomeDownRescans() {
-        DocsPath.pdf("Download/report.pdf");
-        MainDocActivity home = DocsPath.startHome();
-        assertEquals(Collections.singletonList("report.pdf"), DocsPath.rows(DocsPath.documents(home, 1)));
-
-        DocsPath.pdf("Download/arrived.pdf");
+        MainDocActivity home = startWithOneFileThenAddOne();
         DocsPath.tap(StartPath.view(home, "navHome"));
-        HomeFragment homeFragment = DocsPath.fragment(home.getSupportFragmentManager(), HomeFragment.class);
-        SwipeRefreshLayout pull = (SwipeRefreshLayout) DocsPath.view(homeFragment, "layout_main");
-        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(pull, "mListener");
-        listener.onRefresh();
-        DocsPath.settle();
-        DocsPath.waitForScan();
+        SwipeRefreshLayout pull = pullDown(DocsPath.view(DocsPath.fragment(home.getSupportFragmentManager(), HomeFragment.class), "layout_main"));
 
         assertEquals("Documents reloaded", ShadowToast.getTextOfLatestToast());
-        assertTrue(!pull.isRefreshing());
-        java.util.List<String> rows = DocsPath.rows(DocsPath.documents(home, 1));
-        Collections.sort(rows);
-        assertEquals(Arrays.asList("arrived.pdf", "report.pdf"), rows);
+        assertBothListedAndPullEnded(home, pull);
     }
 
     @Test
     public void pullingTheDocumentsTabDownRescansAndEnds() {
+        MainDocActivity home = startWithOneFileThenAddOne();
+        SwipeRefreshLayout pull = pullDown(DocsPath.view(DocsPath.documentsScreen(home), "layout_refresh"));
+
+        assertBothListedAndPullEnded(home, pull);
+    }
+
+    private static MainDocActivity startWithOneFileThenAddOne() {
         DocsPath.pdf("Download/report.pdf");
         MainDocActivity home = DocsPath.startHome();
         assertEquals(Collections.singletonList("report.pdf"), DocsPath.rows(DocsPath.documents(home, 1)));
-
         DocsPath.pdf("Download/arrived.pdf");
-        SwipeRefreshLayout pull = (SwipeRefreshLayout) DocsPath.view(DocsPath.documentsScreen(home), "layout_refresh");
+        return home;
+    }
+
+    /** What a finger's pull does: the spinner turns and the layout's refresh listener runs; then the scan is awaited. */
+    private static SwipeRefreshLayout pullDown(android.view.View layout) {
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) layout;
         pull.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
         DocsPath.settle();
         DocsPath.waitForScan();
         DocsPath.settle();
+        return pull;
+    }
 
+    private static void assertBothListedAndPullEnded(MainDocActivity home, SwipeRefreshLayout pull) {
         assertTrue(!pull.isRefreshing());
         java.util.List<String> rows = DocsPath.rows(DocsPath.documents(home, 1));
         Collections.sort(rows);

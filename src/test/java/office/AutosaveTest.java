@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.RectF;
-import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -42,11 +40,7 @@ public class AutosaveTest {
         ConfigOptions.a().s(true); // as in a new process: autosave is on until the browser's pro check turns it off
         File pdf = OfficePath.pdf("notes.pdf", 1);
         byte[] before = Files.readAllBytes(pdf.toPath());
-        Activity editor = OfficePath.open(OfficePath.home(), pdf, true);
-        ImageView page = EditorTest.pageView(editor);
-        RectF shown = OfficePath.shownImage(page);
-        OfficePath.click(editor, "btnDraw");
-        OfficePath.drag(page, shown.left + 20, shown.top + 40, shown.right - 20, shown.top + 40);
+        Activity editor = EditorTest.openAndDrawALine(pdf);
 
         // The user leaves the screen (another app comes to the front)
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);

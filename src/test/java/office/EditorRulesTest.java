@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.RectF;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,11 +40,7 @@ public class EditorRulesTest {
     public void cancelKeepsEditingAndDiscardLeavesTheFileAsItWas() throws IOException {
         File file = OfficePath.pdf("draft.pdf", 1);
         byte[] before = Files.readAllBytes(file.toPath());
-        Activity editor = OfficePath.open(OfficePath.home(), file, true);
-        ImageView page = EditorTest.pageView(editor);
-        RectF shown = OfficePath.shownImage(page);
-        OfficePath.click(editor, "btnDraw");
-        OfficePath.drag(page, shown.left + 20, shown.top + 40, shown.right - 20, shown.top + 40);
+        Activity editor = EditorTest.openAndDrawALine(file);
 
         answerSaveQuestion(editor, R.id.tvCancel);
         assertFalse(editor.isFinishing());

@@ -85,4 +85,14 @@ public class EditorTest {
     static ImageView pageView(Activity editor) {
         return (ImageView) ((android.view.ViewGroup) StartPath.view(editor, "doc_inner_container")).getChildAt(0);
     }
+
+    /** Opens the file in the editor and draws one line across its first page with the pen. */
+    static Activity openAndDrawALine(java.io.File file) {
+        Activity editor = OfficePath.open(OfficePath.home(), file, true);
+        ImageView page = pageView(editor);
+        RectF shown = OfficePath.shownImage(page);
+        OfficePath.click(editor, "btnDraw");
+        OfficePath.drag(page, shown.left + 20, shown.top + 40, shown.right - 20, shown.top + 40);
+        return editor;
+    }
 }

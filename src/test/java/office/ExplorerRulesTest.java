@@ -91,11 +91,7 @@ public class ExplorerRulesTest {
         SOFileState browsed = SOFileDatabase.getDatabase().getValue(pdf.getPath());
 
         // Later the user edits it from home and saves: the save's post handler refreshes the record
-        Activity editor = OfficePath.open(OfficePath.home(), pdf, true);
-        android.widget.ImageView page = EditorTest.pageView(editor);
-        android.graphics.RectF shown = OfficePath.shownImage(page);
-        OfficePath.click(editor, "btnDraw");
-        OfficePath.drag(page, shown.left + 20, shown.top + 40, shown.right - 20, shown.top + 40);
+        Activity editor = EditorTest.openAndDrawALine(pdf);
         editor.onBackPressed();
         StartPath.idle(Duration.ofMillis(300));
         ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) editor).getSupportFragmentManager()
