@@ -151,18 +151,18 @@ class DetailInitDataCoroutine {
             val json = GsonParser().toJson(docFilter)
             appPrefs.prefs.putStringPref("page_doc_filter", json)
 
-            // Clears and refills the view model's own lists in place, off the main thread.
-            val resultAllFiles = viewModel.listAll
+            // Filters and sorts into lists of its own here; the view model's lists change on the main thread below.
+            val resultAllFiles = ArrayList<DocFile>()
             resultAllFiles.clear()
-            val resultFavoriteFiles = viewModel.favorites
+            val resultFavoriteFiles = ArrayList<DocFile>()
             resultFavoriteFiles.clear()
-            val resultPdfFiles = viewModel.pdfFiles
+            val resultPdfFiles = ArrayList<DocFile>()
             resultPdfFiles.clear()
-            val resultWordFiles = viewModel.wordFiles
+            val resultWordFiles = ArrayList<DocFile>()
             resultWordFiles.clear()
-            val resultExcelFiles = viewModel.excelFiles
+            val resultExcelFiles = ArrayList<DocFile>()
             resultExcelFiles.clear()
-            val resultTextFiles = viewModel.otherFiles
+            val resultTextFiles = ArrayList<DocFile>()
             resultTextFiles.clear()
 
             // Case-insensitive substring match; an empty search text matches every name, because
@@ -212,7 +212,7 @@ class DetailInitDataCoroutine {
             }
 
             // The Screenshot page: the index's type 6, matched and sorted the same way.
-            val resultScreenshotFiles = viewModel.screenshotFiles
+            val resultScreenshotFiles = ArrayList<DocFile>()
             resultScreenshotFiles.clear()
             ArrayList(FileTypeCatalog.fileTypes.first { it.typeId == 6 }.files).forEach { item ->
                 if (item.fileName.lowercase().contains(filter.textSearch.lowercase())) {
@@ -238,8 +238,20 @@ class DetailInitDataCoroutine {
                 // Lists stay unsorted if sorting fails
             }
 
-            // hideLoading runs on the main dispatcher, after the lists are filled and sorted.
+            // On the main dispatcher the view model's lists take the results, then hideLoading runs.
             withContext(Dispatchers.Main) {
+                listOf(
+                    viewModel.listAll to resultAllFiles,
+                    viewModel.favorites to resultFavoriteFiles,
+                    viewModel.pdfFiles to resultPdfFiles,
+                    viewModel.wordFiles to resultWordFiles,
+                    viewModel.excelFiles to resultExcelFiles,
+                    viewModel.otherFiles to resultTextFiles,
+                    viewModel.screenshotFiles to resultScreenshotFiles
+                ).forEach { (list, result) ->
+                    list.clear()
+                    list.addAll(result)
+                }
                 viewModel.hideLoading()
             }
         }
