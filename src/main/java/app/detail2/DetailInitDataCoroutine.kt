@@ -153,17 +153,11 @@ class DetailInitDataCoroutine {
 
             // Filters and sorts into lists of its own here; the view model's lists change on the main thread below.
             val resultAllFiles = ArrayList<DocFile>()
-            resultAllFiles.clear()
             val resultFavoriteFiles = ArrayList<DocFile>()
-            resultFavoriteFiles.clear()
             val resultPdfFiles = ArrayList<DocFile>()
-            resultPdfFiles.clear()
             val resultWordFiles = ArrayList<DocFile>()
-            resultWordFiles.clear()
             val resultExcelFiles = ArrayList<DocFile>()
-            resultExcelFiles.clear()
             val resultTextFiles = ArrayList<DocFile>()
-            resultTextFiles.clear()
 
             // Case-insensitive substring match; an empty search text matches every name, because
             // contains("") is always true.
@@ -213,7 +207,6 @@ class DetailInitDataCoroutine {
 
             // The Screenshot page: the index's type 6, matched and sorted the same way.
             val resultScreenshotFiles = ArrayList<DocFile>()
-            resultScreenshotFiles.clear()
             ArrayList(FileTypeCatalog.fileTypes.first { it.typeId == 6 }.files).forEach { item ->
                 if (item.fileName.lowercase().contains(filter.textSearch.lowercase())) {
                     resultScreenshotFiles.add(item)
