@@ -87,7 +87,6 @@ public class ResTool {
         Path assets = target.resolve("merged-assets");
         Files.createDirectories(assets);
         Path appAssets = manifest.getParent().resolve("assets");
-        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
 
         List<Lib> libs = new ArrayList<>();
         int n = 0;
@@ -112,6 +111,7 @@ public class ResTool {
             lib.pkg = pm.find() ? pm.group(1) : null;
             libs.add(lib);
         }
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
         rewrite(libs);
         Path stub = androidStub(work, framework, androidAll);
         Path merged = target.resolve("merged-manifest/AndroidManifest.xml");
@@ -173,7 +173,8 @@ public class ResTool {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(log.toFile()).start();
         if (p.waitFor() != 0) {
             List<String> lines = Files.readAllLines(log);
-            lines.stream().filter(l -> !l.contains("ResourceType")).skip(Math.max(0, lines.size() - 4000)).forEach(System.err::println);
+            List<String> kept = lines.stream().filter(l -> !l.contains("ResourceType")).collect(Collectors.toList());
+            kept.stream().skip(Math.max(0, kept.size() - 4000)).forEach(System.err::println);
             throw new IllegalStateException("aapt failed, see " + log);
         }
     }
