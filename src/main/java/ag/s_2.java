@@ -47,8 +47,8 @@ public final class s_2 extends c_2
         }
         float xMin = Float.MAX_VALUE;
         float yMin = Float.MAX_VALUE;
-        float xMax = Float.MIN_VALUE;
-        float yMax = Float.MIN_VALUE;
+        float xMax = -Float.MAX_VALUE;
+        float yMax = -Float.MAX_VALUE;
         // Points are read as x,y pairs. A trailing odd value is ignored.
         for (int i = 0, n = points.length / 2; i < n; i++)
         {
