@@ -184,6 +184,7 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
                 val thumbnail = binding.ivThumbnail
                 // Files of type 6 show a thumbnail loaded from the file itself
                 if (item.idType != 6) {
+                    Glide.with(context).clear(thumbnail)
                     item.iconSource?.let { thumbnail.setImageResource(it) }
                 } else {
                     val request = (Glide.with(context).load(file.path)
@@ -307,6 +308,7 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
             ViewUtils.applyRootStyle(unifiedAdView, R.color.primary10, R.color.primary11, 0)
         }
         unifiedAdView.visibility = View.INVISIBLE
+        adGroup.visibility = View.VISIBLE
 
         // A cached ad is shown at once and the shimmer removed; otherwise a request is built and
         // the ad area stays invisible until a result arrives.
@@ -315,6 +317,7 @@ abstract class AdsListAdapter<T : Any, V : ViewBinding>(adType: Int) :
             ViewUtils.gone(shimmerFrameLayout)
             unifiedAdView.visibility = View.VISIBLE
         } ?: run {
+            shimmerFrameLayout?.visibility = View.VISIBLE
             val builder = AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID")
             val listener = AdLayoutCallback(this, adGroup, shimmerFrameLayout, unifiedAdView)
             // A RemoteException here is only logged, and the load still proceeds.
