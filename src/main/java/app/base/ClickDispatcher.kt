@@ -58,7 +58,7 @@ class ClickDispatcher(
                                 // The page count is read up front because PdfPrintAdapter takes
                                 // it.
                                 val x =
-                                    PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
+                                    PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).use { it.numberOfPages }
                                 val printManager = baseContext?.getSystemService(Context.PRINT_SERVICE) as PrintManager
                                 val jobName = file.name
                                 val adapter = PdfPrintAdapter(requireContext(), file, x)
