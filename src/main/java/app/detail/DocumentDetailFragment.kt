@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -240,7 +241,7 @@ class DocumentDetailFragment : BaseFragment<DetailBinding>(),
         closeSearchImageView =
             binding.layoutSearch.findViewById(androidx.appcompat.R.id.search_close_btn) as ImageView
         searchEdit.apply {
-            setTextSize(this@DocumentDetailFragment.resources.getDimension(R.dimen.size_small))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, this@DocumentDetailFragment.resources.getDimension(R.dimen.size_small))
             setTextColor(ContextCompat.getColor(mainDocActivity, R.color.black))
         }
 
