@@ -59,7 +59,7 @@ public final void onAttach(Context context) {
     }
     // Nếu Activity không có, thử lấy từ parent fragment
     else {
-        var parent = requireParentFragment();  // Kiểm tra kiểu Fragment trước khi cast
+        var parent = getParentFragment();  // Kiểm tra kiểu Fragment trước khi cast
         if (parent instanceof DocFileListener) {
             listener = (DocFileListener) parent;
         }
