@@ -209,7 +209,7 @@ public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardD
     public final void onAttach(Context context)
     {
         super.onAttach(context);
-        // The activity is used if it implements RewardListener; otherwise requireParentFragment() is tried. If
+        // The activity is used if it implements RewardListener; otherwise getParentFragment() is tried. If
         // neither does, rewardListener stays null on first attach and reward callbacks are
         // skipped.
         Object currentParentFragment = requireActivity();
@@ -220,7 +220,7 @@ public final class RewardDialogFragment extends HiltRewardDialogFragment<RewardD
         }
         else
         {
-            currentParentFragment = requireParentFragment();
+            currentParentFragment = getParentFragment();
 
             if (currentParentFragment instanceof RewardDialogFragment.RewardListener)
             {
