@@ -387,7 +387,7 @@ class ViewOptionDialog : HiltViewOptionDialog<BottomDialogOptionFileBinding>() {
                     val context = (requireActivity() as BaseBindingActivity<*>).originalBaseContext
                     // The engine is opened only to get the page count the print adapter needs;
                     // failures while opening or counting end in the toast instead of printing.
-                    val pageCount = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
+                    val pageCount = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).use { it.numberOfPages }
                     val printManager =
                         context?.getSystemService(Context.PRINT_SERVICE) as PrintManager
                     val adapter = PdfPrintAdapter(requireContext(), file, pageCount)
