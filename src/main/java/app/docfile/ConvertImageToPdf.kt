@@ -16,6 +16,7 @@ class ConvertImageToPdf(
 ) {
     suspend fun convert() {
         val doc = PDDocument()
+        var ok = false
         try {
             // Each image gets its own page, added in list order.
             for (path in imagePaths) {
@@ -23,8 +24,8 @@ class ConvertImageToPdf(
                 val page = PDPage(pageSize)
                 doc.addPage(page)
 
-                val canvas = PDPageContentStream(doc, page)
                 val img = PDImageXObject.createFromFile(path, doc)
+                val canvas = PDPageContentStream(doc, page)
 
                 // Scale to fit page, maintaining aspect ratio
                 val maxW = pageSize.width.toInt()
@@ -55,10 +56,13 @@ class ConvertImageToPdf(
                 canvas.close()
             }
             doc.save(outputFile)
-            doc.close()
+            ok = true
         }
         catch (e: Exception) {
-            // failures are ignored; the callback still reports true
+            // failures are reported to the callback as false
         }
-        withContext(Dispatchers.Main) { callback.invoke(true) } }
+        finally {
+            doc.close()
+        }
+        withContext(Dispatchers.Main) { callback.invoke(ok) } }
 }
