@@ -55,7 +55,13 @@ public final class ConvertPdfToTxtCoroutine extends SuspendLambda
             // writer.
             PDDocument pdfDocument = PDDocument.load(new File(file.path),
                     file.password);
-            FileWriter fileWriter = new FileWriter(outputFile);
+            FileWriter fileWriter;
+            try {
+                fileWriter = new FileWriter(outputFile);
+            } catch (IOException e) {
+                pdfDocument.close();
+                throw e;
+            }
             try {
                 PDFTextStripper extractor = new PDFTextStripper();
                 int pageCount = pdfDocument.getNumberOfPages();
