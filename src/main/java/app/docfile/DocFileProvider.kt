@@ -117,14 +117,17 @@ object DocFileProvider {
         }
         val currentDate = Calendar.getInstance()
 
-        // Across a year boundary, only the end of the modification year and the start of the
-        // current year are added up, using getMaximum, the largest year length the calendar
-        // allows.
+        // Across a year boundary, the end of the modification year, using getMaximum, the largest
+        // year length the calendar allows, the whole years in between and the start of the
+        // current year are added up.
         return if (currentDate.get(Calendar.YEAR) != modifiedDate.get(Calendar.YEAR)) {
             val maxDaysInModifiedYear = modifiedDate.getMaximum(Calendar.DAY_OF_YEAR)
             val daysInModifiedYear = modifiedDate.get(Calendar.DAY_OF_YEAR)
             val daysInCurrentYear = currentDate.get(Calendar.DAY_OF_YEAR)
-            maxDaysInModifiedYear - daysInModifiedYear + daysInCurrentYear
+            val daysInGapYears = (modifiedDate.get(Calendar.YEAR) + 1 until currentDate.get(Calendar.YEAR)).sumOf { year ->
+                java.util.GregorianCalendar(year, Calendar.JANUARY, 1).getActualMaximum(Calendar.DAY_OF_YEAR)
+            }
+            maxDaysInModifiedYear - daysInModifiedYear + daysInCurrentYear + daysInGapYears
         } else {
             val currentDay = currentDate.get(Calendar.DAY_OF_YEAR)
             val modifiedDay = modifiedDate.get(Calendar.DAY_OF_YEAR)
