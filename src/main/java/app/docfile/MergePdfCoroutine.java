@@ -1,6 +1,7 @@
 package app.docfile;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import model.DocFile;
@@ -58,6 +59,8 @@ public final class MergePdfCoroutine extends SuspendLambda
         // opening the first file propagates and no callback runs.
         PDDocument pdfDocument = PDDocument
                 .load(new File(files.get(0).path), files.get(0).password);
+        List<PDDocument> sources = new ArrayList<>();
+        try {
         pdfDocument.setAllSecurityToBeRemoved(true);
         File file = outputFile;
         int i = 0;
@@ -74,6 +77,7 @@ public final class MergePdfCoroutine extends SuspendLambda
                 try {
                     PDDocument pdfDocument2 = PDDocument
                             .load(new File(docFile.path), docFile.password);
+                    sources.add(pdfDocument2);
                     pdfDocument2.setAllSecurityToBeRemoved(true);
                     merger.appendDocument(pdfDocument, pdfDocument2);
                 } catch (Exception e) {
@@ -84,7 +88,12 @@ public final class MergePdfCoroutine extends SuspendLambda
         }
         // Saved even when some inputs were skipped, and the callback still reports true.
         pdfDocument.save(file);
-        pdfDocument.close();
+        } finally {
+            pdfDocument.close();
+            for (PDDocument source : sources) {
+                source.close();
+            }
+        }
         } catch (java.io.IOException e) {
             // As the Kotlin original did, a failure to open or save is thrown on unchanged.
             throw sneakyThrow(e);
