@@ -13,7 +13,8 @@ import java.util.zip.ZipOutputStream
 
     /**
      * Writes each file as a flat entry named after its file name. The callback gets false on any
-     * exception, and it runs on Main only while zipActive is still true.
+     * exception, after the partly written zip is deleted, and it runs on Main only while zipActive
+     * is still true.
      */
     suspend fun zipFilesTask(
         files: ArrayList<File>,
@@ -40,10 +41,12 @@ import java.util.zip.ZipOutputStream
             val out = BufferedOutputStream(FileOutputStream(zipFile))
             val zos = ZipOutputStream(out)
             val data = ByteArray(1024)
+            zos.use {
             uniqueFiles.forEach { filename ->
                 run {
                     val path = Uri.fromFile(filename).path
                     val origin = BufferedInputStream(FileInputStream(filename), data.size)
+                    origin.use {
                     val zipEntry =
                         path?.substring(path.lastIndexOf("/") + 1)?.let { ZipEntry(it) }
                     zos.putNextEntry(zipEntry)
@@ -53,13 +56,16 @@ import java.util.zip.ZipOutputStream
                     while (origin.read(data, 0, data.size).also { count = it } != -1) {
                         zos.write(data, 0, count)
                     }
+                    }
 
                     origin.close()
                 }
             }
+            }
             zos.close()
         }catch (_: Exception){
             bool = false
+            zipFile.delete()
         }
         withContext(Dispatchers.Main) {
             if (DocFileProvider.zipActive){
