@@ -78,6 +78,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     public final boolean usesEventBus = true;
     public Option pendingOption;
+    private boolean passwordAccepted;
 
     @Override
     public final void initArguments(Bundle bundle) {
@@ -127,13 +128,14 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         DocFileProvider.verifyPassword(docFile, "", new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isLocked) {
-                boolean locked = isLocked;
+                boolean locked = isLocked && !passwordAccepted;
+                passwordAccepted = false;
                 if (locked) {
-                    androidx.fragment.app.v0_2.v(FavoriteFragment.this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile)));
-                } else {
                     // Remembered so onPasswordOk can run the same option once the password is
                     // accepted.
                     pendingOption = option;
+                    androidx.fragment.app.v0_2.v(FavoriteFragment.this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile)));
+                } else {
                     // Ordinal 0 opens ToolFileActivity at ToolCatalog.mergeTool, 1 opens
                     // SplitActivity, and 2 opens ToolFileActivity with its default tool. Any other
                     // ordinal does nothing.
@@ -192,8 +194,8 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         Unit unit = null;
         // With no pending option nothing is run, and the password is reported as incorrect.
         if (option != null) {
-            // This repeats the lock check, so a file that still reports locked opens
-            // PasswordDialog again.
+            // passwordAccepted skips the lock check once, so the option runs.
+            passwordAccepted = true;
             onOptionSelected(option, docFile);
             unit = Unit.INSTANCE;
         }
