@@ -389,6 +389,8 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
             BindingAdapter bindingAdapter3 = this.adapterLinear;
             if (bindingAdapter3 != null) {
                 bindingAdapter3.setItems(this.docList);
+                this.selectMode = false;
+                updateSelectionUi();
                 int listSize = this.docList.size();
                 // An emptied list shows the noFile view and hides both lists and both layout
                 // toggles. They are not shown again anywhere in this class.
