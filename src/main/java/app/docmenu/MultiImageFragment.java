@@ -215,9 +215,12 @@ public final class MultiImageFragment extends BaseBindingFragment {
     public final void onDestroy() {
         File file = this.dirFile;
         if (file != null) {
-            // dirFile must already be set by initArguments, or this throws. File.delete removes a
-            // directory only when it is empty.
-            file.delete();
+            // dirFile must already be set by initArguments, or this throws. The directory is
+            // removed together with the image files it contains, except on a configuration change,
+            // where the recreated screen lists them again.
+            if (!requireActivity().isChangingConfigurations()) {
+                FilesKt.deleteRecursively(file);
+            }
             super.onDestroy();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dirFile");
