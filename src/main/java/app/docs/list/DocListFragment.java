@@ -87,6 +87,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 public final class DocListFragment extends AppSettings implements PasswordDialog.Callback, OptionsBottomSheet.OptionListener {
     public static final int DEFAULT_VALUE = 0;
     public Option pendingOption;
+    private boolean passwordAccepted;
     public DocAdapter adapter;
     public int pageView;
     /**
@@ -313,13 +314,15 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         DocFileProvider.verifyPassword(docFile, "", new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
-                boolean hasPassword = (Boolean) object;
+                boolean hasPassword = (Boolean) object && !DocListFragment.this.passwordAccepted;
+                DocListFragment.this.passwordAccepted = false;
                 DocListFragment fragment = DocListFragment.this;
                 if (hasPassword) {
+                    fragment.pendingOption = option;
                     androidx.fragment.app.v0_2.v(fragment,
                             PasswordDialog.Factory.newInstance(DocFileProvider.toJson(docFile)));
                 } else {
-                    // pendingOption is assigned only on this branch, before its type ordinal is
+                    // pendingOption is assigned on both branches; here before its type ordinal is
                     // read; onPasswordOk replays it.
                     int ordinal = EnumOrdinals.ordinal((fragment.pendingOption = option).type);
                     // Ordinal 0 opens the merge tool, 1 opens SplitActivity, 2 opens
@@ -381,6 +384,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         // password_incorrect.
         Option option = pendingOption;
         if (option != null) {
+            passwordAccepted = true;
             onOptionSelected(option, docFile);
         } else {
             androidx.fragment.app.v0_2.y(R.string.password_incorrect, this);
