@@ -242,6 +242,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
                 int type = 0;
 
                 if (!file.isDirectory()) {
+                    fileType = canOpen ? null : FileTypeCatalog.zipFiles;
                     for (DocType docType : FileTypeCatalog.fileTypes) {
                         String extension = FilesKt.getExtension(file);
                         if (docType.extensionFile.contains(extension)) {
@@ -274,10 +275,11 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
 
         adapter.setItems(docFiles);
 
-        // The empty view is only ever shown here, never hidden, so it stays visible once an empty
-        // load has happened.
+        // The empty view is shown when the load finds no entries and hidden otherwise.
         if (docFiles.isEmpty()) {
             getBinding().noFile.root.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().noFile.root.setVisibility(View.GONE);
         }
 
         super.loadFiles();
