@@ -50,7 +50,12 @@ public final class NaturalNameComparator<T> implements Comparator {
                 numericB = FilesKt.getNameWithoutExtension(((File) numericB));
             }
 
-            comparison = ComparisonsKt.compareValues(numericA, numericB);
+            // A digit run too long for an int is larger than any int.
+            if ((numericA instanceof String) != (numericB instanceof String)) {
+                comparison = numericA instanceof String ? 1 : -1;
+            } else {
+                comparison = ComparisonsKt.compareValues(numericA, numericB);
+            }
         }
         return comparison;
     }
