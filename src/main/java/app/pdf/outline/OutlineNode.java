@@ -22,11 +22,11 @@ public abstract class OutlineNode extends PDDictionaryWrapper {
    }
 
    /**
-    * A ROOT dictionary typed OUTLINES becomes a RootOutlineNode, and any other dictionary an
+    * A PARENT dictionary typed OUTLINES becomes a RootOutlineNode, and any other dictionary an
     * OutlineItem. Null otherwise.
     */
    public final OutlineNode getOutlineRoot() {
-      COSBase dict = this.getCOSObject().getDictionaryObject(COSName.ROOT);
+      COSBase dict = this.getCOSObject().getDictionaryObject(COSName.PARENT);
       OutlineNode result = null;
       if (dict instanceof COSDictionary) {
          COSDictionary rootDict = (COSDictionary)dict;
@@ -44,7 +44,7 @@ public abstract class OutlineNode extends PDDictionaryWrapper {
    }
 
    /**
-    * Walks up ROOT links until there is no parent or a closed one. Example: delta 2 on a closed
+    * Walks up PARENT links until there is no parent or a closed one. Example: delta 2 on a closed
     * parent with COUNT -3 leaves -5.
     */
    public final void adjustCount(int delta) {
