@@ -45,6 +45,7 @@ public final class AttachmentDownloader {
 		  try {
 			  writer = new RealBufferedSink(Okio.sink(file.file));
 			  writer.writeAll(response.source());
+			  writer.close();
 
 		  } catch (IOException ex) {
 			  Logger.error("Unable to save attachment to disk. Error: '%s'", ex.getMessage());
