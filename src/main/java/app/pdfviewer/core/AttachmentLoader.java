@@ -52,9 +52,12 @@ public final class AttachmentLoader implements Listener {
 			final Attachment attachment = pendingAttachment.attachment;
 			final DownloadEventCallback callback = new DownloadEventCallback(attachment);
 			final String url = attachment.url;
+			final boolean isNew;
+			synchronized (storage.pendingUrls) {
+				isNew = storage.pendingUrls.add(url);
+			}
 			// each url is requested only once while it is pending
-			if (!storage.pendingUrls.contains(url)) {
-				storage.pendingUrls.add(url);
+			if (isNew) {
 
 				// The response goes to WriteCallback, the file write reports through
 				// DownloadCallback, and success ends in DownloadEventCallback.
@@ -173,7 +176,9 @@ public final class AttachmentLoader implements Listener {
 				// The delegate is told first, so an update triggered by the dispatched action
 				// still finds the url pending.
 				delegate.B(success);
-				pendingUrls.remove(attachment.url);
+				synchronized (pendingUrls) {
+					pendingUrls.remove(attachment.url);
+				}
 			}
 
 			@Override
@@ -206,7 +211,9 @@ public final class AttachmentLoader implements Listener {
 		 * delegate is set.
 		 */
 		public static void failPending(final Downloads downloads, final String url, final ErrorResponse failure, final android.support.v4.media.a_2 delegate) {
-			downloads.pendingUrls.remove(url);
+			synchronized (downloads.pendingUrls) {
+				downloads.pendingUrls.remove(url);
+			}
 			if (delegate != null) {
 				delegate.u(failure);
 			}
