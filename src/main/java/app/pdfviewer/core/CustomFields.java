@@ -13,9 +13,11 @@ import util.StringUtils;
  */
 public final class CustomFields implements Serializable {
 
+	private final HashMap<Object, String> customFields;
+
 	public CustomFields(final List<CustomField> customFieldList) {
 		// Sized to the list; null fields are skipped and entries are keyed by field id.
-		final HashMap<Object, String> customFields = new HashMap<Object, String>(customFieldList.size());
+		customFields = new HashMap<Object, String>(customFieldList.size());
 		for (final CustomField field : customFieldList) {
 			if (field != null) {
 				String value = null;
