@@ -140,7 +140,9 @@ public final class RequestSync implements redux.Listener {
 							task.execute();
 						} catch (Exception ignored) { }
 						finally {
-							pending.remove(task);
+							synchronized (pending) {
+								pending.remove(task);
+							}
 						}
 					}
 				}
