@@ -163,7 +163,7 @@ class OptionsBottomSheet : HiltListenerFragment<OptionsBinding>() {
                             val activityContext = (requireActivity() as BaseBindingActivity<*>).originalBaseContext
                             // The page count is read up front because PdfPrintAdapter is built
                             // with it.
-                            val numberOfPages: Int = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).numberOfPages
+                            val numberOfPages: Int = PDDocument.load(file, "", MemoryUsageSetting.setupMainMemoryOnly()).use { it.numberOfPages }
 
                             val printManager = activityContext?.getSystemService(Context.PRINT_SERVICE) as PrintManager
 
