@@ -75,6 +75,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     public final boolean backAllowed;
     public final Lazy activityLazy;
     public Option pendingOption;
+    private boolean passwordAccepted;
 
     @Override
     public void initArguments(Bundle savedInstanceState) {
@@ -171,14 +172,14 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
 
             @Override
             public final Object invoke(Object result) {
-                boolean bool = ((Boolean) result).booleanValue();
+                boolean bool = ((Boolean) result).booleanValue() && !RecentFragment.this.passwordAccepted;
+                RecentFragment.this.passwordAccepted = false;
+                // Stored on both paths. onPasswordOk replays whatever option was stored last.
+                RecentFragment.this.pendingOption = option;
                 if (bool) {
                     PasswordDialog passwordDialog = PasswordDialog.Factory.newInstance(DocFileProvider.toJson21(docFile));
                     v0_2.v(RecentFragment.this, passwordDialog);
                 } else {
-                    // Stored only on this path. onPasswordOk replays whatever option was stored
-                    // last.
-                    RecentFragment.this.pendingOption = option;
                     int ordinal = EnumOrdinals.ordinal(option.type);
                     // Ordinal 0 opens the merge tool, 1 opens SplitActivity and 2 opens
                     // ToolFileActivity with marker 4. Any other ordinal does nothing.
@@ -234,6 +235,8 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         Option option = this.pendingOption;
         Unit result;
         if (option != null) {
+            // passwordAccepted skips the lock check once, so the option runs.
+            this.passwordAccepted = true;
             this.onOptionSelected(option, docFile);
             result = Unit.INSTANCE;
         } else {
