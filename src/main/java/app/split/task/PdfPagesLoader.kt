@@ -28,18 +28,22 @@ class PdfPagesLoader(private val viewModel: SplitViewModel) {
         // Set from the already opened document, so the count is known even when the platform
         // renderer fails.
         viewModel.pageCount = document.numberOfPages
+        val startCount = file.size
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var pdfRenderer: PdfRenderer? = null
+        var openPage: PdfRenderer.Page? = null
         try {
-            val fileDescriptor = ParcelFileDescriptor.open(
+            fileDescriptor = ParcelFileDescriptor.open(
                 viewModel.inputFile,
                 ParcelFileDescriptor.MODE_READ_ONLY
             )
-            val pdfRenderer = PdfRenderer(fileDescriptor)
+            pdfRenderer = PdfRenderer(fileDescriptor)
             // This is the last page index, so an empty document gives -1 and skips the loop.
             val pageCount = pdfRenderer.getPageCount() - 1
             if (pageCount >= 0) {
                 var i = 0
                 while (true) {
-                    val openPage = pdfRenderer.openPage(i)
+                    openPage = pdfRenderer.openPage(i)
                     // Full page size at 4 bytes per pixel, so a 612x792 page takes about 1.9 MB.
                     val createBitmap = Bitmap.createBitmap(
                         openPage.getWidth(),
@@ -51,20 +55,23 @@ class PdfPagesLoader(private val viewModel: SplitViewModel) {
                     // PdfRenderer allows only one open page at a time, so each page is closed
                     // before the next openPage.
                     openPage.close()
+                    openPage = null
                     if (i == pageCount) break
                     i++
                 }
             }
-            pdfRenderer.close()
-            fileDescriptor.close()
         } catch (e: Exception) {
-            // The platform renderer failed, so render the pages from the opened document instead
+            // The platform renderer failed, so render the remaining pages from the opened document instead
             val pdfPageRenderer = PDFRenderer(document)
-            val firstPage = 0
+            val firstPage = file.size - startCount
             val pageCount2 = document.numberOfPages
             for (i2 in firstPage until pageCount2) {
                 file.add(pdfPageRenderer.renderImage(i2))
             }
+        } finally {
+            openPage?.close()
+            pdfRenderer?.close()
+            fileDescriptor?.close()
             document.close()
         }
         withContext(Dispatchers.Main) {
