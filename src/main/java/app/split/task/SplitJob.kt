@@ -37,7 +37,7 @@ class SplitJob(
             viewModel.directorySplit = file2
 
             // Each split mode writes its output files into the split directory
-            val result = when (EnumOrdinals.ordinalOf(viewModel.currentSplit.mode)) {
+            val result = try { when (EnumOrdinals.ordinalOf(viewModel.currentSplit.mode)) {
                 0 -> {
                     // Invalid ranges give false, so nothing is written and the empty directory is
                     // deleted.
@@ -100,6 +100,7 @@ class SplitJob(
                             viewModel.inputFile,
                             viewModel.docFile.password
                         )
+                        try {
                         val pdfSplitter2 = Splitter()
                         val mergePdf = PDFMergerUtility()
                         val split = pdfSplitter2.split(open2)
@@ -127,9 +128,11 @@ class SplitJob(
                                 partIndex++
                             }
                             pdfDocument2.save(file4)
-                            pdfDocument2.close()
+                            list2.forEach { it.close() }
                         }
-                        open2.close()
+                        } finally {
+                            open2.close()
+                        }
                         true
                     } else {
                         false
@@ -142,6 +145,7 @@ class SplitJob(
                             viewModel.inputFile,
                             viewModel.docFile.password
                         )
+                        try {
                         var arrayList = ArrayList<Int>()
                         for (range2 in viewModel.currentSplit.removeRanges) {
                             // Turns 1-based inclusive ranges into 0-based indexes, so 2..4 becomes
@@ -178,7 +182,9 @@ class SplitJob(
                                 viewModel.inputFile.nameWithoutExtension + "__remove." + viewModel.inputFile.extension
                             )
                         )
-                        open3.close()
+                        } finally {
+                            open3.close()
+                        }
                         true
                     } else {
                         false
@@ -190,6 +196,7 @@ class SplitJob(
                         viewModel.inputFile,
                         viewModel.docFile.password
                     )
+                    try {
                     val pdfSplitter3 = Splitter()
                     val split2 = pdfSplitter3.split(open4)
                     var index = 0
@@ -204,20 +211,24 @@ class SplitJob(
                         pdfDocument4.close()
                         index++
                     }
-                    open4.close()
+                    } finally {
+                        open4.close()
+                    }
                     true
                 }
 
                 else -> false
             }
+            } catch (e: Exception) {
+                false
+            }
 
-            // An exception not caught above leaves split() before this block, so neither
-            // hideLoading nor callback runs. On false the directory is still empty, which
-            // File.delete needs to remove it.
+            // An exception not caught in a mode branch gives false, so hideLoading and callback
+            // still run. On false the new directory is deleted with anything partly written.
             withContext(Dispatchers.Main) {
                 viewModel.hideLoading()
                 if (!result) {
-                    viewModel.directorySplit.delete()
+                    viewModel.directorySplit.deleteRecursively()
                 }
                 callback(result)
             }
