@@ -82,8 +82,7 @@ public abstract class ChronoDateBase extends DefaultInterfaceTemporal implements
         long month = getLong(ChronoField.MONTH_OF_YEAR);
         long day = getLong(ChronoField.DAY_OF_MONTH);
         StringBuilder builder = new StringBuilder(30);
-        getChronology().getId();
-        builder.append("ISO");
+        builder.append(getChronology().getId());
         builder.append(" ");
         builder.append(getEra());
         builder.append(" ");
