@@ -154,7 +154,7 @@ public final class ChronoDateTimeImpl<D extends ChronoDateBase> extends ChronoDa
                 case 5:
                     return plusWithOverflow(this.date, amount, 0L, 0L, 0L);
                 case 6: {
-                    ChronoDateTimeImpl<D> shifted = resolveLocal(date.plus(amount / 256L, ChronoUnit.DAYS), time);
+                    ChronoDateTimeImpl<D> shifted = resolveLocal(date.plus(amount / 256L * 128L, ChronoUnit.DAYS), time);
                     long hours = amount % 256L * 12L;
                     return shifted.plusWithOverflow(shifted.date, hours, 0L, 0L, 0L);
                 }
