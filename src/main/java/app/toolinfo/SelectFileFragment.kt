@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -77,7 +78,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
     }
 
     override fun setupViews() {
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // The query is cleared each time search mode opens or closes. A search opened later
             // never starts with stale text.
             searchEdit.setText("")
@@ -97,11 +98,11 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
                 hideKeyboard(requireContext(), searchEdit)
             }
         }
-        viewModel.canSubmit.observe(requireActivity()) { allow ->
+        viewModel.canSubmit.observe(viewLifecycleOwner) { allow ->
             if (allow) binding.btnConvert.visible()
             else binding.btnConvert.gone()
         }
-        viewModel.searchResults.observe(this) {
+        viewModel.searchResults.observe(viewLifecycleOwner) {
             // When there are no recent files, the pager moves to the second tab (all files) after
             // 500ms.
             if (it.isEmpty()) binding.vpData.postDelayed({ binding.vpData.setCurrentItem(1, true) }, 500)
@@ -239,7 +240,7 @@ class SelectFileFragment: HiltJobBaseFragment<FragmentSelectFileBinding>(), Comp
         // before either runs.
         searchEdit = binding.layoutSearch.findViewById(androidx.appcompat.R.id.search_src_text)
         closeSearchImageView = binding.layoutSearch.findViewById(androidx.appcompat.R.id.search_close_btn)
-        searchEdit.textSize = requireContext().resources.getDimension(R.dimen.size_small)
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().resources.getDimension(R.dimen.size_small))
         searchEdit.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
 
         // Set up chips
