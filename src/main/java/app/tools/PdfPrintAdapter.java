@@ -66,21 +66,35 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
 
         InputStream input;
         try {
-            // A missing file is rethrown unchecked before any callback runs.
+            // A missing file is reported as a failed write.
             input = new FileInputStream(this.file);
         } catch (FileNotFoundException e) {
-            throw sneakyThrow(e);
+            callback.onWriteFailed(e.toString());
+            return;
         }
         Intrinsics.checkNotNull(destination);
         OutputStream output = (new FileOutputStream(destination.getFileDescriptor()));
 
+        // The cancel listener is set before the copy starts.
+        if (cancellationSignal != null) {
+            cancellationSignal.setOnCancelListener(new PrintCancelListener(callback));
+        }
         try {
             byte[] buf = new byte[1024];
 
             int bytesRead;
             // read returns -1 at end of file; 0 cannot occur with this non-empty buffer.
             while ((bytesRead = input.read(buf)) > 0) {
+                if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+                    return;
+                }
                 output.write(buf, 0, bytesRead);
+            }
+            if (cancellationSignal != null) {
+                cancellationSignal.setOnCancelListener(null);
+                if (cancellationSignal.isCanceled()) {
+                    return;
+                }
             }
 
             // The whole file is copied whatever pages were asked for, so every page is reported as
@@ -89,6 +103,9 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         } catch (Exception e) {
             // Any failure during the copy is reported as text instead of being thrown to the
             // caller.
+            if (cancellationSignal != null) {
+                cancellationSignal.setOnCancelListener(null);
+            }
             callback.onWriteFailed(e.toString());
         } finally {
             try {
@@ -98,15 +115,5 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 e.printStackTrace();
             }
         }
-
-        // The cancel listener is set only after the copy and its callback have finished.
-        if (cancellationSignal != null) {
-            cancellationSignal.setOnCancelListener(new PrintCancelListener(callback));
-        }
-    }
-
-    // rethrows a checked exception unchanged, since onWrite cannot declare it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
