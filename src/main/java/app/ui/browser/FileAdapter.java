@@ -38,6 +38,7 @@ import java.util.regex.Pattern;
  * marker, and time and size.
  */
 public final class FileAdapter extends BindingAdapter<DocFile, ItemFileConvertlBinding> {
+    private float layoutCornerRadius;
     /**
      * When true, rows show the multi-select marker instead of the single-select one.
      */
@@ -88,6 +89,8 @@ public final class FileAdapter extends BindingAdapter<DocFile, ItemFileConvertlB
         DocType allFiles = FileTypeCatalog.allFiles;
         // Type 6 shows a Glide thumbnail of the file; other types use their icon resource
         if (data.idType != 6) {
+            com.bumptech.glide.Glide.with(context).clear(binding.imgDoc);
+            binding.imgDoc.setCornerRadius(layoutCornerRadius);
             Number iconRes = data.iconSource;
             if (iconRes != null) {
                 binding.imgDoc.setImageResource(iconRes.intValue());
@@ -97,7 +100,7 @@ public final class FileAdapter extends BindingAdapter<DocFile, ItemFileConvertlB
                     .load(file.getPath()).error(R.drawable.ic_file_more_option_information)).override(128, 128);
             request.getClass();
             ((com.bumptech.glide.RequestBuilder) request.centerInside()).into(binding.imgDoc);
-            // Only the thumbnail branch sets the corner radius, to square corners.
+            // The thumbnail branch squares the corners; other types restore the layout radius.
             binding.imgDoc.setCornerRadius(0.0f);
         }
         // Exactly one of the two markers is visible, and it carries the selected state through
@@ -139,6 +142,7 @@ public final class FileAdapter extends BindingAdapter<DocFile, ItemFileConvertlB
                 missingId = R.id.img_doc;
                 RoundedImageView roundedImageView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_doc);
                 if (roundedImageView != null) {
+                    layoutCornerRadius = roundedImageView.getCornerRadius();
                     missingId = R.id.ivMutilSelect;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivMutilSelect);
                     if (appCompatImageView != null) {
