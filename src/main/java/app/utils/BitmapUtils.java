@@ -23,7 +23,7 @@ public final class BitmapUtils {
 
     /**
      * Saves bitmap as "<name>_<millis>.png". Bit 2 of mask (or a null name) takes DEFAULT_NAME.
-     * Returns the file, which is left empty when writing failed.
+     * Returns the file, which does not exist (length 0) when writing failed.
      */
     public static File saveBitmap(Bitmap bitmap, String name, int mask) {
         if ((mask & 2) != 0 || name == null) {
@@ -34,10 +34,15 @@ public final class BitmapUtils {
             dir.mkdirs();
         }
         File file = new File(dir, name + "_" + System.currentTimeMillis() + ".png");
+        boolean saved;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
+        }
+        if (!saved) {
+            file.delete();
         }
         return file;
     }

@@ -118,6 +118,8 @@ public final class SplitFragment extends HiltFragmentBase {
             // A tap on an image without a bitmap does nothing.
             if (bitmap != null) {
                File file = BitmapUtils.saveBitmap(bitmap, null, 6);
+               // A bitmap that could not be written opens nothing.
+               if (!file.exists()) return Unit.INSTANCE;
                int marker = SnapResultActivity.RESULT_CODE;
                Fragment fragment = SplitFragment.this;
                FragmentActivity host = fragment.requireActivity();

@@ -167,7 +167,8 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
             if (binding.cropImageView.currentImage != null) {
                 val bmSnap: Bitmap =
                     binding.cropImageView.currentImageShare
-                FileOpener.shareImage(this, BitmapUtils.saveBitmap(bmSnap))
+                val file = BitmapUtils.saveBitmap(bmSnap)
+                if (file.exists()) FileOpener.shareImage(this, file) else showToast(R.string.error_share, this)
             } else {
                 showToast(R.string.error_share, this)
             }

@@ -17,6 +17,8 @@ class ViewDocumentSnapshotSaver(
         // The bitmap is saved in the caller's context; only the ad and the activity launch are
         // moved to the main thread.
         val file = BitmapUtils.saveBitmap(bitmap, "Snap_doc", 4)
+        // A bitmap that could not be written opens nothing.
+        if (!file.exists()) return
 
         withContext(Dispatchers.Main) {
             InterstitialAds.showInterstitial(
