@@ -8,6 +8,7 @@ import com.artifex.solib.k_2
 import com.artifex.sonui.editor.SODocSession
 import com.artifex.sonui.editor.SOFileDatabase
 import com.torvozo.ui.wellenia.viewmodel.ToolViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 
@@ -49,6 +50,8 @@ class ConvertOfflinePdf {
                     )
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any setup failure falls back to launchConvert with the same callback.
             model.launchConvert(successInvoke)
