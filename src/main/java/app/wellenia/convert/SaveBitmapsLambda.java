@@ -18,7 +18,7 @@ public final class SaveBitmapsLambda extends Lambda implements Function1 {
     public final File $output;
     public final ToolViewModel $viewModel;
 
-    // Saves each bitmap as "<index>.png" in the output directory, then reports its path (null when the list is empty).
+    // Saves each bitmap as "<index>.png" in the output directory, then reports its path (null when the list is empty or a write failed).
     @Override
     public final Object invoke(Object o) {
         ArrayList list = (ArrayList) o;
@@ -28,6 +28,7 @@ public final class SaveBitmapsLambda extends Lambda implements Function1 {
         if (size > 0) {
             Iterator iterator = list.iterator();
             int index = 0;
+            boolean failed = false;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 File output = $output;
@@ -45,14 +46,15 @@ public final class SaveBitmapsLambda extends Lambda implements Function1 {
                         stream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        failed = true;
                     }
                     // The index advances even after a failure, so file names stay aligned with
                     // list positions.
                     index = nextIndex;
                     continue;
                 }
-                // Reports the output directory, not a single file.
-                callback.invoke(output.getPath());
+                // Reports the output directory, not a single file, or null if any write failed.
+                callback.invoke(failed ? null : output.getPath());
                 break;
             }
         } else {
