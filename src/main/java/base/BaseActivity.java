@@ -18,6 +18,8 @@ import id.LocaleHelper;
 public abstract class BaseActivity<T> extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private T binding;
 
+    private Object component;
+
     public abstract T inflateBinding();
 
     public abstract void setupViews(Bundle savedInstanceState);
@@ -37,7 +39,10 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements dagge
     /** The component its fragments are injected from (Hilt's FragmentComponentManager looks it up here). */
     @Override
     public final Object generatedComponent() {
-        return new app.di.ActivityComponentImpl((app.di.AppComponent) App.Companion.getApp().generatedComponent(), this);
+        if (component == null) {
+            component = new app.di.ActivityComponentImpl((app.di.AppComponent) App.Companion.getApp().generatedComponent(), this);
+        }
+        return component;
     }
 
     public final T getBinding() {

@@ -28,6 +28,8 @@ import app.base.BaseBindingActivity;
 public abstract class BaseActivity extends BaseBindingActivity<ViewBinding> implements GeneratedComponentManager<Object> {
     public boolean injected = false;
 
+    private Object component;
+
     public abstract Object createViewBinding();
 
     public abstract void setupListeners();
@@ -65,7 +67,10 @@ public abstract class BaseActivity extends BaseBindingActivity<ViewBinding> impl
      */
     @Override
     public final Object generatedComponent() {
-        return new app.di.ActivityComponentImpl((AppComponent) App.Companion.getApp().generatedComponent(), this);
+        if (component == null) {
+            component = new app.di.ActivityComponentImpl((AppComponent) App.Companion.getApp().generatedComponent(), this);
+        }
+        return component;
     }
 
     @NonNull
