@@ -227,8 +227,8 @@ public abstract class AppFile
     public static boolean isNetworkAvailable()
     {
         InetAddress result=null;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
             Callable<InetAddress> call = new Callable<InetAddress>() {
                 @Override
                 public InetAddress call() {
@@ -248,6 +248,9 @@ public abstract class AppFile
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            executor.shutdownNow();
         }
 
         if (result==null || result.equals(""))
@@ -569,14 +572,11 @@ public abstract class AppFile
         }
 
         @Override
-        public void write(int b)
+        public void write(int b) throws IOException
         {
-            // An IOException from a single-byte write is dropped and the byte is still counted.
-            // The array writes instead throw before counting.
-            try {
-                advance.write(b);
-            }
-            catch (IOException ignored) {}
+            // An IOException from a single-byte write is passed on before counting, as in the
+            // array writes.
+            advance.write(b);
 
             advanceBy(1);
         }
