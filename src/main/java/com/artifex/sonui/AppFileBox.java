@@ -358,7 +358,7 @@ class AppFileBox extends AppFile {
                     } else {
                         date = null;
                     }
-                    file.modified = date.getTime();
+                    file.modified = (date != null) ? date.getTime() : 0;
 
                     array.add(file);
                 }
