@@ -46,11 +46,13 @@ class AppFileDropbox extends AppFile
     private static ProgressListener resumeCallback;
     private static boolean authPending;
     private static boolean cancelled;
+    private static boolean uploadSucceeded;
 
     private String   path2;    // fully qualified path
     private String   parentPath;
     private String   label;
     private AsyncTask pendingTask;
+    private boolean listFailed;
 
     public AppFileDropbox() { type = 4; }
     public AppFileDropbox(String path_in, String fname_in, boolean _isFolder, boolean _isAFolder)
@@ -146,6 +148,7 @@ class AppFileDropbox extends AppFile
         // Storing null clears the saved token, so the next startAuth goes through the
         // authentication activity again.
         saveToken(null);
+        dropboxClient = null;
         listener.onLogout();
     }
 
@@ -255,22 +258,28 @@ class AppFileDropbox extends AppFile
 
                                 // stream to path
                                 com.dropbox.core.DbxDownloader<FileMetadata> dbf = getClient().files().download(getPath2()); // the file
-                                long fileSize = ((FileMetadata) dbf.getResult()).getSize();
-                                ProgressOutputStream outputStream = new ProgressOutputStream(fileSize, new FileOutputStream(new File(downloadPath)),
-                                        new ProgressOutputStream.ProgressCallback() {
-                                            @Override
-                                            public void onBytes(long bytesComplete, long totalBytes) {
-                                                ProgressDialog dialog = progressDialog;
-                                                if (dialog != null) {
-                                                    // The maximum is reset on every callback because the
-                                                    // total is only known once the download has started.
-                                                    dialog.setMax((int)totalBytes);
-                                                    progressDialog.setProgress((int)bytesComplete);
+                                try {
+                                    long fileSize = ((FileMetadata) dbf.getResult()).getSize();
+                                    try (FileOutputStream fileOut = new FileOutputStream(new File(downloadPath));
+                                         ProgressOutputStream outputStream = new ProgressOutputStream(fileSize, fileOut,
+                                            new ProgressOutputStream.ProgressCallback() {
+                                                @Override
+                                                public void onBytes(long bytesComplete, long totalBytes) {
+                                                    ProgressDialog dialog = progressDialog;
+                                                    if (dialog != null) {
+                                                        // The maximum is reset on every callback because the
+                                                        // total is only known once the download has started.
+                                                        dialog.setMax((int)totalBytes);
+                                                        progressDialog.setProgress((int)bytesComplete);
+                                                    }
                                                 }
                                             }
-                                        }
-                                );
-                                dbf.download(outputStream);
+                                    )) {
+                                        dbf.download(outputStream);
+                                    }
+                                } finally {
+                                    dbf.close();
+                                }
 
                                 // progress dialog will be hidden in onPostExecute
                                 path = downloadPath;
@@ -405,6 +414,7 @@ class AppFileDropbox extends AppFile
         // cancelled is static and is set by copyToRemote's onCancelled. It is cleared here so that
         // a cancel from an earlier upload does not stop this one.
         cancelled = false;
+        uploadSucceeded = false;
         // Upload the file in chunks
         //
         long chunkSize = 1024 * 1024;
@@ -495,6 +505,7 @@ class AppFileDropbox extends AppFile
                 FileMetadata metadataUp = files.uploadSessionFinish(cursor, commitInfo).uploadAndFinish(in, totalBytes);
 
                 System.out.println(metadataUp.toStringMultiline());
+                uploadSucceeded = true;
                 return;
 
             } catch (RetryException ex) {
@@ -549,6 +560,7 @@ class AppFileDropbox extends AppFile
                     showProgressDialog(ctx, ctx.getString(DateFormatter.getStringId("sodk_editor_uploading")), new CancelListener() {
                         @Override
                         public void onCancel() {
+                            cancelled = true;
                             getPendingTask().cancel(true);
                         }
                     }, ProgressDialog.STYLE_HORIZONTAL, false);
@@ -581,6 +593,8 @@ class AppFileDropbox extends AppFile
                                         }
                                     }
                                 });
+                                if (!uploadSucceeded)
+                                    throw new IOException("upload failed");
                                 success = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -737,10 +751,10 @@ class AppFileDropbox extends AppFile
 
                         @Override
                         protected Void doInBackground(Void... nope) {
-                            // listFolder only prints listing errors, so a failed listing arrives
-                            // as an empty or partial list rather than null.
+                            // listFolder records listing errors in listFailed, so a failed
+                            // listing is reported as null.
                             listFolder(getPath2(), null, dropboxFiles);
-                            success = true;
+                            success = !listFailed;
                             return null;
                         }
 
@@ -881,8 +895,8 @@ class AppFileDropbox extends AppFile
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             System.err.println("Error uploading to Dropbox: interrupted during backoff.");
-            // An interrupt during backoff ends the whole process, not just the upload.
-            System.exit(1);
+            // An interrupt during backoff is restored on the thread instead of ending the process.
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -951,6 +965,7 @@ class AppFileDropbox extends AppFile
 
     private void listFolder(String fs_prefix, String relativePath, ArrayList<AppFile> out_array)
     {
+        listFailed = false;
         String fullPath = relativePath != null ? fs_prefix + relativePath : fs_prefix;
         // the root folder is listed with an empty path
         if (fullPath.equals("/"))
@@ -996,6 +1011,7 @@ class AppFileDropbox extends AppFile
         catch (com.dropbox.core.DbxException e)
         {
             e.printStackTrace();
+            listFailed = true;
         }
     }
 
