@@ -382,23 +382,15 @@ class AppFileGoogleDrive extends AppFile {
             // authorization
             case 1002:
                 if (resultCode == android.app.Activity.RESULT_OK) {
-                    // This replaces authCallback with a callback that does nothing. The callback
-                    // from connect() then gets no further word through this path.
-                    authenticate(new AuthCallback() {
-                        @Override
-                        public void onSuccess() {
-
-                        }
-
-                        @Override
-                        public void onFailure(Exception e) {
-
-                        }
-                    });
+                    // Authentication runs again with the pending callback from connect(), so it
+                    // still gets the result.
+                    authenticate(authCallback);
                 }
 
-                else
+                else {
                     logDebug("act result - NO AUTH");
+                    authCallback.onFailure(null);
+                }
 
                 break;
         }
@@ -441,7 +433,7 @@ class AppFileGoogleDrive extends AppFile {
 
         else if (e instanceof UserRecoverableAuthIOException) {
             logDebug("connFail - has res");
-            currentActivity.startActivityForResult(null, 1002);
+            currentActivity.startActivityForResult(((UserRecoverableAuthIOException) e).getIntent(), 1002);
         }
 
         else if (e instanceof GoogleAuthIOException) {
@@ -677,6 +669,7 @@ class AppFileGoogleDrive extends AppFile {
                         boolean succeeded = false;
 
                         public Void work(Void... params) {
+                            FileOutputStream out = null;
                             try {
                                 String tempPath = AppFileGoogleDrive.this.newTempPath(AppFileGoogleDrive.getActivity(),
                                         AppFileGoogleDrive.this.docType);
@@ -687,7 +680,8 @@ class AppFileGoogleDrive extends AppFile {
                                 file.getParentFile().mkdirs();
                                 // The byte maximum comes from the size in the listing. The int
                                 // casts below wrap for sizes of 2^31 bytes and more.
-                                new ProgressOutputStream(AppFileGoogleDrive.this.size, new FileOutputStream(file),
+                                out = new FileOutputStream(file);
+                                new ProgressOutputStream(AppFileGoogleDrive.this.size, out,
                                         new ProgressOutputStream.ProgressCallback() {
                                             @Override
                                             public void onBytes(long bytesDone, long bytesMax) {
@@ -709,6 +703,14 @@ class AppFileGoogleDrive extends AppFile {
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 return null;
+                            } finally {
+                                if (out != null) {
+                                    try {
+                                        out.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
 
                             // no Drive service is set, so the request fails here
