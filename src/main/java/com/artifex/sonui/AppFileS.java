@@ -307,6 +307,7 @@ abstract class AppFileS
         } catch (Exception e) {
             e.printStackTrace();
         }
+        service.shutdownNow();
 
         if (result != null && !result.equals("")) {
             available = true;
@@ -627,10 +628,8 @@ abstract class AppFileS
         }
 
         @Override
-        public void write(int b) {
-            try {
-                out.write(b);
-            } catch (IOException ex) {}
+        public void write(int b) throws IOException {
+            out.write(b);
             writeProgress(1);
         }
 
