@@ -32,7 +32,7 @@ public class ChooseDocListItemView extends FrameLayout
 
     private void setHighlight(boolean mode)
     {
-        highlighted = false;
+        highlighted = mode;
         int bcolor;
         if (mode) {
             bcolor = getContext().getColor(DateFormatter.getColorId("sodk_so_ui_doc_list_highlight"));
@@ -271,7 +271,7 @@ public class ChooseDocListItemView extends FrameLayout
                     swiping = true;
                 if (swiping)
                 {
-                    if ((swipeDist < 0) && swipeEnabled)
+                    if ((swipeDist < 0) && swipeEnabled && allowSwipe)
                     {
                         allowSwipe = false;
                         showControls(ChooseDocListItemView.this, (ListView)getParent());
