@@ -320,6 +320,10 @@ public class DataLeakHandlersImpl implements SODataLeakHandlersS
 
                 Uri imageUri = data.getData();
                 pendingInsertPath = copyUriToFile(imageUri);
+                if (pendingInsertPath == null && progressDialog != null) {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
             }
             else {
                 // Clearing both fields on cancel makes a later doInsert a no-op.
@@ -726,9 +730,8 @@ public class DataLeakHandlersImpl implements SODataLeakHandlersS
 
             // Copies in 4096-byte chunks until read returns -1 at end of stream.
             final byte[] buf = new byte[ 4096 ];
-            try {
-                InputStream in = activity.getContentResolver().openInputStream(uri);
-                FileOutputStream out = new FileOutputStream( realPath );
+            try (InputStream in = activity.getContentResolver().openInputStream(uri);
+                 FileOutputStream out = new FileOutputStream( realPath )) {
                 int count;
                 while ( ( count = in.read(buf) ) != -1 )
                 {
@@ -753,13 +756,19 @@ public class DataLeakHandlersImpl implements SODataLeakHandlersS
         String scheme = uri.getScheme();
          if (scheme != null && scheme.equalsIgnoreCase("content") ) {
             Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
-            if (cursor.moveToFirst()) {
-                // getColumnIndexOrThrow throws IllegalArgumentException if the provider has no
-                // DATA column.
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                String path = cursor.getString(columnIndex);
-                if (path != null)
-                    realPath = Uri.parse(path).getPath();
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        // getColumnIndexOrThrow throws IllegalArgumentException if the provider has no
+                        // DATA column.
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        String path = cursor.getString(columnIndex);
+                        if (path != null)
+                            realPath = Uri.parse(path).getPath();
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         else if ( scheme != null && scheme.equalsIgnoreCase("file") ) {
