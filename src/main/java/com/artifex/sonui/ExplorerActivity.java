@@ -125,6 +125,9 @@ public class ExplorerActivity extends BaseActivity {
 	 */
 	private boolean previewing = false;
 
+	// the scroll listener currently attached to the preview pager
+	private RecyclerView.OnScrollListener previewScrollListener = null;
+
 	// search
 	private TextWatcher searchWatcher = null;
 
@@ -635,21 +638,23 @@ public class ExplorerActivity extends BaseActivity {
 	}
 
 	/**
-	 * The callback runs whatever the rename result. The recent-files record exists only under the
-	 * old path, so it is removed, and its state is pointed at the file's path after the rename.
+	 * The callback runs whatever the rename result. After a successful rename the recent-files
+	 * record is moved from the old path to the new one, with its state pointed at the new path.
 	 * Its thumbnail is copied to a fresh unique path.
 	 */
 	private void renameFile(final AppFile file, final String newName, final FileSelectionCallback callback) {
 		final SOFileDatabase db = SOFileDatabase.getDatabase();
 
 		final SOFileState state = db.getValue(file.path);
+		// The rename sets file.path to the new path before it calls back.
+		final String oldPath = file.path;
 		file.rename(newName, this, new AppFile.AppFileListener() {
 			@Override
 			public void onResult(AppFile.OperationResult result) {
-				if (state != null) {
+				if (state != null && result == AppFile.OperationResult.Success) {
 					// update recent files db
 					String thumbPath = state.getThumbnail();
-					db.deleteEntry(file.path);
+					db.deleteEntry(oldPath);
 					file.docType = newName;
 					state.setUserPath(file.path);
 					state.setOpenedPath(file.path);
@@ -659,6 +664,7 @@ public class ExplorerActivity extends BaseActivity {
 					// The foreign data is the file's toString form. AppFile.parseFile reads it
 					// back when the recent list and grid are built.
 					state.setForeignData(file.toString());
+					db.setValue(file.path, state);
 				}
 				callback.onFileSelected(file);
 			}
@@ -1016,8 +1022,7 @@ public class ExplorerActivity extends BaseActivity {
 		}
 
 		// Printing goes through the data-leak handlers, which must be DataLeakHandlersImpl. With none
-		// installed this throws. Failures after that are swallowed, so a failed print shows
-		// nothing.
+		// installed this throws. Failures after that are reported to the user in a message.
 		DataLeakHandlersImpl appSettings = (DataLeakHandlersImpl) Utilities.getDataLeakHandlers();
 
 		if (appSettings == null) {
@@ -1031,6 +1036,8 @@ public class ExplorerActivity extends BaseActivity {
 				appSettings.printHandler(((PreviewAdapter) (previewPager.getAdapter())).getDoc2());
 			} catch (Exception ex) {
 				// failed
+				Log.e("ExplorerActivity", "onPreviewPrint: " + ex.getMessage());
+				Utilities.showMessage(this, getString(getStringId("sodk_editor_error")), ex.getMessage() != null ? ex.getMessage() : ex.toString());
 			}
 		}
 	}
@@ -2263,6 +2270,9 @@ public class ExplorerActivity extends BaseActivity {
 				adapter.updateVisibleRange();
 			}
 		};
+		if (previewScrollListener != null)
+			pager.removeOnScrollListener(previewScrollListener);
+		previewScrollListener = scrollListener;
 		pager.addOnScrollListener(scrollListener);
 
 		PreviewAdapter adapter = (PreviewAdapter) previewPager.getAdapter();
