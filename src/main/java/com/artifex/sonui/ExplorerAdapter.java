@@ -75,19 +75,22 @@ public class ExplorerAdapter extends BaseAdapter {
 				InputStream inputStream;
 
 				// A real file is read directly. Otherwise the image comes
-				// from the assets, falling back to a default image.
+				// from the assets. Either falls back to a default image.
 
 				if (FileUtils.fileExists(chosenEntry.path)) {
 					inputStream = new PathInputStream(chosenEntry.path);
                     thumb = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
 				} else {
 					inputStream = context.getAssets().open(chosenEntry.path);
 					thumb = BitmapFactory.decodeStream(inputStream);
-					// An asset that opens but does not decode falls back to the default image.
-					if (thumb == null) {
-						inputStream = context.getAssets().open("no-thumb.png");
-						thumb = BitmapFactory.decodeStream(inputStream);
-					}
+					inputStream.close();
+				}
+				// A source that opens but does not decode falls back to the default image.
+				if (thumb == null) {
+					inputStream = context.getAssets().open("no-thumb.png");
+					thumb = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
 				}
 
 				// Get the original size of the thumbnail image
