@@ -451,7 +451,10 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewV
                         notifyItemChanged(i);
                         // renderer is cleared on the UI thread, where the next render is started,
                         // keeping the one-at-a-time rule.
-                        renderer = null;
+                        if (renderer != null) {
+                            renderer.destroy();
+                            renderer = null;
+                        }
                         renderNextPage();
                     }
                 });
