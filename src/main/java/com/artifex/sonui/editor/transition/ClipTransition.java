@@ -64,7 +64,8 @@ public abstract class ClipTransition extends ConductorAnimation
 
         // Removing the clip lets the view draw whole again. Clearing targetView makes later
         // applyProgress calls skip it.
-        v.setClipPath(null);
+        if (v != null)
+            v.setClipPath(null);
 
         targetView = null;
 
