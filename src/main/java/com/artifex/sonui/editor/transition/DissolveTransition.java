@@ -16,6 +16,9 @@ public class DissolveTransition extends ClipTransition
      */
     Path path = null;
 
+    /** Cells already added to the path, so each cell is added once. */
+    boolean[] added = null;
+
     private void buildPath()
     {
         path = new Path();
@@ -35,12 +38,14 @@ public class DissolveTransition extends ClipTransition
         final int _XPARTS = 40;
         final int _YPARTS = 40;
 
-        if (path == null)
+        if (path == null) {
             buildPath();
+            added = new boolean[_YPARTS*_XPARTS];
+        }
 
-        // Each cell is added when a draw from 0 up to the duration falls at or below the
-        // threshold. The duration must be at least 1. For example, duration 1000 at progress 0.25
-        // adds about 25% of the 1600 cells per frame.
+        // Each cell not yet added is added when a draw from 0 up to the duration falls at or below
+        // the threshold, and then never again. The duration must be at least 1. For example,
+        // duration 1000 at progress 0.25 adds about 25% of the cells still missing in that frame.
         int threshold = (int)(getDuration()*progress);
 
         for (int i = 0; i < _YPARTS; i++)
@@ -51,7 +56,8 @@ public class DissolveTransition extends ClipTransition
 
                 int val = random.nextInt((int)getDuration());
 
-                if (val <= threshold) {
+                if (!added[i*_XPARTS + j] && val <= threshold) {
+                    added[i*_XPARTS + j] = true;
 
                     // The division is integer division before conversion. For example, width 810
                     // gives 20 for j=1, not 20.25.
