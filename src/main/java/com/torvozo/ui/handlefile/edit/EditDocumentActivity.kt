@@ -480,6 +480,9 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
             val hasEditMode = docInfo?.idType == 3
             if (hasEditMode) {
                 bottomBar.applyBackgroundColor(R.color.primary10)
+                // Shown again when a content URI's lookup binds the views a second time.
+                bottomBar.visibility = View.VISIBLE
+                doneButton.visibility = View.VISIBLE
                 highlightButton = findViewById(R.id.btnHighLight)
                 drawButton = findViewById(R.id.btnDraw)
                 eraseButton = findViewById(R.id.btnErase)
@@ -583,6 +586,8 @@ class EditDocumentActivity : InjectableEditActivity(), SaveQuestionDialog.SaveQu
                     DocFileProvider.queryDocFileWithUri(this@EditDocumentActivity.docUri!!){
                         docInfo = it
                         applyDocType()
+                        bindViews()
+                        toolbar.setBackgroundColor(getColor(toolbarColor))
                     }
 
                 }
