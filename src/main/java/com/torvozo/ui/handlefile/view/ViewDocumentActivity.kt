@@ -73,6 +73,7 @@ import utils.FileOpener
 import app.docfile.DocFileProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.DocFile
 import model.ViewFileOptions
@@ -333,7 +334,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
                     if (savedPage > 0) {
                         // Page 0 needs no jump. Otherwise the restored page is applied 1500 ms
                         // after load completion.
-                        Handler(Looper.getMainLooper()).postDelayed({ gotoPage(savedPage) }, 1500)
+                        lifecycleScope.launch { delay(1500); gotoPage(savedPage) }
                     }
                     trackViewAndRate(this@ViewDocumentActivity)
                 }
@@ -397,6 +398,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             val path = dataUri!!.path
             docInfo = if (path != null) DocFileProvider.fromFile(File(path)) else null
         }
+        docInfo?.let { setTypeDoc(it.idType) }
 
         applyOptions(this)
     }
