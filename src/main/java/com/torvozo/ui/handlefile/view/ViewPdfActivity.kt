@@ -303,7 +303,7 @@ class ViewPdfActivity : BaseBindingActivity<PdfViewerBinding>(), GoToPageDialogF
             return
         }
         lifecycleScope.launch {
-            val texts = pageTexts ?: withContext(Dispatchers.IO) { readPageTexts() }.also { pageTexts = it }
+            val texts = pageTexts ?: withContext(Dispatchers.IO) { readPageTexts() }.also { if (it.isNotEmpty()) pageTexts = it }
             val pattern = searchPattern(text, matchCase, wholeWord)
             matchPages = texts.indices.flatMap { page ->
                 val matcher = pattern.matcher(texts[page])
