@@ -243,7 +243,7 @@ public final class MainDocActivity extends BaseActivity implements PermissionDia
                 }
                 if (i == 0) {
                     ((CoordinatorBinding) mainDocActivity.getBinding()).bottomNavigation.setSelectedItemId(R.id.navHome);
-                } else if (i == 2) {
+                } else if (i == 1) {
                     ((CoordinatorBinding) mainDocActivity.getBinding()).bottomNavigation.setSelectedItemId(R.id.navDocument);
                 }
             }
