@@ -106,10 +106,11 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
         // reappears after the activity is recreated.
         feedbackSent =
             savedInstanceState?.getBoolean("key_send_feed_back") ?: false
-        // A missing or empty extra falls back to the first type. A value matching no entry leaves
-        // every item unchecked and the spinner at position 0.
+        // A recreated screen keeps the type saved in onSaveInstanceState. Otherwise a missing or
+        // empty extra falls back to the first type. A value matching no entry leaves every item
+        // unchecked and the spinner at position 0.
         feedbackType =
-            if (intent?.getStringExtra("key_type_feedback").isNullOrEmpty()) getString(
+            savedInstanceState?.getString("key_selected_feedback_type") ?: if (intent?.getStringExtra("key_type_feedback").isNullOrEmpty()) getString(
                 R.string.feedback_type1
             ) else intent?.getStringExtra(
                 "key_type_feedback"
@@ -177,6 +178,7 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("key_send_feed_back", feedbackSent)
+        outState.putString("key_selected_feedback_type", feedbackType)
     }
 
     override fun setupListeners() {
