@@ -343,7 +343,12 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
                     imageUriResult =
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                     if (imageUriResult != null) {
-                        openFile = resolver.openOutputStream(imageUriResult)
+                        openFile = try {
+                            resolver.openOutputStream(imageUriResult)
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (openFile == null) imageUriResult = null
                     }
                 } else {
                     val imagePathFile =
@@ -358,7 +363,11 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
                     // An existing file with the same name is overwritten from the start, because
                     // FileOutputStream truncates by default.
                     openFile = if (image.exists()) {
-                        FileOutputStream(image)
+                        try {
+                            FileOutputStream(image)
+                        } catch (e: Exception) {
+                            null
+                        }
                     } else {
                         try {
                             image.createNewFile()
@@ -369,17 +378,28 @@ class SnapDocActivity : BaseBindingActivity<SnapDocBinding>(),
                     }
                     // A failed file creation leaves no result, so the save is reported as failed
                     if (openFile != null) {
-                        val intentSave =
-                            Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                         imageUriResult = Uri.fromFile(File(image.absolutePath))
-                        intentSave.data = imageUriResult
-                        App.app.sendBroadcast(intentSave)
                     }
                 }
                 if (openFile != null) {
-                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openFile)
-                    openFile.flush()
-                    openFile.close()
+                    try {
+                        if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openFile)) imageUriResult = null
+                        openFile.flush()
+                    } catch (e: Exception) {
+                        imageUriResult = null
+                    } finally {
+                        try {
+                            openFile.close()
+                        } catch (e: Exception) {
+                            imageUriResult = null
+                        }
+                    }
+                    if (imageUriResult != null && Build.VERSION.SDK_INT < 29) {
+                        val intentSave =
+                            Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+                        intentSave.data = imageUriResult
+                        App.app.sendBroadcast(intentSave)
+                    }
                 }
             }
             // The toast must run on the main thread, while this block runs on IO.
