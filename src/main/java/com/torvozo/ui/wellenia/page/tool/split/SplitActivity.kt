@@ -25,6 +25,8 @@ import binding.ItemSplitBinding
 import binding.SplitActivityBinding
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.wellenia.page.tool.split.viewmodel.SplitViewModel
+import extensions.DialogHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -159,7 +161,9 @@ class SplitActivity : HiltSplitActivity<SplitActivityBinding>() {
             try {
                 withContext(Dispatchers.IO) { PdfPagesLoader(splitViewModel).load() }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                DialogHelper.showToast(R.string.sodk_editor_error_opening, this@SplitActivity)
             }
             splitViewModel.hideLoading()
         }
@@ -178,8 +182,15 @@ class SplitActivity : HiltSplitActivity<SplitActivityBinding>() {
         binding.confirmButton.setOnClickListener { confirm { ok -> SplitSaveCallback(this).invoke(ok) } }
         findViewById<View>(R.id.btnPreview).setOnClickListener {
             confirm { ok ->
-                if (ok) fillPreview()
-                SplitDocumentCallback(this).invoke(ok)
+                lifecycleScope.launch {
+                    if (ok) {
+                        // Loading stays shown while the pages render, which also blocks a second tap.
+                        splitViewModel.showLoading()
+                        withContext(Dispatchers.IO) { fillPreview() }
+                        splitViewModel.hideLoading()
+                    }
+                    SplitDocumentCallback(this@SplitActivity).invoke(ok)
+                }
             }
         }
     }
