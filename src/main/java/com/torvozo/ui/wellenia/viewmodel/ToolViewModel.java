@@ -189,7 +189,7 @@ public final class ToolViewModel extends BaseViewModel {
         } else {
             File file = this.selectedFile.getValue();
             // Nothing starts until a file has been selected.
-            if (file != null) {
+            if (file != null && !DocFileProvider.busy) {
                 DocFileProvider.busy = true;
                 DocFileProvider.zipActive = true; // the flag the results wait on
                 DocFileProvider.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertOfflinePdfContinuation(this, activity, file, resultCallback, null));
@@ -228,8 +228,8 @@ public final class ToolViewModel extends BaseViewModel {
         if (recentFilesFiltered.size() > 1) {
             CollectionsKt.sortWith(recentFilesFiltered, new DescendingCountComparator<>());
         }
-        if (pinnedFiles.size() > 1) {
-            CollectionsKt.sortWith(pinnedFiles, new DescendingCountComparator2<>());
+        if (pinnedFilesFiltered.size() > 1) {
+            CollectionsKt.sortWith(pinnedFilesFiltered, new DescendingCountComparator2<>());
         }
         this.searchText = query;
         this.pinnedResults.setValue(pinnedFilesFiltered);
