@@ -33,7 +33,7 @@ public final class UpdateDocFileEvent {
 
     @Override
     public final int hashCode() {
-        return (this.docFile.hashCode() * 31) + this.oldFile.hashCode();
+        return (this.docFile.hashCode() * 31) + (this.oldFile == null ? 0 : this.oldFile.hashCode());
     }
 
     @Override
