@@ -88,6 +88,9 @@ public final class HelpCenterWebViewClient extends WebViewClient {
                     }
                 }
             }
+            if (inputStream == null && response.body() != null) {
+                response.close();
+            }
         } catch (Exception exception) {
             Logger.log("Exception encountered when trying to intercept request");
         }
