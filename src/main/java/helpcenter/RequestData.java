@@ -14,7 +14,7 @@ public final class RequestData {
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("RequestData{commentCount=");
 		sb.append(this.commentCount);
-		sb.append("readCommentCount=");
+		sb.append(", readCommentCount=");
 		sb.append(this.readCommentCount);
 		sb.append(", id='");
 		return StringUtils.concat(sb, this.id, "'}");
