@@ -87,6 +87,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
     private val activityLazy by lazy { requireActivity() as MainDocActivity }
 
     private var pendingOption: Option? = null
+    private var passwordAccepted = false
     private var reloadPending: Boolean = false
 
     override fun createBinding() = FragmentHomeBinding.inflate(layoutInflater)
@@ -370,12 +371,16 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
     }
 
     /**
-     * The file is checked with an empty password. A locked file opens the password dialog;
-     * otherwise the option is stored and its tool is launched.
+     * The file is checked with an empty password. A locked file stores the option and opens the
+     * password dialog, unless onPasswordOk has just accepted its password; otherwise the option is
+     * stored and its tool is launched.
      */
     override fun onOptionSelected(option: Option, docFile: DocFile) =
-        DocFileProvider.run { docFile.checkPassword("") { isLocked ->
+        DocFileProvider.run { docFile.checkPassword("") { locked ->
+            val isLocked = locked && !passwordAccepted
+            passwordAccepted = false
             if (isLocked) {
+                pendingOption = option
                 PasswordDialog.Factory.newInstance(DocFileProvider.run { docFile.toJson2() })
                     .showDialog(this@HomeFragment)
             } else {
@@ -406,6 +411,7 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
         // incorrect-password toast is shown.
         val option = pendingOption
         if (option != null) {
+            passwordAccepted = true
             onOptionSelected(option, docFile)
         } else {
             showToast(R.string.password_incorrect)
@@ -449,7 +455,10 @@ class HomeFragment : BaseHiltFragment<FragmentHomeBinding>(),
             2 -> {
                 dialogLoading.hide()
                 binding.layoutMain.isRefreshing = false
-                if (reloadPending) showToast(R.string.title_reload)
+                if (reloadPending) {
+                    showToast(R.string.title_reload)
+                    reloadPending = false
+                }
             }
 
             else -> {
