@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import ui.theme.StatusEvent;
 
@@ -50,10 +51,20 @@ public final class UpdateRequiredHandler extends Lambda<Unit> implements Functio
                 // num is never null here, so the rotate animation is always loaded.
                 btnSetting.startAnimation(num!=null? AnimationUtils.loadAnimation(activity, (int) num) :null);
 
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
+                final UiPostTask postTask = new UiPostTask(activity,btnSetting);
                 // UiPostTask for the button runs on the Timer's own thread after 5000 ms, not on
                 // the main thread.
-                timer.schedule(new UiPostTask(activity,btnSetting),5000L);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            postTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                },5000L);
                 ClickDispatcher action=new ClickDispatcher(3,fragment);
                 snackbar.setAction(snackbar.getContext().getText(R.string.setting_title),action);
                 snackbar.show();
