@@ -15,13 +15,13 @@ public final class PaintOptions {
     }
 
     public PaintOptions(int color) {
-        // Defaults are color -16777216, which is 0xFF000000 as an ARGB int, alpha 255, stroke
-        // width 8 and eraser off.
-        this(-16777216, 255, 8.0f, false);
+        // Defaults are alpha 255, stroke width 8 and eraser off; the no-argument constructor
+        // uses color -16777216, which is 0xFF000000 as an ARGB int.
+        this(color, 255, 8.0f, false);
     }
 
     public PaintOptions() {
-        this(0);
+        this(-16777216);
     }
 
     public boolean equals(Object other) {
