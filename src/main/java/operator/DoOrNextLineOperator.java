@@ -58,7 +58,8 @@ public final class DoOrNextLineOperator extends ContentOperator {
                 }
                 if (xobject instanceof PdfStream) {
                     PdfStream xobjStream = (PdfStream) xobject;
-                    isImage = PdfName.FORM.equals(xobjStream.getName(PdfName.SUBTYPE));
+                    PdfName subtype = xobjStream.getName(PdfName.SUBTYPE);
+                    isImage = subtype != null && !PdfName.FORM.equals(subtype);
                 }
             }
             if (!isImage) {
