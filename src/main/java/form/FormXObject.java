@@ -58,7 +58,7 @@ public class FormXObject extends DictionaryWrapper implements FormSource {
         if (boundingBox == null) {
             getCosObject().removeItem(PdfName.BBOX);
         } else {
-            getCosObject().setItem(boundingBox.array, PdfName.BBOX);
+            getCosObject().setItem(PdfName.BBOX, boundingBox.array);
         }
     }
 
@@ -71,7 +71,7 @@ public class FormXObject extends DictionaryWrapper implements FormSource {
         for (double d : mat) {
             newMatrix.add(new PdfFloat((float) d));
         }
-        getCosObject().setItem(newMatrix, PdfName.MATRIX);
+        getCosObject().setItem(PdfName.MATRIX, newMatrix);
     }
 
     public FormXObject(PdfStream pdfStream, ResourceCache p_2) {

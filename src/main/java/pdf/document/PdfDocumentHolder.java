@@ -31,7 +31,7 @@ public final class PdfDocumentHolder implements PdfObjectHolder, ComponentProvid
         this.trailer.setName(PdfName.SUBTYPE, PdfName.FORM.name);
         this.trailer.setInt(PdfName.FORM_TYPE, 1);
         new HashMap<>();
-        this.trailer.setItem(new PdfDictionary(), PdfName.RESOURCES);
+        this.trailer.setItem(PdfName.RESOURCES, new PdfDictionary());
     }
 
     @Override
