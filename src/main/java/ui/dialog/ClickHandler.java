@@ -37,6 +37,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
 
+import java.io.InputStream;
 import java.util.Locale;
 
 /**
@@ -92,13 +93,15 @@ public final class ClickHandler implements View.OnClickListener {
                                 App app = App.instance;
                                 // A successful load reports FALSE and any exception reports TRUE,
                                 // so TRUE means the password did not open the file.
-                                PDDocument document = PDDocument.load(App.Companion.getAppContext().getContentResolver().openInputStream(uri), password);
-                                COSDictionary trailer = document.getDocument().getTrailer();
-                                if (trailer != null ? trailer.getItem(COSName.ENCRYPT) instanceof COSDictionary : false) {
-                                    document.setAllSecurityToBeRemoved(true);
+                                try (InputStream stream = App.Companion.getAppContext().getContentResolver().openInputStream(uri);
+                                     PDDocument document = PDDocument.load(stream, password)) {
+                                    COSDictionary trailer = document.getDocument().getTrailer();
+                                    if (trailer != null ? trailer.getItem(COSName.ENCRYPT) instanceof COSDictionary : false) {
+                                        document.setAllSecurityToBeRemoved(true);
+                                    }
+                                    document.close();
+                                    callback.invoke(Boolean.FALSE);
                                 }
-                                document.close();
-                                callback.invoke(Boolean.FALSE);
                             } catch (Exception e) {
                                 callback.invoke(Boolean.TRUE);
                             }
