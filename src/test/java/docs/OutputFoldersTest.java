@@ -84,6 +84,19 @@ public class OutputFoldersTest {
     }
 
     @Test
+    public void filesWithTheSameTimeAreOrderedByTheNumberInTheirNamesHoweverLong() {
+        File[] files = {DocsPath.pdf(folder(0, "Scan 20240101123456.pdf")), DocsPath.pdf(folder(0, "Scan 2.pdf")), DocsPath.pdf(folder(0, "Scan 10.pdf"))};
+        for (File file : files) {
+            file.setLastModified(1_700_000_000_000L);
+        }
+        FolderFragment folders = convertedFiles();
+        DocsPath.tap(DocsPath.item((RecyclerView) DocsPath.view(folders, "rcvFile"), R.id.tev_name, "PDF files"));
+        FolderFragment2 pdfs = DocsPath.fragment(folders.requireActivity().getSupportFragmentManager(), FolderFragment2.class);
+        assertEquals(Arrays.asList("Scan 2.pdf", "Scan 10.pdf", "Scan 20240101123456.pdf"),
+                DocsPath.texts((RecyclerView) DocsPath.view(pdfs, "rcv"), R.id.tev_name));
+    }
+
+    @Test
     public void theImageFolderShowsItsImagesAsAListAndAGrid() {
         File first = DocsPath.image(folder(5, "Photos 1/1.png"));
         DocsPath.image(folder(5, "Photos 1/2.png"));

@@ -2,6 +2,7 @@ package docs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -74,5 +75,19 @@ public class PrintTest {
         }
         assertEquals(PageRange.ALL_PAGES, written[0]);
         assertArrayEquals(Files.readAllBytes(report.toPath()), Files.readAllBytes(spooled.toPath()));
+
+        // A file gone by the time the spooler writes it fails the print job
+        assertTrue(report.delete());
+        boolean[] failed = new boolean[1];
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(spooled, ParcelFileDescriptor.MODE_READ_WRITE)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, new CancellationSignal(),
+                    new PrintDocumentAdapter.WriteResultCallback() {
+                        @Override
+                        public void onWriteFailed(CharSequence error) {
+                            failed[0] = true;
+                        }
+                    });
+        }
+        assertTrue(failed[0]);
     }
 }

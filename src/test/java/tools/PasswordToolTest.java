@@ -2,16 +2,21 @@ package tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.torvozo.pdfreader.pdfviewer.R;
+import com.torvozo.ui.home.MainDocActivity;
 import com.torvozo.ui.wellenia.ToolFileActivity;
 
 import org.junit.After;
@@ -27,6 +32,8 @@ import java.nio.file.Files;
 
 import app.dialog.PasswordDialog;
 import app.docfile.DocFileProvider;
+import app.docs.list.DocListFragment;
+import docs.DocsPath;
 import model.pdftools.ToolCatalog;
 import start.StartPath;
 
@@ -67,6 +74,25 @@ public class PasswordToolTest {
         enter(tool, "pw");
         assertEquals(locked.getPath(), tool.getViewModel().selectedFiles.get(0).path);
         assertEquals("pw", tool.getViewModel().selectedFiles.get(0).password);
+    }
+
+    @Test
+    public void aLockedPdfsMergeOptionOnAListRunsAfterItsPassword() throws Exception {
+        lock(DocsPath.pdf("Download/locked.pdf"));
+        MainDocActivity home = DocsPath.startHome();
+        DocListFragment pdfs = DocsPath.documents(home, 1);
+        DocsPath.tap(DocsPath.row(pdfs, "locked.pdf").findViewById(R.id.btn_favorite));
+        StartPath.idleUntil(() -> DocFileProvider.getFavoriteDao().getPaths().size() == 1, "the favourite stored");
+
+        for (Fragment list : new Fragment[] {DocsPath.documents(home, 1), DocsPath.favorites(home)}) {
+            DocsPath.option(list, "locked.pdf", "Merge PDF");
+            View root = DocsPath.fragment(home.getSupportFragmentManager(), PasswordDialog.class).requireView();
+            ((EditText) root.findViewById(R.id.edt_name)).setText("pw");
+            StartPath.clickText(root, "OK");
+            DocsPath.settle();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(list.getClass().getSimpleName(), ToolFileActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     private static File lock(File pdf) throws Exception {

@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import model.Range;
@@ -69,6 +71,24 @@ public class SplitRulesTest {
         ToolsPath.clickRow(split, "Split");
         assertEquals("Please check the values you entered", ShadowToast.getTextOfLatestToast());
         assertEquals(none, ((SplitActivity) split).getViewModel().directorySplit);
+    }
+
+    @Test
+    public void aPdfThatCannotBeReadSaysSoAndLeavesNoFolder() throws Exception {
+        File broken = ToolsPath.pdf("broken.pdf", "One");
+        Files.write(broken.toPath(), "%PDF-1.4 not a document".getBytes(StandardCharsets.US_ASCII));
+        Activity tool = ToolsPath.openTool(ToolsPath.home(), "More");
+        ToolsPath.clickRow(tool, "Split PDF");
+        ToolsPath.pick(tool, "broken.pdf");
+        StartPath.view(tool, "btnConvert").performClick();
+        Activity split = StartPath.follow(tool);
+        StartPath.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, "the load failed");
+        assertEquals("The document could not be opened.", ShadowToast.getTextOfLatestToast());
+
+        ToolsPath.clickRow(split, "Extract all pages");
+        File none = ToolsPath.runSplit(split, "Split");
+        assertFalse(none.exists());
+        assertEquals("Please check the values you entered", ShadowToast.getTextOfLatestToast());
     }
 
     private static ArrayList<Range> ranges(int... bounds) {
