@@ -3,7 +3,7 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.EnumParameterCheck;
 
 import filter.DocKind;
 import filter.SortMode;
@@ -32,8 +32,8 @@ public final class Filter implements Parcelable {
 
     public Filter(int sort, int type, String textSearch) {
 
-        b1_2.e(sort, "sort");
-        b1_2.e(type, "type");
+        EnumParameterCheck.checkNotNull(sort, "sort");
+        EnumParameterCheck.checkNotNull(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textSearch, "textSearch");
         this.sort = sort;
         this.type = type;

@@ -3,7 +3,7 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.EnumParameterCheck;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class FolderFile implements Parcelable {
     }
 
     public FolderFile(Integer icon, Integer name, int type, ArrayList<String> ex, String dirPath, int size, String subName) {
-        b1_2.e(type, "type");
+        EnumParameterCheck.checkNotNull(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dirPath, "dirPath");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subName, "subName");

@@ -3,7 +3,7 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.EnumParameterCheck;
 
 import util.EnumOrdinals;
 
@@ -18,7 +18,7 @@ public final class Option implements Parcelable {
     public final int icon2;
 
     public Option(int icon, int name, int type, int icon1, int icon2) {
-        b1_2.e(type, "type");
+        EnumParameterCheck.checkNotNull(type, "type");
         this.icon = icon;
         this.name = name;
         this.type = type;

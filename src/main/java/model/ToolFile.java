@@ -3,7 +3,7 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.EnumParameterCheck;
 
 import convert.ConvertState;
 import util.EnumOrdinals;
@@ -17,7 +17,7 @@ public final class ToolFile implements Parcelable {
     public final Integer icon2;
 
     public ToolFile(int icon, int name, int type, Integer icon2) {
-        b1_2.e(type, "type");
+        EnumParameterCheck.checkNotNull(type, "type");
         this.icon = icon;
         this.name = name;
         this.type = type;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.FragmentListFileBinding;
@@ -119,7 +119,7 @@ public final class ToolSelectFragmentAlt extends HiltFragmentBaseAlt<FragmentLis
             // A missing file is reported and returns before the password check, so it can never
             // become selected.
             if (!file.exists()) {
-                v0_2.y(R.string.title_file_not_exists, this);
+                FragmentUi.showToast(R.string.title_file_not_exists, this);
                 return Unit.INSTANCE;
             }
             float fileSize = FileUtilsKt.fileSizeMb(file);

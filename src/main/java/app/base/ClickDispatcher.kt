@@ -7,7 +7,7 @@ import android.print.PrintAttributes
 import android.print.PrintManager
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.FragmentUi
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import app.binding.PrintDialogBinding
 import app.dialog.ViewOptionDialog
@@ -67,7 +67,7 @@ class ClickDispatcher(
                             } catch (ex: IOException) {
                                 // Only an IOException from opening or printing shows this error
                                 // message.
-                                v0_2.y(R.string.sodk_editor_share_error_body, this)
+                                FragmentUi.showToast(R.string.sodk_editor_share_error_body, this)
                             }
                         }
                         dismiss()

@@ -3,7 +3,7 @@ package app.base;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import androidx.appcompat.widget.r1_2;
+import androidx.appcompat.widget.NetworkAvailableTask;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,6 +21,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        activity.runOnUiThread(new r1_2(1, activity));
+        activity.runOnUiThread(new NetworkAvailableTask(1, activity));
     }
 }

@@ -29,7 +29,7 @@ public final class BillingSuccessContinuation extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         this.dialog.dismiss();
-        androidx.fragment.app.v0_2.v(this.dialog, new ExitPurchaseDialogFragment());
+        androidx.fragment.app.FragmentUi.showDialog(this.dialog, new ExitPurchaseDialogFragment());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.FragmentUi
 import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.pdfreader.pdfviewer.R
 import com.torvozo.ui.handlefile.view.ViewDocumentActivity
@@ -35,7 +35,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                     dialog.pageListener?.onPageSelected(num)
                     dialog.dismiss()
                 } catch (e: Exception) {
-                    v0_2.y(R.string.dialog_go_to_page_failed, dialog)
+                    FragmentUi.showToast(R.string.dialog_go_to_page_failed, dialog)
                 }
             }
             1 -> {
@@ -68,7 +68,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                     if (activeNetwork != null && activeNetwork.isConnectedOrConnecting) {
                         fragment.startActivity(PremiumActivity.Navigator.createIntent(fragment.getMainActivity()))
                     } else {
-                        v0_2.v(fragment, FailedInitDialog())
+                        FragmentUi.showDialog(fragment, FailedInitDialog())
                     }
                 }
             }

@@ -79,7 +79,7 @@ public final class DeleteFileDialog extends HiltBaseDialogFragment
             final DocFile docFile = this.docFile;
             listener.onDocumentDeleted(docFile);
         }
-        androidx.fragment.app.v0_2.y(R.string.delete_file_success, this);
+        androidx.fragment.app.FragmentUi.showToast(R.string.delete_file_success, this);
         this.dismiss();
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import appsettings.AppPrefs;
 import billing.BillingObserver;
@@ -249,7 +249,7 @@ public final class DiscountDialog extends HiltBaseFragmentU implements ExitPurch
                     // A billing setup failure is reported by opening FailedInitDialog from this
                     // fragment.
                     FailedInitDialog failedInitDialog = new FailedInitDialog();
-                    v0_2.v(DiscountDialog.this, failedInitDialog);
+                    FragmentUi.showDialog(DiscountDialog.this, failedInitDialog);
                 }
 
                 @Override

@@ -79,7 +79,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                         docFileDialog.dismiss();
                         return;
                     }
-                    androidx.fragment.app.v0_2.y(R.string.all_file_no_title, docFileDialog);
+                    androidx.fragment.app.FragmentUi.showToast(R.string.all_file_no_title, docFileDialog);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("docFile");

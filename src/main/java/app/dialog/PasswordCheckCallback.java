@@ -34,7 +34,7 @@ public final class PasswordCheckCallback extends kotlin.jvm.internal.Lambda impl
                 // A rejected password shows the error message and leaves the dialog open, with no
                 // lists touched and no callback made.
                 if (isPasswordError) {
-                    androidx.fragment.app.v0_2.y(R.string.password_incorrect, dialog);
+                    androidx.fragment.app.FragmentUi.showToast(R.string.password_incorrect, dialog);
                     return kotlin.Unit.INSTANCE;
                 }
 

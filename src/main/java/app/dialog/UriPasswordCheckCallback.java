@@ -29,7 +29,7 @@ public final class UriPasswordCheckCallback extends kotlin.jvm.internal.Lambda i
                    dialog.passwordIncorrect = isPasswordError;
                    // A rejected password only shows the message, and the dialog stays open.
                    if (isPasswordError) {
-                       androidx.fragment.app.v0_2.y(R.string.password_incorrect, dialog);
+                       androidx.fragment.app.FragmentUi.showToast(R.string.password_incorrect, dialog);
                        return kotlin.Unit.INSTANCE;
                    }
 

@@ -1,6 +1,6 @@
 package app.docfiles;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.ui.home.MainDocActivity;
@@ -20,7 +20,7 @@ import model.DocFile;
 
 /**
  * Opens a favorite document when its file exists on disk. Otherwise it passes
- * R.string.title_file_not_exists to v0_2.y.
+ * R.string.title_file_not_exists to FragmentUi.y.
  */
 public final class DocOpenHandler extends Lambda implements Function1 {
     public final FavoriteFragment fragment;
@@ -42,7 +42,7 @@ public final class DocOpenHandler extends Lambda implements Function1 {
             // The hosting activity must be a MainDocActivity, or the cast throws.
             DialogHelper.openDocument((MainDocActivity) favoriteFragment.activityLazy.getValue(), docFile, false, false, false, 30);
         } else {
-            v0_2.y(com.torvozo.pdfreader.pdfviewer.R.string.title_file_not_exists, favoriteFragment);
+            FragmentUi.showToast(com.torvozo.pdfreader.pdfviewer.R.string.title_file_not_exists, favoriteFragment);
         }
         // A missing file leaves the adapter untouched. An existing file needs the adapter already
         // assigned.

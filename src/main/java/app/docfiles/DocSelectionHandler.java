@@ -2,7 +2,7 @@ package app.docfiles;
 
 import android.view.View;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function3;
@@ -45,7 +45,7 @@ public final class DocSelectionHandler extends Lambda<Unit> implements Function3
             throw null;
         }
         adapter.notifyItemChanged(position);
-        v0_2.v(favoriteFragment, OptionsBottomSheet.Factory.newInstance(docFile, position));
+        FragmentUi.showDialog(favoriteFragment, OptionsBottomSheet.Factory.newInstance(docFile, position));
         return Unit.INSTANCE;
     }
 }

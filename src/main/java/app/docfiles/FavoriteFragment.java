@@ -117,7 +117,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     public final void onFlagChanged(DocFile docFile, boolean changeToPrint) {
         PrintGuideDialog printGuideDialog = new PrintGuideDialog();
         printGuideDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("bundle_change_to_print", Boolean.valueOf(changeToPrint))));
-        androidx.fragment.app.v0_2.v(this, printGuideDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, printGuideDialog);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
                     // Remembered so onPasswordOk can run the same option once the password is
                     // accepted.
                     pendingOption = option;
-                    androidx.fragment.app.v0_2.v(FavoriteFragment.this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile)));
+                    androidx.fragment.app.FragmentUi.showDialog(FavoriteFragment.this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile)));
                 } else {
                     // Ordinal 0 opens ToolFileActivity at ToolCatalog.mergeTool, 1 opens
                     // SplitActivity, and 2 opens ToolFileActivity with its default tool. Any other
@@ -167,7 +167,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         if (showDeleteDialog) {
             DeleteFileDialog deleteFileDialog = new DeleteFileDialog();
             deleteFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
-            androidx.fragment.app.v0_2.v(this, deleteFileDialog);
+            androidx.fragment.app.FragmentUi.showDialog(this, deleteFileDialog);
         }
         docFile.isSelected = false;
         DocAdapter docAdapter = this.adapter;
@@ -184,7 +184,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         RenameFileDialog renameFileDialog = new RenameFileDialog();
         // The row position travels with the file JSON under position_adapter.
         renameFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", Integer.valueOf(position))));
-        androidx.fragment.app.v0_2.v(this, renameFileDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, renameFileDialog);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            androidx.fragment.app.v0_2.y(R.string.password_incorrect, this);
+            androidx.fragment.app.FragmentUi.showToast(R.string.password_incorrect, this);
         }
     }
 

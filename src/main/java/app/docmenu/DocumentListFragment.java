@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BindingAdapter;
@@ -216,7 +216,7 @@ public final class DocumentListFragment extends BaseBindingDialogFragment implem
                 }
                 // The selected count comes from the linear adapter alone; the grid adapter shares
                 // the same DocFile objects.
-                v0_2.v(docMenuListFragment, DeleteFileDialog2.DeleteDialogFactory.newInstance(bindingAdapter.getSelectedItems().size()));
+                FragmentUi.showDialog(docMenuListFragment, DeleteFileDialog2.DeleteDialogFactory.newInstance(bindingAdapter.getSelectedItems().size()));
                 return Unit.INSTANCE;
             }
         }

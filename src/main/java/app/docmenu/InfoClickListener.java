@@ -3,7 +3,7 @@ package app.docmenu;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.dialog.DeleteFileDialog;
 import app.docfile.DocFileProvider;
@@ -41,7 +41,7 @@ public final class InfoClickListener implements View.OnClickListener {
         // Only the file's JSON is passed under docFileJson; unlike rename, no row position goes
         // with it.
         deleteFileDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
-        v0_2.v(this$0, deleteFileDialog);
+        FragmentUi.showDialog(this$0, deleteFileDialog);
         // The popup closes after the dialog is handed over.
         popupWindow2.dismiss();
     }

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.gf_2;
+import com.google.android.gms.internal.ads.FolderHelper;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import app.binding.FragmentMultiImageBinding;
@@ -161,7 +161,7 @@ public final class MultiImageFragment extends BaseBindingFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    v0_2.y(R.string.no_file_selected, fragment);
+                    FragmentUi.showToast(R.string.no_file_selected, fragment);
                 }
                 return Unit.INSTANCE;
             }
@@ -184,8 +184,8 @@ public final class MultiImageFragment extends BaseBindingFragment {
                     // Copies go under external storage in Converted/ImageFiles, in a folder named
                     // after nameFile.
                     File root = new File(Environment.getExternalStorageDirectory(), "Converted/ImageFiles");
-                    gf_2.i(root);
-                    File folder = gf_2.h(root, name, null, 12);
+                    FolderHelper.makeFolder(root);
+                    File folder = FolderHelper.freeFile(root, name, null, 12);
                     for (Image image : selected) {
                         // Each copy is named from the image id, which is its position after
                         // sorting: id 3 becomes "3.png".
@@ -202,7 +202,7 @@ public final class MultiImageFragment extends BaseBindingFragment {
                     FragmentNavigator.popBack(fragment);
                     AppEvents.onFileSaved();
                 } else {
-                    v0_2.y(R.string.no_file_selected, fragment);
+                    FragmentUi.showToast(R.string.no_file_selected, fragment);
                 }
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.docmenu;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.dialog.RenameFileDialog;
 import app.docfile.DocFileProvider;
@@ -46,7 +46,7 @@ public final class PositionDialogClickListener implements View.OnClickListener {
         // The file goes in as JSON from DocFileProvider.toJson2 under the key docFileJson, and the
         // row index under position_adapter.
         renameFileDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", position_adapter)));
-        v0_2.v(this$0, renameFileDialog);
+        FragmentUi.showDialog(this$0, renameFileDialog);
         // The popup is dismissed only after the dialog is handed over.
         popupWindow2.dismiss();
     }

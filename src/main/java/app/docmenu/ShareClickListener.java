@@ -3,7 +3,7 @@ package app.docmenu;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import com.torvozo.pdfreader.pdfviewer.R;
 
@@ -45,8 +45,8 @@ public final class ShareClickListener implements View.OnClickListener {
         if (dirFile.exists()) {
             FileOpener.shareFile(this$0.requireActivity(), dirFile);
         } else {
-            // A missing file shares nothing and passes title_file_not_exists to v0_2.y instead.
-            v0_2.y(R.string.title_file_not_exists, this$0);
+            // A missing file shares nothing and passes title_file_not_exists to FragmentUi.y instead.
+            FragmentUi.showToast(R.string.title_file_not_exists, this$0);
         }
         // The popup closes on both branches.
         popupWindow2.dismiss();

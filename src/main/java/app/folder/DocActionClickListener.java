@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.base.BindingFragment;
 import app.docmenu.DocumentListFragment;
@@ -56,7 +56,7 @@ public final class DocActionClickListener implements View.OnClickListener {
             if (file.exists()) {
                 FileOpener.open(fragment.requireActivity(), file);
             } else {
-                v0_2.y(R.string.title_file_not_exists, fragment);
+                FragmentUi.showToast(R.string.title_file_not_exists, fragment);
             }
             // The popup is closed in both branches, whether or not the file opened.
             $popupWindow.dismiss();

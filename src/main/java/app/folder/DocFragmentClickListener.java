@@ -3,7 +3,7 @@ package app.folder;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.dialog.RenameFileDialog;
 import app.docfile.DocFileProvider;
@@ -43,7 +43,7 @@ public final class DocFragmentClickListener implements View.OnClickListener {
         pairArr[0] = new Pair("docFileJson", DocFileProvider.toJson($docFile));
         pairArr[1] = new Pair("position_adapter", valueOf);
         renameFileDialog.setArguments(BundleKt.bundleOf(pairArr));
-        v0_2.v(this$0, renameFileDialog);
+        FragmentUi.showDialog(this$0, renameFileDialog);
         $popupWindow.dismiss();
     }
 }

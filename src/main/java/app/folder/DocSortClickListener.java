@@ -3,7 +3,7 @@ package app.folder;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.dialog.DocFileDialog;
 import app.docfile.DocFileProvider;
@@ -41,7 +41,7 @@ public final class DocSortClickListener implements View.OnClickListener {
         pairArr[0] = new Pair("docFileJson", DocFileProvider.toJson($docFile));
         pairArr[1] = new Pair("position_adapter", Integer.valueOf(this.$position));
         docFileDialog.setArguments(BundleKt.bundleOf(pairArr));
-        v0_2.v(this$0, docFileDialog);
+        FragmentUi.showDialog(this$0, docFileDialog);
         // Dismissed only after the dialog is shown, so the captured document and position stay in
         // use until then.
         $popupWindow.dismiss();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.pdfreader.pdfviewer.R;
@@ -158,7 +158,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         ViewUtils.setOnClick(getBinding().btnDelete, view -> {
             int dialogPosition = DeleteFileDialog2.DEFAULT_POSITION;
             // The dialog is created with the number of currently selected items.
-            v0_2.v(this, DeleteFileDialog2.DeleteDialogFactory.newInstance(adapter.getSelectedItems().size()));
+            FragmentUi.showDialog(this, DeleteFileDialog2.DeleteDialogFactory.newInstance(adapter.getSelectedItems().size()));
             return Unit.INSTANCE;
         });
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.CreateFileAdapter;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.binding.ItemNewFileBinding;
 import app.binding.RecyclerBinding;
@@ -190,7 +190,7 @@ public final class NewFileFragment extends HiltBaseFragmentCompat<RecyclerBindin
             File file = new File(com.artifex.solib.a_2.b((CreateFileActivity) this$0.activityLazy.getValue(), fileAssetModel.label));
             DialogHelper.openDocument((CreateFileActivity) this$0.activityLazy.getValue(), DocFileProvider.toDocFile(file), true, true, false, 24);
         } catch (Exception unused) {
-            v0_2.y(R.string.sodk_editor_error_opening, this$0);
+            FragmentUi.showToast(R.string.sodk_editor_error_opening, this$0);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.recent;
 
 import android.view.View;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.print.ui.OptionsBottomSheet;
 import app.tools.DocAdapter;
@@ -50,7 +50,7 @@ public final class DocFileClickAction extends Lambda implements Function3
         // already set.
         docAdapter.notifyItemChanged(position);
         OptionsBottomSheet optionsSheet = OptionsBottomSheet.Factory.newInstance(docFile, position);
-        v0_2.v(this.fragment, optionsSheet);
+        FragmentUi.showDialog(this.fragment, optionsSheet);
 
         return Unit.INSTANCE;
     }

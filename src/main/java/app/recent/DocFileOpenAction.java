@@ -1,6 +1,6 @@
 package app.recent;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.tools.DocAdapter;
 
@@ -33,7 +33,7 @@ public final class DocFileOpenAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         boolean exists = (new File(it.path)).exists();
         if (!exists) {
-            v0_2.y(R.string.title_file_not_exists, this.fragment);
+            FragmentUi.showToast(R.string.title_file_not_exists, this.fragment);
         } else {
             // activityLazy resolves the host activity, so this works only while the fragment is
             // attached.

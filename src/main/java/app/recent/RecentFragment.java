@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.adlist.AdsListAdapter;
 import app.binding.FragmentListDocBinding;
@@ -128,7 +128,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         // JSON.
         Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile)), new Pair<>("bundle_change_to_print", flag)};
         printDialog.setArguments(BundleKt.bundleOf(pairs));
-        v0_2.v(this, printDialog);
+        FragmentUi.showDialog(this, printDialog);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
             DeleteFileDialog deleteDialog = new DeleteFileDialog();
             Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile))};
             deleteDialog.setArguments(BundleKt.bundleOf(pairs));
-            v0_2.v(this, deleteDialog);
+            FragmentUi.showDialog(this, deleteDialog);
         }
 
         // Runs whether or not isDelete is set: the file is always deselected and removed from the
@@ -159,7 +159,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         RenameFileDialog renameDialog = new RenameFileDialog();
         Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile)), new Pair<>("position_adapter", boxedPosition)};
         renameDialog.setArguments(BundleKt.bundleOf(pairs));
-        v0_2.v(this, renameDialog);
+        FragmentUi.showDialog(this, renameDialog);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
                 RecentFragment.this.pendingOption = option;
                 if (bool) {
                     PasswordDialog passwordDialog = PasswordDialog.Factory.newInstance(DocFileProvider.toJson21(docFile));
-                    v0_2.v(RecentFragment.this, passwordDialog);
+                    FragmentUi.showDialog(RecentFragment.this, passwordDialog);
                 } else {
                     int ordinal = EnumOrdinals.ordinal(option.type);
                     // Ordinal 0 opens the merge tool, 1 opens SplitActivity and 2 opens
@@ -244,7 +244,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         }
 
         if (result == null) {
-            v0_2.y(R.string.password_incorrect, this);
+            FragmentUi.showToast(R.string.password_incorrect, this);
         }
     }
 

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.FragmentUi
 import app.binding.FragmentToolInfoBinding
 import app.di.open
 import app.di.popBack
@@ -128,7 +128,7 @@ class ToolInfoFragment : HiltBaseFragment<FragmentToolInfoBinding>() {
             if (isConnected) {
                 startActivity(PremiumActivity.Navigator.createIntent(requireActivity()))
             } else {
-                v0_2.v(this@ToolInfoFragment, FailedInitDialog())
+                FragmentUi.showDialog(this@ToolInfoFragment, FailedInitDialog())
             }
         }
         binding.btnSelectFile.onClick {

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import android.os.Environment;
 
-import com.google.android.gms.internal.ads.gf_2;
+import com.google.android.gms.internal.ads.FolderHelper;
 import com.torvozo.pdfreader.pdfviewer.R;
 
 import kotlin.io.FilesKt;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import model.FolderFile;
 
 /**
- * Built once when the class is first used, so that first use also runs gf_2.i on every Converted
+ * Built once when the class is first used, so that first use also runs FolderHelper.i on every Converted
  * subfolder.
  */
 public final class FolderCatalog {
@@ -27,33 +27,33 @@ public final class FolderCatalog {
     static {
         // Type codes: pdf 1, Word 2, Excel 3, PowerPoint 4, image 5, text 6, zip 7 and a plain
         // folder 8. Codes 2 to 4 equal the page types NewFileFragment maps to templates.
-        FolderFile pdfFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_pdf), Integer.valueOf(R.string.pdf_file_s), 1, CollectionsKt.arrayListOf(new String[]{"pdf"}), gf_2.k().getPath(), null, 96);
+        FolderFile pdfFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_pdf), Integer.valueOf(R.string.pdf_file_s), 1, CollectionsKt.arrayListOf(new String[]{"pdf"}), FolderHelper.convertedPdfFolder().getPath(), null, 96);
 
-        // Each converted folder sits under external storage, and gf_2.i runs on it before its path
+        // Each converted folder sits under external storage, and FolderHelper.i runs on it before its path
         // is recorded.
         File wordDir = new File(Environment.getExternalStorageDirectory(), "Converted/WordFiles");
-        gf_2.i(wordDir);
+        FolderHelper.makeFolder(wordDir);
         FolderFile wordFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_word), Integer.valueOf(R.string.word_file_s), 2, CollectionsKt.arrayListOf(new String[]{"doc", "docx"}), wordDir.getPath(), null, 96);
 
         File excelDir = new File(Environment.getExternalStorageDirectory(), "Converted/ExcelFiles");
-        gf_2.i(excelDir);
+        FolderHelper.makeFolder(excelDir);
         FolderFile excelFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_excel), Integer.valueOf(R.string.excel_file_s), 3, CollectionsKt.arrayListOf(new String[]{"xlsx", "xls"}), excelDir.getPath(), null, 96);
 
         File pptDir = new File(Environment.getExternalStorageDirectory(), "Converted/PowerpointFiles");
-        gf_2.i(pptDir);
+        FolderHelper.makeFolder(pptDir);
         FolderFile pptFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_ppt), Integer.valueOf(R.string.pp_file_s), 4, CollectionsKt.arrayListOf(new String[]{"pptx", "ppt"}), pptDir.getPath(), null, 96);
 
         File txtDir = new File(Environment.getExternalStorageDirectory(), "Converted/TxtFiles");
-        gf_2.i(txtDir);
+        FolderHelper.makeFolder(txtDir);
         FolderFile txtFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_txt), Integer.valueOf(R.string.text_file_s), 6, CollectionsKt.arrayListOf(new String[]{"txt"}), txtDir.getPath(), null, 96);
 
         File imageDir = new File(Environment.getExternalStorageDirectory(), "Converted/ImageFiles");
-        gf_2.i(imageDir);
+        FolderHelper.makeFolder(imageDir);
         // The image folder alone gets an empty extension list.
         FolderFile imageFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder), Integer.valueOf(R.string.image), 5, new ArrayList(), imageDir.getPath(), null, 96);
 
         File zipDir = new File(Environment.getExternalStorageDirectory(), "Converted/ZipFiles");
-        gf_2.i(zipDir);
+        FolderHelper.makeFolder(zipDir);
         // This instance is also added to folders, so a change through either reference shows in
         // both.
         zipFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_zip), Integer.valueOf(R.string.zip_files), 7, CollectionsKt.arrayListOf(new String[]{"zip"}), zipDir.getPath(), null, 96);

@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String password = String.valueOf(((PasswordBinding) dialog.getBinding()).passwordField.getText());
                 // An empty password shows a prompt and checks nothing.
                 if (password.length() == 0) {
-                    androidx.fragment.app.v0_2.y(R.string.need_password_open_file, dialog);
+                    androidx.fragment.app.FragmentUi.showToast(R.string.need_password_open_file, dialog);
                 } else {
                     DocFile docFile = dialog.docFile;
                     // A DocFile takes precedence over the URI. If both are null, the click does

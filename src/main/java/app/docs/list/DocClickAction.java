@@ -28,7 +28,7 @@ public final class DocClickAction extends Lambda implements Function3 {
         int position = ((Number) index).intValue();
         docFile.isSelected = true;
         fragment.adapter.notifyItemChanged(position);
-        androidx.fragment.app.v0_2.v(fragment, OptionsBottomSheet.Factory.newInstance(docFile, position));
+        androidx.fragment.app.FragmentUi.showDialog(fragment, OptionsBottomSheet.Factory.newInstance(docFile, position));
         return Unit.INSTANCE;
     }
 }

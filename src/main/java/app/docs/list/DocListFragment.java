@@ -304,7 +304,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         Boolean changeToPrint = change;
         pairs[1] = new Pair<>("bundle_change_to_print", changeToPrint);
         printGuideDialog.setArguments(BundleKt.bundleOf(pairs));
-        androidx.fragment.app.v0_2.v(this, printGuideDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, printGuideDialog);
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                 DocListFragment fragment = DocListFragment.this;
                 if (hasPassword) {
                     fragment.pendingOption = option;
-                    androidx.fragment.app.v0_2.v(fragment,
+                    androidx.fragment.app.FragmentUi.showDialog(fragment,
                             PasswordDialog.Factory.newInstance(DocFileProvider.toJson(docFile)));
                 } else {
                     // pendingOption is assigned on both branches; here before its type ordinal is
@@ -358,7 +358,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             String json = DocFileProvider.toJson(docFile);
             pairs[0] = new Pair<>("docFileJson", json);
             deleteFileDialog.setArguments(BundleKt.bundleOf(pairs));
-            androidx.fragment.app.v0_2.v(this, deleteFileDialog);
+            androidx.fragment.app.FragmentUi.showDialog(this, deleteFileDialog);
         }
         docFile.isSelected = false;
         DocAdapter docAdapter = adapter;
@@ -375,7 +375,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         pairs[0] = new Pair<>("docFileJson", json);
         pairs[1] = new Pair<>("position_adapter", positionValue);
         fileDialog.setArguments(BundleKt.bundleOf(pairs));
-        androidx.fragment.app.v0_2.v(this, fileDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, fileDialog);
     }
 
     @Override
@@ -387,7 +387,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             passwordAccepted = true;
             onOptionSelected(option, docFile);
         } else {
-            androidx.fragment.app.v0_2.y(R.string.password_incorrect, this);
+            androidx.fragment.app.FragmentUi.showToast(R.string.password_incorrect, this);
         }
     }
 

@@ -31,7 +31,7 @@ public final class DocMenuAction extends Lambda implements Function1 {
             DialogHelper.openDocument((MainDocActivity) fragment.activityLazy.getValue(), docFile, false, false, false, 30);
             fragment.adapter.notifyDataSetChanged();
         } else {
-            androidx.fragment.app.v0_2.y(R.string.title_file_not_exists, fragment);
+            androidx.fragment.app.FragmentUi.showToast(R.string.title_file_not_exists, fragment);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.dialog.FailConvertFragment
 import app.docfile.DocFileProvider
 import app.docfile.FileTypeCatalog
 import app.remoteconfig.RemoteConfigInit
-import com.google.android.gms.internal.ads.gf_2
+import com.google.android.gms.internal.ads.FolderHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelvivik.alldocument.pdfreader.App
 import com.torvozo.pdfreader.pdfviewer.R
@@ -134,8 +134,8 @@ class ConvertFileJob(
                 ToolFileConstant.TO_WORD -> {
                     val folder = Environment.getExternalStorageDirectory()
                     val newFolder = File(folder, "Converted/WordFiles")
-                    gf_2.i(newFolder)
-                    fileSave = gf_2.h(
+                    FolderHelper.makeFolder(newFolder)
+                    fileSave = FolderHelper.freeFile(
                         newFolder,
                         rootName,
                         activity.viewModel.outputFile!!.extension,
@@ -144,15 +144,15 @@ class ConvertFileJob(
                 }
 
                 ToolFileConstant.TO_PDF -> {
-                    val folder = gf_2.k()
-                    fileSave = gf_2.h(folder, rootName, activity.viewModel.outputFile!!.extension, 8)
+                    val folder = FolderHelper.convertedPdfFolder()
+                    fileSave = FolderHelper.freeFile(folder, rootName, activity.viewModel.outputFile!!.extension, 8)
                 }
 
                 ToolFileConstant.TO_TEXT -> {
                     val folder = Environment.getExternalStorageDirectory()
                     val newFolder = File(folder, "Converted/TxtFiles")
-                    gf_2.i(newFolder)
-                    fileSave = gf_2.h(
+                    FolderHelper.makeFolder(newFolder)
+                    fileSave = FolderHelper.freeFile(
                         newFolder,
                         rootName,
                         activity.viewModel.outputFile!!.extension,
@@ -177,8 +177,8 @@ class ConvertFileJob(
                 }
 
                 ToolFileConstant.TO_EXCEL -> {
-                    fileSave = gf_2.h(
-                        gf_2.k(),
+                    fileSave = FolderHelper.freeFile(
+                        FolderHelper.convertedPdfFolder(),
                         rootName,
                         activity.viewModel.outputFile!!.extension,
                         8
@@ -187,7 +187,7 @@ class ConvertFileJob(
 
                 // Merged PDFs go to the PDF folder under the output's own name (merge_<millis>).
                 ToolType.MERGE_PDF -> {
-                    fileSave = gf_2.h(gf_2.k(), rootName, activity.viewModel.outputFile!!.extension, 8)
+                    fileSave = FolderHelper.freeFile(FolderHelper.convertedPdfFolder(), rootName, activity.viewModel.outputFile!!.extension, 8)
                 }
 
                 else -> {}

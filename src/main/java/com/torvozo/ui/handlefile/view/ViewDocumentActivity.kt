@@ -31,7 +31,7 @@ import com.artifex.sonui.editor.SOEditText
 import com.artifex.sonui.editor.SOTextView
 import com.artifex.sonui.editor.Utilities
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.ads.gf_2
+import com.google.android.gms.internal.ads.FolderHelper
 import kotlinx.coroutines.CoroutineScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -471,12 +471,12 @@ class ViewDocumentActivity : BaseViewerActivity(),
             val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
             // The listener is told the current state even when the premium screen is not shown.
             NetworkCallbacks.listener?.onPremiumChanged(isConnected)
-            // The premium screen opens at most once per distinct value of gf_2.j() stored in
+            // The premium screen opens at most once per distinct value of FolderHelper.today() stored in
             // "date_current". When it opens, the view count drops to 1 and the return skips the
             // rate dialog.
-            if (isConnected && activity.sharedPref.prefs.getStringPref("date_current") != gf_2.j()) {
+            if (isConnected && activity.sharedPref.prefs.getStringPref("date_current") != FolderHelper.today()) {
                 activity.sharedPref.prefs.putLongPref("view_file_count", 1L)
-                activity.sharedPref.prefs.putStringPref("date_current", gf_2.j())
+                activity.sharedPref.prefs.putStringPref("date_current", FolderHelper.today())
                 activity.startActivity(Intent(activity, PremiumActivity::class.java))
                 return
             }

@@ -30,7 +30,7 @@ import app.dialog.RateDialogFragment
 import app.dialog.ViewOptionDialog
 import app.docfile.DocFileProvider
 import appsettings.AppPrefs
-import com.google.android.gms.internal.ads.gf_2
+import com.google.android.gms.internal.ads.FolderHelper
 import com.google.gson.Gson
 import com.pelvivik.alldocument.pdfreader.App
 import com.shockwave.pdfium.PdfDocument
@@ -451,9 +451,9 @@ class ViewPdfActivity : BaseBindingActivity<PdfViewerBinding>(), GoToPageDialogF
             val network = connectivityManager.activeNetworkInfo
             val isConnected = network != null && network.isConnectedOrConnecting
             NetworkCallbacks.listener?.onPremiumChanged(isConnected)
-            if (isConnected && prefs.getStringPref("date_current") != gf_2.j()) {
+            if (isConnected && prefs.getStringPref("date_current") != FolderHelper.today()) {
                 prefs.putLongPref("view_file_count", 1L)
-                prefs.putStringPref("date_current", gf_2.j())
+                prefs.putStringPref("date_current", FolderHelper.today())
                 startActivity(Intent(this, PremiumActivity::class.java))
                 return
             }

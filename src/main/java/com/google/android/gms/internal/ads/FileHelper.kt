@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads
 import com.pelvivik.alldocument.pdfreader.App
 import java.io.File
 
-/** The app's own file helpers that SplitJob reads under this name (compare gf_2). */
+/** The app's own file helpers that SplitJob reads (beside FolderHelper). */
 object FileHelper {
 
     /** The app's cache directory, where split results wait until the user keeps them. */
@@ -16,8 +16,8 @@ object FileHelper {
      */
     @JvmStatic
     fun createFile(dir: File, name: String): File {
-        val folder = gf_2.h(dir, name, null, 4)
-        gf_2.i(folder)
+        val folder = FolderHelper.freeFile(dir, name, null, 4)
+        FolderHelper.makeFolder(folder)
         return folder
     }
 }

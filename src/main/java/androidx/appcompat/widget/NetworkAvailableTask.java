@@ -5,15 +5,15 @@ import org.greenrobot.eventbus.EventBus;
 import event.NetworkChangedEvent;
 
 /**
- * The app's own UI-thread task that R8 merged under this name. Kind 1 (NetworkStateCallback,
+ * The app's own UI-thread task. Kind 1 (NetworkStateCallback,
  * network available) tells the screens the device is connected again: it posts
  * NetworkChangedEvent(true), the event App posts for connectivity changes.
  */
-public final class r1_2 implements Runnable {
+public final class NetworkAvailableTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public r1_2(int kind, Object target) {
+    public NetworkAvailableTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

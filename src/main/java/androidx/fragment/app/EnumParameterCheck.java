@@ -1,11 +1,11 @@
 package androidx.fragment.app;
 
 /** The null check of a parameter whose enum R8 unboxed to an int (0 stands for null). */
-public final class b1_2 {
-    private b1_2() {
+public final class EnumParameterCheck {
+    private EnumParameterCheck() {
     }
 
-    public static void e(int value, String paramName) {
+    public static void checkNotNull(int value, String paramName) {
         if (value == 0) {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
         }

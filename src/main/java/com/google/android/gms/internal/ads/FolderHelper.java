@@ -7,20 +7,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** The app's own file helpers that R8 merged under this name. */
-public final class gf_2 {
-    private gf_2() {
+/** The app's own folder helpers. */
+public final class FolderHelper {
+    private FolderHelper() {
     }
 
     /** The folder converted PDF files go to (Converted/PdfFiles under external storage), made ready. */
-    public static File k() {
+    public static File convertedPdfFolder() {
         File folder = new File(Environment.getExternalStorageDirectory(), "Converted/PdfFiles");
-        i(folder);
+        makeFolder(folder);
         return folder;
     }
 
     /** Makes the folder; a file of that name that is not a folder is replaced by one when it can be. */
-    public static void i(File folder) {
+    public static void makeFolder(File folder) {
         if (!folder.exists()) {
             folder.mkdirs();
         } else if (!folder.isDirectory() && folder.canWrite()) {
@@ -30,7 +30,7 @@ public final class gf_2 {
     }
 
     /** Today's date as a string, e.g. "16/12/2026", to tell one day from another. */
-    public static String j() {
+    public static String today() {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
     }
 
@@ -39,7 +39,7 @@ public final class gf_2 {
      * exist yet: "report.pdf", else "report (1).pdf", "report (2).pdf" ... Bit 4 of defaultsMask
      * drops the extension, as in a Kotlin call that leaves it out.
      */
-    public static File h(File folder, String name, String extension, int defaultsMask) {
+    public static File freeFile(File folder, String name, String extension, int defaultsMask) {
         if ((defaultsMask & 4) != 0) {
             extension = null;
         }
