@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.docfile.LanguageCatalog;
 import model.LanguageContent;
 
-/** Job 2, the list part: the quick languages show with their names, and a tap makes that row the choice. */
+/** The quick languages show with their names, and a tap makes that row the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageAdapterTest {
 

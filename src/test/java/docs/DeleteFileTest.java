@@ -18,7 +18,7 @@ import app.dialog.DeleteFileDialog;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 15: "Delete" in a file's options asks first; confirming removes the file from the storage and the lists. */
+/** "Delete" in a file's options asks first; confirming removes the file from the storage and the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteFileTest {
     @After

@@ -20,7 +20,7 @@ import java.util.Calendar;
 
 import start.StartPath;
 
-/** Job 16: "Information" in a file's options shows its name, path, size and date. */
+/** "Information" in a file's options shows its name, path, size and date. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     @After

@@ -16,7 +16,7 @@ import java.util.Collections;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 3: the Documents tab lists the files by type, each page with its count, and an empty type says so. */
+/** The Documents tab lists the files by type, each page with its count, and an empty type says so. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTabsTest {
     @After

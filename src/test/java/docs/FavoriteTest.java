@@ -22,7 +22,7 @@ import app.docfiles.FavoriteFragment;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 5: the star on a row marks a favourite; the Favorite tab lists it, after a restart too, and its star unmarks it. */
+/** The star on a row marks a favourite; the Favorite tab lists it, after a restart too, and its star unmarks it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
     @After

@@ -23,7 +23,7 @@ import app.dialog.PermissionDialogFragment;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 4: without all-files access home asks for it and sends the user to the settings; back with access, the scan runs and the lists fill. */
+/** Without all-files access home asks for it and sends the user to the settings; back with access, the scan runs and the lists fill. */
 @RunWith(RobolectricTestRunner.class)
 public class GrantAccessTest {
     @After

@@ -28,7 +28,7 @@ import model.ToolFile;
 import model.pdftools.ToolCatalog;
 import start.StartPath;
 
-/** Jobs 22, 23 and 25: home's create button, search button and tool shortcuts open their screens; pulling home or the Documents tab down rescans the storage. */
+/** Home's create button, search button and tool shortcuts open their screens; pulling home or the Documents tab down rescans the storage. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
     @After

@@ -37,7 +37,7 @@ import model.pdftools.FolderCatalog;
 import start.StartPath;
 
 /**
- * Jobs 20 and 21: the tools screen (the home shortcut "More") lists the "Converted" folders with
+ * The tools screen (the home shortcut "More") lists the "Converted" folders with
  * what the tools wrote there; the image folder shows its images as a list and as a grid, with
  * their own actions.
  */

@@ -27,7 +27,7 @@ import app.docs.list.DocListFragment;
 import app.print.ui.PrintGuideDialog;
 import start.StartPath;
 
-/** Job 17: "Print" on a PDF shows the guide the first time, then hands the file to Android's print manager through the app's print adapter. */
+/** "Print" on a PDF shows the guide the first time, then hands the file to Android's print manager through the app's print adapter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintSpooler.class)
 public class PrintTest {

@@ -16,7 +16,7 @@ import app.docfile.DocFileProvider;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 6: a document opened from a list is recorded in the app's database, and Home's Recent tab lists it, newest first, also after a restart. */
+/** A document opened from a list is recorded in the app's database, and Home's Recent tab lists it, newest first, also after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentTest {
     @After

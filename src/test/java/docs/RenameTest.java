@@ -23,7 +23,7 @@ import app.docfile.DocFileProvider;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 14: "Rename" in a file's options checks the new name, refuses one that is taken, and renames the file; the list and the database follow. */
+/** "Rename" in a file's options checks the new name, refuses one that is taken, and renames the file; the list and the database follow. */
 @RunWith(RobolectricTestRunner.class)
 public class RenameTest {
     @After

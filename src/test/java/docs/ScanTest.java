@@ -16,7 +16,7 @@ import java.util.HashSet;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 1: with all-files access the program's scan indexes the documents in shared storage, and the All list shows them with their count. */
+/** With all-files access the program's scan indexes the documents in shared storage, and the All list shows them with their count. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     @After

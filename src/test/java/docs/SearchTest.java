@@ -19,7 +19,7 @@ import app.detail.DocumentDetailFragment;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 9: search on the Documents tab keeps the files whose name holds the text, whatever its case; no match says so. */
+/** Search on the Documents tab keeps the files whose name holds the text, whatever its case; no match says so. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @After

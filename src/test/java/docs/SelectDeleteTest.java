@@ -19,7 +19,7 @@ import app.dialog.DeleteFileDialog2;
 import app.docs.list.DocListFragment;
 import start.StartPath;
 
-/** Job 11: a long press starts selecting, "Select all" takes every file, and delete with its dialog removes them from the storage and the lists. */
+/** A long press starts selecting, "Select all" takes every file, and delete with its dialog removes them from the storage and the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDeleteTest {
     @After

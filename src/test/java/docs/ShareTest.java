@@ -20,7 +20,7 @@ import java.nio.file.Files;
 
 import start.StartPath;
 
-/** Job 19: "Share" in a file's options sends it (ACTION_SEND) as a content URI of the app's FileProvider, with its type. */
+/** "Share" in a file's options sends it (ACTION_SEND) as a content URI of the app's FileProvider, with its type. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @After

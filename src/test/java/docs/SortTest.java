@@ -16,7 +16,7 @@ import app.detail.DocumentDetailFragment;
 import app.print.ui.SortFilterDialogFragment;
 import start.StartPath;
 
-/** Job 10: the sort dialog orders the Documents lists by name or date, ascending or descending, and the choice is kept. */
+/** The sort dialog orders the Documents lists by name or date, ascending or descending, and the choice is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SortTest {
     @After

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import start.StartPath;
 
-/** Job 6: ads for a user without premium, spaced as remote config says, and none for a premium user. */
+/** Ads for a user without premium, spaced as remote config says, and none for a premium user. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String CREATE = "com.torvozo.ui.handlefile.create.CreateFileActivity";

@@ -27,7 +27,7 @@ import app.dialog.SurveyDialogFragment;
 import app.dialog.ThanksDialogFragment;
 import start.StartPath;
 
-/** Jobs 9 and 11: feedback from Settings and a problem reported after a low rating, each by e-mail. */
+/** Feedback from Settings and a problem reported after a low rating, each by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @After

@@ -19,7 +19,7 @@ import app.dialog.FailedInitDialog;
 import app.dialog.NoInternetDialog;
 import start.StartPath;
 
-/** Job 20: with no network the home page leaves its ads out, and its premium button and a tool's upgrade say they can't go on. */
+/** With no network the home page leaves its ads out, and its premium button and a tool's upgrade say they can't go on. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     @After

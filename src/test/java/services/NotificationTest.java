@@ -27,7 +27,7 @@ import java.util.Calendar;
 
 import start.StartPath;
 
-/** Job 18: the daily reminder, scheduled at start from remote config, posted when it fires, opening the app. */
+/** The daily reminder, scheduled at start from remote config, posted when it fires, opening the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     @After

@@ -27,7 +27,7 @@ import app.dialog.QuitDialogFragment;
 import app.dialog.RemoveAdsDialog;
 import start.StartPath;
 
-/** Jobs 2 and 3: the 24-hour discount offer on the home page, and removing ads from the quit dialog. */
+/** The 24-hour discount offer on the home page, and removing ads from the quit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
     @After

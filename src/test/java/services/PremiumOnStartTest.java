@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartPath;
 
-/** Job 4: at each start the purchases billing lists keep, restore or revoke premium; the rule it rests on. */
+/** At each start the purchases billing lists keep, restore or revoke premium; the rule it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumOnStartTest {
     @After

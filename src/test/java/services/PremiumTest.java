@@ -25,7 +25,7 @@ import app.dialog.ExitPurchaseDialogFragment;
 import app.dialog.FailedInitDialog;
 import start.StartPath;
 
-/** Job 1: buying premium on the Premium screen, refused by the unpaid store; and paid, by test code. */
+/** Buying premium on the Premium screen, refused by the unpaid store; and paid, by test code. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     @After

@@ -18,7 +18,7 @@ import app.dialog.QuitDialogFragment;
 import app.dialog.RateDialogFragment;
 import start.StartPath;
 
-/** Job 15 (home J26): back on the home screen asks for a rating the first time, then offers to quit. */
+/** Back on the home screen asks for a rating the first time, then offers to quit. */
 @RunWith(RobolectricTestRunner.class)
 public class QuitTest {
     @After

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dialog.RateDialogFragment;
 import start.StartPath;
 
-/** Jobs 10, 12 and 13: rating the app, sharing it and its privacy policy, from Settings; the rating thresholds. */
+/** Rating the app, sharing it and its privacy policy, from Settings; the rating thresholds. */
 @RunWith(RobolectricTestRunner.class)
 public class RateShareTest {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartPath;
 
-/** Jobs 7 and 8 (home J3, J27): the language and dark mode chosen in Settings, applied and kept after a restart. */
+/** The language and dark mode chosen in Settings, applied and kept after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @After

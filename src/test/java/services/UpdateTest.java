@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import start.StartPath;
 
-/** Job 14: the in-app update check runs against Play's stand-in, which has no update, and Settings carries on. */
+/** The in-app update check runs against Play's stand-in, which has no update, and Settings carries on. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     @After

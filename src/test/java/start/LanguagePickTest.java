@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: on the first start the user picks a language and taps Done; it is kept and applied, and home follows. */
+/** On the first start the user picks a language and taps Done; it is kept and applied, and home follows. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickTest {
     @After

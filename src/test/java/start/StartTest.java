@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the program starts from the manifest; the first start shows the language screen, a later one the home screen. */
+/** The program starts from the manifest; the first start shows the language screen, a later one the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After
