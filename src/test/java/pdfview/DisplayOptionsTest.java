@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import start.StartPath;
 
 /**
- * J9: the More sheet's display options (keep screen on, orientation, page by page, night mode)
+ * The More sheet's display options (keep screen on, orientation, page by page, night mode)
  * apply at once and are kept in the app's settings; night mode is the app's dark theme, under which
  * the viewer, recreated, shows its pages dark. Each option is tapped on its word in the sheet's View tab, on a phone's screen.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartPath;
 
-/** J5: the page number opens the go-to-page dialog, which takes only pages of the document and goes to the one entered. */
+/** The page number opens the go-to-page dialog, which takes only pages of the document and goes to the one entered. */
 @RunWith(RobolectricTestRunner.class)
 public class GoToPageTest {
     @After

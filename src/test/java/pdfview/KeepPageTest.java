@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the viewer shows the same page after the system recreates it (a rotation). */
+/** The viewer shows the same page after the system recreates it (a rotation). */
 @RunWith(RobolectricTestRunner.class)
 public class KeepPageTest {
     @After

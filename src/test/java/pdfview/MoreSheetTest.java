@@ -23,7 +23,7 @@ import java.io.File;
 
 import start.StartPath;
 
-/** J12: the viewer's More sheet renames the open PDF, shows its details and deletes it, each row tapped on its word on a phone's screen. */
+/** The viewer's More sheet renames the open PDF, shows its details and deletes it, each row tapped on its word on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MoreSheetTest {

@@ -16,7 +16,7 @@ import java.io.File;
 
 import docs.DocsPath;
 
-/** J1: a tap on a PDF in the app's document list opens it, after the interstitial, in the PDF viewer. */
+/** A tap on a PDF in the app's document list opens it, after the interstitial, in the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFromListTest {
     @After

@@ -23,7 +23,7 @@ import java.util.List;
 
 import start.StartPath;
 
-/** J2: a PDF another app hands over (a VIEW intent with a content URI) goes through the splash and home to the PDF viewer. */
+/** A PDF another app hands over (a VIEW intent with a content URI) goes through the splash and home to the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenWithTest {
     @After

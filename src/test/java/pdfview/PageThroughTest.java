@@ -18,7 +18,7 @@ import java.io.File;
 
 import start.StartPath;
 
-/** J3: a three-page PDF opens in the PDF viewer, its page is drawn, and scrolling on shows the next page's number. */
+/** A three-page PDF opens in the PDF viewer, its page is drawn, and scrolling on shows the next page's number. */
 @RunWith(RobolectricTestRunner.class)
 public class PageThroughTest {
     @After

@@ -24,7 +24,7 @@ import app.docfile.DocFileProvider;
 import extensions.DialogHelper;
 import start.StartPath;
 
-/** J13: a protected PDF asks for its password; a wrong one is refused and asked again, the right one opens it. */
+/** A protected PDF asks for its password; a wrong one is refused and asked again, the right one opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     @After

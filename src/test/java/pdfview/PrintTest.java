@@ -16,7 +16,7 @@ import java.util.Collections;
 import docs.PrintSpooler;
 import start.StartPath;
 
-/** J21: print from the viewer's More sheet: the first time it shows the print guide, then it hands the PDF to Android's print manager. */
+/** Print from the viewer's More sheet: the first time it shows the print guide, then it hands the PDF to Android's print manager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintSpooler.class)
 public class PrintTest {

@@ -19,7 +19,7 @@ import java.io.File;
 
 import start.StartPath;
 
-/** J22: after viewing, the rate dialog comes at the 15th counted view, and the premium screen once a day after more than 4 views. */
+/** After viewing, the rate dialog comes at the 15th counted view, and the premium screen once a day after more than 4 views. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAfterViewingTest {
     @After

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartPath;
 
-/** J8: a tap on the page hides the toolbar and the bottom bar; back brings them back, and a second back closes the viewer. */
+/** A tap on the page hides the toolbar and the bottom bar; back brings them back, and a second back closes the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingModeTest {
     @After

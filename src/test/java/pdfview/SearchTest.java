@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartPath;
 
-/** J7: search in the PDF's text, next and previous through the matches, clear and close; and the search options. */
+/** Search in the PDF's text, next and previous through the matches, clear and close; and the search options. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @After

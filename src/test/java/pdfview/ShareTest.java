@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartPath;
 
-/** J11: share sends the open PDF to the app the user picks, through the app's file provider. */
+/** Share sends the open PDF to the app the user picks, through the app's file provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @After

@@ -18,7 +18,7 @@ import java.io.File;
 
 import start.StartPath;
 
-/** J23: the contents list shows the PDF's outline, and the chosen entry opens its page. */
+/** The contents list shows the PDF's outline, and the chosen entry opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class TableOfContentsTest {
     @After

@@ -26,7 +26,7 @@ import java.util.Random;
 import app.dialog.CompressLoadingFragment;
 import start.StartPath;
 
-/** J8: compress a PDF from the home screen's tool strip, through the cloud client; the smaller PDF lands in Converted/PdfFiles. */
+/** Compress a PDF from the home screen's tool strip, through the cloud client; the smaller PDF lands in Converted/PdfFiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class CompressToolTest {

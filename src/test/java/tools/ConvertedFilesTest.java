@@ -17,7 +17,7 @@ import java.util.List;
 
 import start.StartPath;
 
-/** J12: a tool run from the tools screen's Feature tab; its Converted files tab then lists the result. */
+/** A tool run from the tools screen's Feature tab; its Converted files tab then lists the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class ConvertedFilesTest {

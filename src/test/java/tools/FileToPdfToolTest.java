@@ -26,7 +26,7 @@ import app.dialog.FailConvertFragment;
 import start.StartPath;
 
 /**
- * J6: a Word document to PDF from the tool list, after the rewarded ad: the offline export (the
+ * A Word document to PDF from the tool list, after the rewarded ad: the offline export (the
  * document engine, a stand-in that exports only PDFs) fails over to the cloud client; the PDF
  * lands in Converted/PdfFiles under the document's name; a file that neither can read ends in the
  * failure notice.

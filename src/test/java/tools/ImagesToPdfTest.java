@@ -25,7 +25,7 @@ import java.time.Duration;
 import host.DeviceMediaStore;
 import start.StartPath;
 
-/** J9: the Create screen's PDF tab makes one PDF of the chosen images, a page each, in the order they were chosen. */
+/** The Create screen's PDF tab makes one PDF of the chosen images, a page each, in the order they were chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class ImagesToPdfTest {

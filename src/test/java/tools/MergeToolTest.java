@@ -17,7 +17,7 @@ import java.io.File;
 
 import start.StartPath;
 
-/** J1: merge PDFs from the home screen's tool strip; the result is saved under Converted/PdfFiles. */
+/** Merge PDFs from the home screen's tool strip; the result is saved under Converted/PdfFiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class MergeToolTest {

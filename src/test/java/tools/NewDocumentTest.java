@@ -20,7 +20,7 @@ import java.util.zip.ZipFile;
 
 import start.StartPath;
 
-/** J10: the Create screen's Word, Excel and PowerPoint tabs make a new document from a template and open it. */
+/** The Create screen's Word, Excel and PowerPoint tabs make a new document from a template and open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class NewDocumentTest {

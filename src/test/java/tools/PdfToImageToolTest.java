@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import start.StartPath;
 
-/** J3: PDF to image, after the rewarded ad: one PNG per page, shared or saved under Converted/ImageFiles. */
+/** PDF to image, after the rewarded ad: one PNG per page, shared or saved under Converted/ImageFiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class PdfToImageToolTest {

@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 import start.StartPath;
 
-/** J4: PDF to text from the tool list (More), after the rewarded ad; the .txt is saved under Converted/TxtFiles. */
+/** PDF to text from the tool list (More), after the rewarded ad; the .txt is saved under Converted/TxtFiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class PdfToTextToolTest {

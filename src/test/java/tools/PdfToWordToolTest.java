@@ -15,7 +15,7 @@ import java.io.File;
 
 import start.StartPath;
 
-/** J7: PDF to Word from the home screen's tool strip, through the cloud client; the .docx lands in Converted/WordFiles. */
+/** PDF to Word from the home screen's tool strip, through the cloud client; the .docx lands in Converted/WordFiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class PdfToWordToolTest {

@@ -24,7 +24,7 @@ import model.SplitPdfFile;
 import start.StartPath;
 
 /**
- * J2: split a PDF from the tool list (free), in each mode: Preview shows the files with their
+ * Split a PDF from the tool list (free), in each mode: Preview shows the files with their
  * pages, Split opens the files' folder (after an interstitial).
  */
 @RunWith(RobolectricTestRunner.class)

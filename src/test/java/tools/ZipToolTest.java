@@ -21,7 +21,7 @@ import java.util.zip.ZipFile;
 
 import start.StartPath;
 
-/** J5: zip files of any type from the tool list, after the rewarded ad; the .zip lands in Converted/ZipFiles. */
+/** Zip files of any type from the tool list, after the rewarded ad; the .zip lands in Converted/ZipFiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
 public class ZipToolTest {
