@@ -153,10 +153,10 @@ class DetailInitDataCoroutine {
 
             // Filters and sorts into lists of its own here; the view model's lists change on the main thread below.
             val resultAllFiles = ArrayList<DocFile>()
-            val resultFavoriteFiles = ArrayList<DocFile>()
             val resultPdfFiles = ArrayList<DocFile>()
             val resultWordFiles = ArrayList<DocFile>()
             val resultExcelFiles = ArrayList<DocFile>()
+            val resultPptFiles = ArrayList<DocFile>()
             val resultTextFiles = ArrayList<DocFile>()
 
             // Case-insensitive substring match; an empty search text matches every name, because
@@ -173,28 +173,28 @@ class DetailInitDataCoroutine {
                 if (item.fileName.lowercase()
                         .contains(filter.textSearch.lowercase())
                 ) {
-                    resultFavoriteFiles.add(item)
+                    resultPdfFiles.add(item)
                 }
             }
             wordFiles.forEach { item ->
                 if (item.fileName.lowercase()
                         .contains(filter.textSearch.lowercase())
                 ) {
-                    resultPdfFiles.add(item)
+                    resultWordFiles.add(item)
                 }
             }
             excelFiles.forEach { item ->
                 if (item.fileName.lowercase()
                         .contains(filter.textSearch.lowercase())
                 ) {
-                    resultWordFiles.add(item)
+                    resultExcelFiles.add(item)
                 }
             }
             pptFiles.forEach { item ->
                 if (item.fileName.lowercase()
                         .contains(filter.textSearch.lowercase())
                 ) {
-                    resultExcelFiles.add(item)
+                    resultPptFiles.add(item)
                 }
             }
             textFiles.forEach { item ->
@@ -221,10 +221,10 @@ class DetailInitDataCoroutine {
             try {
                 arrayListOf(
                     resultAllFiles,
-                    resultFavoriteFiles,
                     resultPdfFiles,
                     resultWordFiles,
                     resultExcelFiles,
+                    resultPptFiles,
                     resultTextFiles
                 ).sort(type, sort)
             } catch (e: Exception) {
@@ -235,11 +235,11 @@ class DetailInitDataCoroutine {
             withContext(Dispatchers.Main) {
                 listOf(
                     viewModel.listAll to resultAllFiles,
-                    viewModel.favorites to resultFavoriteFiles,
                     viewModel.pdfFiles to resultPdfFiles,
                     viewModel.wordFiles to resultWordFiles,
                     viewModel.excelFiles to resultExcelFiles,
-                    viewModel.otherFiles to resultTextFiles,
+                    viewModel.pptFiles to resultPptFiles,
+                    viewModel.textFiles to resultTextFiles,
                     viewModel.screenshotFiles to resultScreenshotFiles
                 ).forEach { (list, result) ->
                     list.clear()

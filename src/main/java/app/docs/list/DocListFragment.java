@@ -526,8 +526,8 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     }
 
     /**
-     * Points docFiles at the list for pageView: 0 listAll, 1 favorites, 2 pdfFiles, 3 wordFiles, 4
-     * excelFiles, 5 otherFiles. Any other value keeps the previous list.
+     * Points docFiles at the list for pageView: 0 listAll, 1 pdfFiles, 2 wordFiles, 3 excelFiles, 4
+     * pptFiles, 5 textFiles. Any other value keeps the previous list.
      * Page 6 (Screenshot) takes screenshotFiles.
      */
     public final void loadDocFiles() {
@@ -538,19 +538,19 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                     if (page != 3) {
                         if (page != 4) {
                             if (page == 5) {
-                                docFiles = getDetailViewModel().otherFiles;
+                                docFiles = getDetailViewModel().textFiles;
                             }
                         } else {
-                            docFiles = getDetailViewModel().excelFiles;
+                            docFiles = getDetailViewModel().pptFiles;
                         }
                     } else {
-                        docFiles = getDetailViewModel().wordFiles;
+                        docFiles = getDetailViewModel().excelFiles;
                     }
                 } else {
-                    docFiles = getDetailViewModel().pdfFiles;
+                    docFiles = getDetailViewModel().wordFiles;
                 }
             } else {
-                docFiles = getDetailViewModel().favorites;
+                docFiles = getDetailViewModel().pdfFiles;
                 // On pages 0 and 1 the ad slot is hidden while pinnedFiles is empty; other pages
                 // leave it as it is.
                 if (DocFileProvider.pinnedFiles.isEmpty()) {

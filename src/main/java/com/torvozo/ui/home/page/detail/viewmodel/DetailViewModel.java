@@ -25,11 +25,11 @@ public final class DetailViewModel extends BaseViewModel {
     public final AppPrefs sharedPref;
 
     public final ArrayList<DocFile> listAll;
-    public final ArrayList<DocFile> favorites;
     public final ArrayList<DocFile> pdfFiles;
     public final ArrayList<DocFile> wordFiles;
     public final ArrayList<DocFile> excelFiles;
-    public final ArrayList<DocFile> otherFiles;
+    public final ArrayList<DocFile> pptFiles;
+    public final ArrayList<DocFile> textFiles;
     /** The Screenshot page's list (the index's screenshot type, as DetailInitDataCoroutine fills it). */
     public final ArrayList<DocFile> screenshotFiles = new ArrayList<>();
 
@@ -40,11 +40,11 @@ public final class DetailViewModel extends BaseViewModel {
     public DetailViewModel(AppPrefs sharedPref) {
         this.sharedPref = sharedPref;
         this.listAll = new ArrayList<>();
-        this.favorites = new ArrayList<>();
         this.pdfFiles = new ArrayList<>();
         this.wordFiles = new ArrayList<>();
         this.excelFiles = new ArrayList<>();
-        this.otherFiles = new ArrayList<>();
+        this.pptFiles = new ArrayList<>();
+        this.textFiles = new ArrayList<>();
         this.fileCount = new MutableLiveData<>();
         this.filteredFiles = new MutableLiveData<>();
 
