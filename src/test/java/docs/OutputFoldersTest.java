@@ -37,7 +37,7 @@ import model.pdftools.FolderCatalog;
 import start.StartPath;
 
 /**
- * Jobs 20 and 21: the tools screen (the home shortcut "More") lists the "Converted" folders with
+ * The tools screen (the home shortcut "More") lists the "Converted" folders with
  * what the tools wrote there; the image folder shows its images as a list and as a grid, with
  * their own actions.
  */
@@ -81,6 +81,19 @@ public class OutputFoldersTest {
         List<String> names = DocsPath.texts((RecyclerView) DocsPath.view(pdfs, "rcv"), R.id.tev_name);
         names.sort(null);
         assertEquals(Arrays.asList("Merged 1.pdf", "Merged 2.pdf"), names);
+    }
+
+    @Test
+    public void filesWithTheSameTimeAreOrderedByTheNumberInTheirNamesHoweverLong() {
+        File[] files = {DocsPath.pdf(folder(0, "Scan 20240101123456.pdf")), DocsPath.pdf(folder(0, "Scan 2.pdf")), DocsPath.pdf(folder(0, "Scan 10.pdf"))};
+        for (File file : files) {
+            file.setLastModified(1_700_000_000_000L);
+        }
+        FolderFragment folders = convertedFiles();
+        DocsPath.tap(DocsPath.item((RecyclerView) DocsPath.view(folders, "rcvFile"), R.id.tev_name, "PDF files"));
+        FolderFragment2 pdfs = DocsPath.fragment(folders.requireActivity().getSupportFragmentManager(), FolderFragment2.class);
+        assertEquals(Arrays.asList("Scan 2.pdf", "Scan 10.pdf", "Scan 20240101123456.pdf"),
+                DocsPath.texts((RecyclerView) DocsPath.view(pdfs, "rcv"), R.id.tev_name));
     }
 
     @Test

@@ -78,6 +78,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
 
     public final boolean usesEventBus = true;
     public Option pendingOption;
+    private boolean passwordAccepted;
 
     @Override
     public final void initArguments(Bundle bundle) {
@@ -116,7 +117,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
     public final void onFlagChanged(DocFile docFile, boolean changeToPrint) {
         PrintGuideDialog printGuideDialog = new PrintGuideDialog();
         printGuideDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("bundle_change_to_print", Boolean.valueOf(changeToPrint))));
-        androidx.fragment.app.v0_2.v(this, printGuideDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, printGuideDialog);
     }
 
     @Override
@@ -127,13 +128,14 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         DocFileProvider.verifyPassword(docFile, "", new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isLocked) {
-                boolean locked = isLocked;
+                boolean locked = isLocked && !passwordAccepted;
+                passwordAccepted = false;
                 if (locked) {
-                    androidx.fragment.app.v0_2.v(FavoriteFragment.this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile)));
-                } else {
                     // Remembered so onPasswordOk can run the same option once the password is
                     // accepted.
                     pendingOption = option;
+                    androidx.fragment.app.FragmentUi.showDialog(FavoriteFragment.this, PasswordDialog.Factory.newInstance(DocFileProvider.toJson2(docFile)));
+                } else {
                     // Ordinal 0 opens ToolFileActivity at ToolCatalog.mergeTool, 1 opens
                     // SplitActivity, and 2 opens ToolFileActivity with its default tool. Any other
                     // ordinal does nothing.
@@ -165,7 +167,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         if (showDeleteDialog) {
             DeleteFileDialog deleteFileDialog = new DeleteFileDialog();
             deleteFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile))));
-            androidx.fragment.app.v0_2.v(this, deleteFileDialog);
+            androidx.fragment.app.FragmentUi.showDialog(this, deleteFileDialog);
         }
         docFile.isSelected = false;
         DocAdapter docAdapter = this.adapter;
@@ -182,7 +184,7 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         RenameFileDialog renameFileDialog = new RenameFileDialog();
         // The row position travels with the file JSON under position_adapter.
         renameFileDialog.setArguments(BundleKt.bundleOf(new Pair("docFileJson", DocFileProvider.toJson2(docFile)), new Pair("position_adapter", Integer.valueOf(position))));
-        androidx.fragment.app.v0_2.v(this, renameFileDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, renameFileDialog);
     }
 
     @Override
@@ -192,13 +194,13 @@ public final class FavoriteFragment extends HiltFragmentBase<FragmentListDocBind
         Unit unit = null;
         // With no pending option nothing is run, and the password is reported as incorrect.
         if (option != null) {
-            // This repeats the lock check, so a file that still reports locked opens
-            // PasswordDialog again.
+            // passwordAccepted skips the lock check once, so the option runs.
+            passwordAccepted = true;
             onOptionSelected(option, docFile);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            androidx.fragment.app.v0_2.y(R.string.password_incorrect, this);
+            androidx.fragment.app.FragmentUi.showToast(R.string.password_incorrect, this);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.pdfreader.pdfviewer.R;
@@ -158,7 +158,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
         ViewUtils.setOnClick(getBinding().btnDelete, view -> {
             int dialogPosition = DeleteFileDialog2.DEFAULT_POSITION;
             // The dialog is created with the number of currently selected items.
-            v0_2.v(this, DeleteFileDialog2.DeleteDialogFactory.newInstance(adapter.getSelectedItems().size()));
+            FragmentUi.showDialog(this, DeleteFileDialog2.DeleteDialogFactory.newInstance(adapter.getSelectedItems().size()));
             return Unit.INSTANCE;
         });
     }
@@ -242,6 +242,7 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
                 int type = 0;
 
                 if (!file.isDirectory()) {
+                    fileType = canOpen ? null : FileTypeCatalog.zipFiles;
                     for (DocType docType : FileTypeCatalog.fileTypes) {
                         String extension = FilesKt.getExtension(file);
                         if (docType.extensionFile.contains(extension)) {
@@ -274,10 +275,11 @@ public final class FolderFragment2 extends BaseFolderFragment<FragmentConvertFol
 
         adapter.setItems(docFiles);
 
-        // The empty view is only ever shown here, never hidden, so it stays visible once an empty
-        // load has happened.
+        // The empty view is shown when the load finds no entries and hidden otherwise.
         if (docFiles.isEmpty()) {
             getBinding().noFile.root.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().noFile.root.setVisibility(View.GONE);
         }
 
         super.loadFiles();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentUi;
 
 import app.adlist.AdsListAdapter;
 import app.binding.FragmentListDocBinding;
@@ -75,6 +75,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
     public final boolean backAllowed;
     public final Lazy activityLazy;
     public Option pendingOption;
+    private boolean passwordAccepted;
 
     @Override
     public void initArguments(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         // JSON.
         Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile)), new Pair<>("bundle_change_to_print", flag)};
         printDialog.setArguments(BundleKt.bundleOf(pairs));
-        v0_2.v(this, printDialog);
+        FragmentUi.showDialog(this, printDialog);
     }
 
     @Override
@@ -137,7 +138,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
             DeleteFileDialog deleteDialog = new DeleteFileDialog();
             Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile))};
             deleteDialog.setArguments(BundleKt.bundleOf(pairs));
-            v0_2.v(this, deleteDialog);
+            FragmentUi.showDialog(this, deleteDialog);
         }
 
         // Runs whether or not isDelete is set: the file is always deselected and removed from the
@@ -158,7 +159,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         RenameFileDialog renameDialog = new RenameFileDialog();
         Pair[] pairs = new Pair[]{new Pair<>("docFileJson", DocFileProvider.toJson21(docFile)), new Pair<>("position_adapter", boxedPosition)};
         renameDialog.setArguments(BundleKt.bundleOf(pairs));
-        v0_2.v(this, renameDialog);
+        FragmentUi.showDialog(this, renameDialog);
     }
 
     @Override
@@ -171,14 +172,14 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
 
             @Override
             public final Object invoke(Object result) {
-                boolean bool = ((Boolean) result).booleanValue();
+                boolean bool = ((Boolean) result).booleanValue() && !RecentFragment.this.passwordAccepted;
+                RecentFragment.this.passwordAccepted = false;
+                // Stored on both paths. onPasswordOk replays whatever option was stored last.
+                RecentFragment.this.pendingOption = option;
                 if (bool) {
                     PasswordDialog passwordDialog = PasswordDialog.Factory.newInstance(DocFileProvider.toJson21(docFile));
-                    v0_2.v(RecentFragment.this, passwordDialog);
+                    FragmentUi.showDialog(RecentFragment.this, passwordDialog);
                 } else {
-                    // Stored only on this path. onPasswordOk replays whatever option was stored
-                    // last.
-                    RecentFragment.this.pendingOption = option;
                     int ordinal = EnumOrdinals.ordinal(option.type);
                     // Ordinal 0 opens the merge tool, 1 opens SplitActivity and 2 opens
                     // ToolFileActivity with marker 4. Any other ordinal does nothing.
@@ -234,6 +235,8 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         Option option = this.pendingOption;
         Unit result;
         if (option != null) {
+            // passwordAccepted skips the lock check once, so the option runs.
+            this.passwordAccepted = true;
             this.onOptionSelected(option, docFile);
             result = Unit.INSTANCE;
         } else {
@@ -241,7 +244,7 @@ public final class RecentFragment extends BaseHiltFragment<FragmentListDocBindin
         }
 
         if (result == null) {
-            v0_2.y(R.string.password_incorrect, this);
+            FragmentUi.showToast(R.string.password_incorrect, this);
         }
     }
 

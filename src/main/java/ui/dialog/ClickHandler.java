@@ -37,6 +37,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
 
+import java.io.InputStream;
 import java.util.Locale;
 
 /**
@@ -75,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String password = String.valueOf(((PasswordBinding) dialog.getBinding()).passwordField.getText());
                 // An empty password shows a prompt and checks nothing.
                 if (password.length() == 0) {
-                    androidx.fragment.app.v0_2.y(R.string.need_password_open_file, dialog);
+                    androidx.fragment.app.FragmentUi.showToast(R.string.need_password_open_file, dialog);
                 } else {
                     DocFile docFile = dialog.docFile;
                     // A DocFile takes precedence over the URI. If both are null, the click does
@@ -92,13 +93,15 @@ public final class ClickHandler implements View.OnClickListener {
                                 App app = App.instance;
                                 // A successful load reports FALSE and any exception reports TRUE,
                                 // so TRUE means the password did not open the file.
-                                PDDocument document = PDDocument.load(App.Companion.getAppContext().getContentResolver().openInputStream(uri), password);
-                                COSDictionary trailer = document.getDocument().getTrailer();
-                                if (trailer != null ? trailer.getItem(COSName.ENCRYPT) instanceof COSDictionary : false) {
-                                    document.setAllSecurityToBeRemoved(true);
+                                try (InputStream stream = App.Companion.getAppContext().getContentResolver().openInputStream(uri);
+                                     PDDocument document = PDDocument.load(stream, password)) {
+                                    COSDictionary trailer = document.getDocument().getTrailer();
+                                    if (trailer != null ? trailer.getItem(COSName.ENCRYPT) instanceof COSDictionary : false) {
+                                        document.setAllSecurityToBeRemoved(true);
+                                    }
+                                    document.close();
+                                    callback.invoke(Boolean.FALSE);
                                 }
-                                document.close();
-                                callback.invoke(Boolean.FALSE);
                             } catch (Exception e) {
                                 callback.invoke(Boolean.TRUE);
                             }

@@ -87,6 +87,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 public final class DocListFragment extends AppSettings implements PasswordDialog.Callback, OptionsBottomSheet.OptionListener {
     public static final int DEFAULT_VALUE = 0;
     public Option pendingOption;
+    private boolean passwordAccepted;
     public DocAdapter adapter;
     public int pageView;
     /**
@@ -303,7 +304,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         Boolean changeToPrint = change;
         pairs[1] = new Pair<>("bundle_change_to_print", changeToPrint);
         printGuideDialog.setArguments(BundleKt.bundleOf(pairs));
-        androidx.fragment.app.v0_2.v(this, printGuideDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, printGuideDialog);
     }
 
     @Override
@@ -313,13 +314,15 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         DocFileProvider.verifyPassword(docFile, "", new Function1<Object, Object>() {
             @Override
             public Object invoke(Object object) {
-                boolean hasPassword = (Boolean) object;
+                boolean hasPassword = (Boolean) object && !DocListFragment.this.passwordAccepted;
+                DocListFragment.this.passwordAccepted = false;
                 DocListFragment fragment = DocListFragment.this;
                 if (hasPassword) {
-                    androidx.fragment.app.v0_2.v(fragment,
+                    fragment.pendingOption = option;
+                    androidx.fragment.app.FragmentUi.showDialog(fragment,
                             PasswordDialog.Factory.newInstance(DocFileProvider.toJson(docFile)));
                 } else {
-                    // pendingOption is assigned only on this branch, before its type ordinal is
+                    // pendingOption is assigned on both branches; here before its type ordinal is
                     // read; onPasswordOk replays it.
                     int ordinal = EnumOrdinals.ordinal((fragment.pendingOption = option).type);
                     // Ordinal 0 opens the merge tool, 1 opens SplitActivity, 2 opens
@@ -355,7 +358,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
             String json = DocFileProvider.toJson(docFile);
             pairs[0] = new Pair<>("docFileJson", json);
             deleteFileDialog.setArguments(BundleKt.bundleOf(pairs));
-            androidx.fragment.app.v0_2.v(this, deleteFileDialog);
+            androidx.fragment.app.FragmentUi.showDialog(this, deleteFileDialog);
         }
         docFile.isSelected = false;
         DocAdapter docAdapter = adapter;
@@ -372,7 +375,7 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         pairs[0] = new Pair<>("docFileJson", json);
         pairs[1] = new Pair<>("position_adapter", positionValue);
         fileDialog.setArguments(BundleKt.bundleOf(pairs));
-        androidx.fragment.app.v0_2.v(this, fileDialog);
+        androidx.fragment.app.FragmentUi.showDialog(this, fileDialog);
     }
 
     @Override
@@ -381,9 +384,10 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
         // password_incorrect.
         Option option = pendingOption;
         if (option != null) {
+            passwordAccepted = true;
             onOptionSelected(option, docFile);
         } else {
-            androidx.fragment.app.v0_2.y(R.string.password_incorrect, this);
+            androidx.fragment.app.FragmentUi.showToast(R.string.password_incorrect, this);
         }
     }
 
@@ -522,8 +526,8 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
     }
 
     /**
-     * Points docFiles at the list for pageView: 0 listAll, 1 favorites, 2 pdfFiles, 3 wordFiles, 4
-     * excelFiles, 5 otherFiles. Any other value keeps the previous list.
+     * Points docFiles at the list for pageView: 0 listAll, 1 pdfFiles, 2 wordFiles, 3 excelFiles, 4
+     * pptFiles, 5 textFiles. Any other value keeps the previous list.
      * Page 6 (Screenshot) takes screenshotFiles.
      */
     public final void loadDocFiles() {
@@ -534,19 +538,19 @@ public final class DocListFragment extends AppSettings implements PasswordDialog
                     if (page != 3) {
                         if (page != 4) {
                             if (page == 5) {
-                                docFiles = getDetailViewModel().otherFiles;
+                                docFiles = getDetailViewModel().textFiles;
                             }
                         } else {
-                            docFiles = getDetailViewModel().excelFiles;
+                            docFiles = getDetailViewModel().pptFiles;
                         }
                     } else {
-                        docFiles = getDetailViewModel().wordFiles;
+                        docFiles = getDetailViewModel().excelFiles;
                     }
                 } else {
-                    docFiles = getDetailViewModel().pdfFiles;
+                    docFiles = getDetailViewModel().wordFiles;
                 }
             } else {
-                docFiles = getDetailViewModel().favorites;
+                docFiles = getDetailViewModel().pdfFiles;
                 // On pages 0 and 1 the ad slot is hidden while pinnedFiles is empty; other pages
                 // leave it as it is.
                 if (DocFileProvider.pinnedFiles.isEmpty()) {
