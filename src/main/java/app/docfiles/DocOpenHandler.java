@@ -20,7 +20,7 @@ import model.DocFile;
 
 /**
  * Opens a favorite document when its file exists on disk. Otherwise it passes
- * R.string.title_file_not_exists to FragmentUi.y.
+ * R.string.title_file_not_exists to FragmentUi.showToast.
  */
 public final class DocOpenHandler extends Lambda implements Function1 {
     public final FavoriteFragment fragment;

@@ -45,7 +45,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (dirFile.exists()) {
             FileOpener.shareFile(this$0.requireActivity(), dirFile);
         } else {
-            // A missing file shares nothing and passes title_file_not_exists to FragmentUi.y instead.
+            // A missing file shares nothing and passes title_file_not_exists to FragmentUi.showToast instead.
             FragmentUi.showToast(R.string.title_file_not_exists, this$0);
         }
         // The popup closes on both branches.

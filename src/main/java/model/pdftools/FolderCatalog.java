@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import model.FolderFile;
 
 /**
- * Built once when the class is first used, so that first use also runs FolderHelper.i on every Converted
+ * Built once when the class is first used, so that first use also runs FolderHelper.makeFolder on every Converted
  * subfolder.
  */
 public final class FolderCatalog {
@@ -29,7 +29,7 @@ public final class FolderCatalog {
         // folder 8. Codes 2 to 4 equal the page types NewFileFragment maps to templates.
         FolderFile pdfFolder = new FolderFile(Integer.valueOf(R.drawable.ic_folder_pdf), Integer.valueOf(R.string.pdf_file_s), 1, CollectionsKt.arrayListOf(new String[]{"pdf"}), FolderHelper.convertedPdfFolder().getPath(), null, 96);
 
-        // Each converted folder sits under external storage, and FolderHelper.i runs on it before its path
+        // Each converted folder sits under external storage, and FolderHelper.makeFolder runs on it before its path
         // is recorded.
         File wordDir = new File(Environment.getExternalStorageDirectory(), "Converted/WordFiles");
         FolderHelper.makeFolder(wordDir);
