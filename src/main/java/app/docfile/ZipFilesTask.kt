@@ -57,12 +57,9 @@ import java.util.zip.ZipOutputStream
                         zos.write(data, 0, count)
                     }
                     }
-
-                    origin.close()
                 }
             }
             }
-            zos.close()
         }catch (_: Exception){
             bool = false
             zipFile.delete()
