@@ -37,7 +37,7 @@ public class MergeToolTest {
         ToolsPath.tab(tool, "All");
         ToolsPath.clickRow(tool, "older.pdf");
         ToolsPath.clickRow(tool, "newer.pdf");
-        ToolsPath.clickRow(tool, "Merge PDF");
+        ToolsPath.runChosen(tool);
         File merged = ToolsPath.awaitOutput("Converted/PdfFiles");
 
         assertEquals(3, ToolsPath.pageCount(merged));
