@@ -37,7 +37,7 @@ public class MergeToolTest {
         ToolsPath.tab(tool, "All");
         ToolsPath.clickRow(tool, "older.pdf");
         ToolsPath.clickRow(tool, "newer.pdf");
-        ToolsPath.runChosen(tool);
+        StartPath.view(tool, "btnConvert").performClick();
         File merged = ToolsPath.awaitOutput("Converted/PdfFiles");
 
         assertEquals(3, ToolsPath.pageCount(merged));
