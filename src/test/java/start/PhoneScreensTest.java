@@ -29,8 +29,9 @@ import home.HomeFragment;
 
 /**
  * The screens within three touches of the start, on a phone of 360 by 740 dp: each control that
- * the walk looks at or touches is shown with a size, lies inside its window, and a finger at its
- * middle reaches it (the touch goes through the window, so a view on top would take it).
+ * the walk looks at or touches is shown with a size and lies inside its window, and each one it
+ * touches is reached by a finger at its middle (the touch goes through the window, so a view on
+ * top would take it, and the touch must start the next screen or dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
