@@ -26,7 +26,10 @@ import java.time.Duration;
 
 import start.StartPath;
 
-/** Job: in a spreadsheet opened for editing, a tapped cell takes a function from the formula list, an alignment and a fill colour. */
+/**
+ * Job: in a spreadsheet opened for editing, a tapped cell takes a function from the formula list,
+ * an alignment and a fill colour; in the viewer too a tap selects the cell under it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SpreadsheetTest {
     @After
@@ -78,6 +81,21 @@ public class SpreadsheetTest {
         assertEquals(doc.getBgColorList()[1], doc.getSelectionBackgroundColor());
         assertTrue(!colours.isShowing());
         assertTrue(((com.torvozo.ui.handlefile.edit.EditDocumentActivity) editor).isDocModified());
+    }
+
+    @Test
+    public void aTapInTheViewerSelectsTheCellUnderIt() {
+        File book = OfficePath.officePackage("costs.xlsx",
+                "xl/workbook.xml", "<workbook><sheets><sheet name=\"Costs\" sheetId=\"1\"/></sheets></workbook>");
+        Activity viewer = OfficePath.open(OfficePath.home(), book, false);
+        SODoc doc = NUIDocViewS.currentNUIDocView().getSession().getDoc();
+
+        View sheet = ((ViewGroup) StartPath.view(viewer, "doc_inner_container")).getChildAt(0);
+        View page = ((ViewGroup) sheet).getChildAt(0);
+        float zoom = page.getWidth() / 612f;
+        tap(sheet, page.getLeft() + 1.5f * SODoc.CELL_WIDTH * zoom, page.getTop() + 2.5f * SODoc.CELL_HEIGHT * zoom);
+        assertEquals(1, doc.selectionTableRange().firstColumn());
+        assertEquals(2, doc.selectionTableRange().firstRow());
     }
 
     private static void tap(View view, float x, float y) {

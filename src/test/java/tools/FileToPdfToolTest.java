@@ -28,8 +28,8 @@ import start.StartPath;
 /**
  * A Word document to PDF from the tool list, after the rewarded ad: the offline export (the
  * document engine, a stand-in that exports only PDFs) fails over to the cloud client; the PDF
- * lands in Converted/PdfFiles under the document's name; a file that neither can read ends in the
- * failure notice.
+ * lands in Converted/PdfFiles under the document's name; a file that neither can read, or that is
+ * gone when the export runs, ends in the failure notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ToolsPath.SCREEN)
@@ -73,5 +73,21 @@ public class FileToPdfToolTest {
         String[] saved = new File(ToolsPath.storage(), "Converted/PdfFiles").list();
         assertTrue(saved == null || saved.length == 0);
         assertFalse(activity.getViewModel().loading.getValue());
+    }
+
+    @Test
+    public void aDocumentGoneWhenTheExportRunsEndsInTheFailureNotice() throws Exception {
+        ToolsPath.publishCloudKey();
+        File docx = new File(ToolsPath.storage(), "gone.docx");
+        Files.write(docx.toPath(), "not a document".getBytes(StandardCharsets.UTF_8));
+        ToolFileActivity tool = (ToolFileActivity) ToolsPath.openTool(ToolsPath.home(), "More");
+        ToolsPath.clickRow(tool, "Convert to PDF");
+        ToolsPath.pick(tool, "gone.docx");
+        assertTrue(docx.delete());
+        ToolsPath.runChosen(tool);
+        StartPath.idleUntil(() -> tool.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FailConvertFragment),
+                "the failure notice");
+
+        assertFalse(tool.getViewModel().loading.getValue());
     }
 }

@@ -53,10 +53,11 @@ public final class MergePdfCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        boolean merged = true;
         try {
         PDFMergerUtility merger = new PDFMergerUtility();
         // The list must not be empty, or get(0) throws IndexOutOfBoundsException; a failure
-        // opening the first file propagates and no callback runs.
+        // opening the first file ends the run with false.
         PDDocument pdfDocument = PDDocument
                 .load(new File(files.get(0).path), files.get(0).password);
         List<PDDocument> sources = new ArrayList<>();
@@ -72,8 +73,8 @@ public final class MergePdfCoroutine extends SuspendLambda
             }
             DocFile docFile = (DocFile) item;
             if (i > 0) {
-                // A later file that fails to open or merge is only logged and left out, and the
-                // loop goes on with the rest.
+                // A later file that fails to open or merge is logged and left out, the loop goes
+                // on with the rest, and the run reports false.
                 try {
                     PDDocument pdfDocument2 = PDDocument
                             .load(new File(docFile.path), docFile.password);
@@ -82,11 +83,12 @@ public final class MergePdfCoroutine extends SuspendLambda
                     merger.appendDocument(pdfDocument, pdfDocument2);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    merged = false;
                 }
             }
             i = next;
         }
-        // Saved even when some inputs were skipped, and the callback still reports true.
+        // Saved even when some inputs were skipped; the callback then reports false.
         pdfDocument.save(file);
         } finally {
             pdfDocument.close();
@@ -95,21 +97,14 @@ public final class MergePdfCoroutine extends SuspendLambda
             }
         }
         } catch (java.io.IOException e) {
-            // As the Kotlin original did, a failure to open or save is thrown on unchanged.
-            throw sneakyThrow(e);
+            e.printStackTrace();
+            merged = false;
         }
-        // The callback runs only while DocFileProvider.zipActive is set, and it is never called
-        // with false.
+        // The callback runs only while DocFileProvider.zipActive is set.
         if (DocFileProvider.zipActive) {
-            Boolean flag = true;
+            Boolean flag = merged;
             callback.invoke(flag);
         }
         return Unit.INSTANCE;
-    }
-
-    /** Throws the checked exception without wrapping it; the return type lets callers write "throw". */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -30,7 +30,7 @@ public final class PushDeviceRegistrar implements PushRegistrationTask {
     // With no stored identifier, nothing is sent and local storage is left as is. Storage is
     // cleared only from the success callback.
     if (id != null) {
-      api.deleteDevice().enqueue(new CallbackAdapter<>(
+      api.deleteDevice(id).enqueue(new CallbackAdapter<>(
           new ClearStorageCallback(this, timestamp)));
     }
   }

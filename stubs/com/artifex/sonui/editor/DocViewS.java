@@ -117,10 +117,13 @@ public class DocViewS extends FrameLayout {
         return false;
     }
 
-    public void doSingleTap(float x, float y) {}
+    /** A tap selects what is under the point, as a double tap does. */
+    public void doSingleTap(float x, float y) { selectAt(x, y); }
+
+    public void doDoubleTap(float x, float y) { selectAt(x, y); }
 
     /** Selects what is under the point (a spreadsheet cell), then reports the new selection. */
-    public void doDoubleTap(float x, float y) {
+    private void selectAt(float x, float y) {
         if (doc == null || getChildCount() == 0 || !(getChildAt(0) instanceof DocPageViewS)) return;
         DocPageViewS page = (DocPageViewS) getChildAt(0);
         android.graphics.PointF p = page.viewToPage(x + getScrollX(), y + getScrollY());

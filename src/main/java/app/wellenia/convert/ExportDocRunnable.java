@@ -7,8 +7,8 @@ import com.torvozo.ui.wellenia.viewmodel.ToolViewModel;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Exports the session's document to the given path. If no document is loaded it does nothing and
- * the callback never runs.
+ * Exports the session's document to the given path. If no document is loaded it goes on to the
+ * cloud conversion, as a failed export does.
  */
 public final class ExportDocRunnable implements Runnable {
     public final SODocSession $session;
@@ -32,6 +32,8 @@ public final class ExportDocRunnable implements Runnable {
             Function1 callback = this.$callback;
             // The result arrives later through ExportSaveListener, not from this call.
             doc.b(path, false, new ExportSaveListener(viewModel, path, callback));
+        } else {
+            ToolViewModel.onSaveFailed(this.$viewModel, this.$callback);
         }
     }
 }

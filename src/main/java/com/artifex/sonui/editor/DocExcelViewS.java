@@ -375,8 +375,8 @@ public class DocExcelViewS extends DocViewS implements SOEditTextOnEditorActionL
 
     private void applySingleTapSelection(float x, float y)
     {
-        // x and y are only logged. The editor is filled from the current selection's text.
-        Log.d("naoh", String.valueOf(x));
+        // The cell under the tap is selected, then the editor is filled from its text.
+        super.doSingleTap(x, y);
         setEditText(getDoc().getSelectionAsText());
     }
 

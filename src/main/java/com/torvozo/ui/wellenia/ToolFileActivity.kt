@@ -440,11 +440,12 @@ class ToolFileActivity : BaseToolActivity<ActivityToolFilesBinding>(), PasswordD
     }
 
     /**
-     * filesDir is where the TXT and merge outputs above are written. It is passed to
-     * FileUtils.deleteDir on destroy.
+     * filesDir is where the TXT and merge outputs above are written. When the screen finishes, the
+     * output there (copied to Converted by then) is passed to FileUtils.deleteDir; the rest of
+     * filesDir is the app's own data.
      */
     override fun onDestroy() {
-        try { FileUtils.deleteDir(filesDir) } catch (e: Exception) { e.printStackTrace() }
+        try { if (isFinishing) viewModel.outputFile?.takeIf { it.parentFile == filesDir }?.let { FileUtils.deleteDir(it) } } catch (e: Exception) { e.printStackTrace() }
         loadingDialog = null
         super.onDestroy()
     }
