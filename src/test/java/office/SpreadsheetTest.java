@@ -48,10 +48,7 @@ public class SpreadsheetTest {
         assertEquals("Costs", doc.getPage(0, null).getPageTitle());
 
         // A tap on the sheet selects the cell under it: the second column, third row
-        View sheet = ((ViewGroup) StartPath.view(editor, "doc_inner_container")).getChildAt(0);
-        View page = ((ViewGroup) sheet).getChildAt(0);
-        float zoom = page.getWidth() / 612f;
-        tap(sheet, page.getLeft() + 1.5f * SODoc.CELL_WIDTH * zoom, page.getTop() + 2.5f * SODoc.CELL_HEIGHT * zoom);
+        tapCell(editor, 1, 2);
         assertEquals(1, doc.selectionTableRange().firstColumn());
         assertEquals(2, doc.selectionTableRange().firstRow());
 
@@ -90,12 +87,17 @@ public class SpreadsheetTest {
         Activity viewer = OfficePath.open(OfficePath.home(), book, false);
         SODoc doc = NUIDocViewS.currentNUIDocView().getSession().getDoc();
 
-        View sheet = ((ViewGroup) StartPath.view(viewer, "doc_inner_container")).getChildAt(0);
-        View page = ((ViewGroup) sheet).getChildAt(0);
-        float zoom = page.getWidth() / 612f;
-        tap(sheet, page.getLeft() + 1.5f * SODoc.CELL_WIDTH * zoom, page.getTop() + 2.5f * SODoc.CELL_HEIGHT * zoom);
+        tapCell(viewer, 1, 2);
         assertEquals(1, doc.selectionTableRange().firstColumn());
         assertEquals(2, doc.selectionTableRange().firstRow());
+    }
+
+    /** Taps the middle of the cell (counted from 0) on the shown sheet. */
+    private static void tapCell(Activity activity, int column, int row) {
+        View sheet = ((ViewGroup) StartPath.view(activity, "doc_inner_container")).getChildAt(0);
+        View page = ((ViewGroup) sheet).getChildAt(0);
+        float zoom = page.getWidth() / 612f;
+        tap(sheet, page.getLeft() + (column + 0.5f) * SODoc.CELL_WIDTH * zoom, page.getTop() + (row + 0.5f) * SODoc.CELL_HEIGHT * zoom);
     }
 
     private static void tap(View view, float x, float y) {
